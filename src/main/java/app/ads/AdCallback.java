@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface AdCallback {
+    void onRewarded();
+    void onFailed();
+}

@@ -1,0 +1,386 @@
+package app.ads;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.ContentInfo;
+
+import app.billing.BillingManager;
+import app.billing.BillingTask;
+
+import bundle.DependencyBundle;
+
+import codec.TypedEncoder;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.sessions.I_2;
+
+import com.tortatia.mutils.downloads.DownloadListener;
+import com.tortatia.mutils.downloads.DownloadStore;
+import com.tortatia.mutils.downloads.Streams;
+
+import compat.ContentInfoBridge;
+
+import config.RuntimeConfig;
+
+import deferred.DeferredProvider;
+
+import factory.ObjectFactory;
+
+import holder.ContextHolder;
+
+import hover.MenuHoverListener;
+
+import http.HttpBody;
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpRequest;
+import http.HttpResponse;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import json.JsonEncoderConfig;
+import json.JsonEncoderContext;
+
+import menu.CascadingPopup;
+import menu.MenuEntry;
+import menu.MenuModel;
+import menu.ShownMenu;
+
+import model.DownloadItem;
+
+import app.media.parse.StreamExtractor;
+import parse.StreamInfo;
+
+import registry.EncoderEntry;
+
+import resolve.UrlResolver;
+
+import result.Results;
+
+import runtime.RuntimeService;
+
+import tasks.SubmenuRunnable;
+
+import threads.WorkerThreadFactory;
+
+import transform.PayloadTransformer;
+
+import transport.EventPriority;
+import transport.PayloadEncoding;
+import transport.TransportEvent;
+import transport.TransportFactory;
+
+import transportimpl.TransportFactoryImpl;
+
+public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRewardListener, DownloadListener, androidx.core.view.c_2, BillingClientStateListener, HttpCallback, MenuHoverListener, ObjectFactory {
+    public static CallbackHandler instance;
+    public Object target;
+    public final int kind;
+
+    public CallbackHandler(WorkerThreadFactory threadFactory) {
+        this.kind = 4;
+        this.target = new ThreadPoolExecutor(
+                0, Integer.MAX_VALUE,
+                60L, TimeUnit.SECONDS,
+                new SynchronousQueue(),
+                threadFactory);
+    }
+
+    @Override
+    public Object create() {
+        DependencyBundle f1 = (DependencyBundle) this.target;
+        return new RuntimeService((RuntimeConfig) f1.config, (DownloadStore) f1.store);
+    }
+
+    public String toJson(Object object) {
+        StringWriter stringWriter = new StringWriter();
+        try {
+            JsonEncoderConfig f1 = (JsonEncoderConfig) this.target;
+            JsonEncoderContext f2 = new JsonEncoderContext(stringWriter, f1.encoders, f1.valueEncoders, f1.defaultEncoder, f1.ignoreNulls);
+            f2.encode(object);
+            f2.finish();
+            f2.writer.flush();
+        } catch (IOException ignored) { }
+        return stringWriter.toString();
+    }
+
+    public synchronized TypedEncoder findConverter(Class cls) {
+        int size = ((ArrayList) this.target).size();
+        for (int i = 0; i < size; i++) {
+            EncoderEntry f1 = (EncoderEntry) ((ArrayList) this.target).get(i);
+            if (f1.type.isAssignableFrom(cls)) return f1.encoder;
+        }
+        return null;
+    }
+
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) {
+        switch (this.kind) {
+            case 11: {
+                DownloadListener listener = (DownloadListener) this.target;
+                if (response.successful && response.code == 200) {
+                    HttpRequest request = response.request;
+                    String url = request.url.urlString;
+                    if (url != null && url.contains("pinterest.com/pin/")) {
+                        UrlResolver.resolvePin(listener, request.url.urlString);
+                    } else {
+                        listener.onResolved(null);
+                    }
+                } else {
+                    listener.onResolved(null);
+                }
+                response.close();
+                return;
+            }
+            default: {
+                Streams s = (Streams) this.target;
+                try {
+                    HttpBody body = response.body;
+                    try {
+                        if (response.successful && body != null) {
+                            StreamInfo info = StreamExtractor.parseWatchPage(body.string());
+                            boolean hasProg = info.progressive != null && !info.progressive.isEmpty();
+                            boolean hasDash = info.dash != null
+                                    && info.dash.videos != null && !info.dash.videos.isEmpty()
+                                    && info.dash.audios != null && !info.dash.audios.isEmpty();
+                            if (!hasProg && !hasDash)
+                                throw new IllegalStateException("No streams found (progressive=0"
+                                        + ", dashVideo=" + (info.dash == null ? 0 : info.dash.videos.size())
+                                        + ", dashAudio=" + (info.dash == null ? 0 : info.dash.audios.size()) + ")");
+                            s.onLoaded(info);
+                        } else {
+                            throw new RuntimeException("HTTP " + response.code);
+                        }
+                    } catch (Throwable th2) {
+                        if (body != null) {
+                            try {
+                                body.close();
+                            } catch (Throwable suppressed) {
+                                th2.addSuppressed(suppressed);
+                            }
+                        }
+                        throw th2;
+                    }
+                    body.close();
+                } catch (Exception e) {
+                    s.onFailed(e);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpCall call, IOException e) {
+        switch (this.kind) {
+            case 11:
+                e.printStackTrace();
+                ((DownloadListener) this.target).onResolved(null);
+                return;
+            default:
+                ((Streams) this.target).onFailed(e);
+                return;
+        }
+    }
+
+    public static void suppressOpenAd() {
+        AppBootstrap.instance.getPrefs().edit().putBoolean("notShowOpen", true).apply();
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        Exception exception = task.getException();
+        kotlinx.coroutines.k kVar = (kotlinx.coroutines.k) this.target;
+        if (exception == null) {
+            if (task.isCanceled())
+                kVar.l(null);
+            else
+                kVar.resumeWith(task.getResult());
+        } else
+            kVar.resumeWith(Results.failure(exception));
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem item) {
+        ((rewards.RewardSession) this.target).listener.onUserEarnedReward();
+    }
+
+    @Override
+    public void cancelPending(MenuModel pageInfo, MenuEntry previousItem) {
+        ((CascadingPopup) this.target).hoverHandler.removeCallbacksAndMessages(pageInfo);
+    }
+
+    @Override
+    public void enqueueNext(MenuModel pageInfo, MenuEntry previousItem) {
+        CascadingPopup f1 = (CascadingPopup) this.target;
+        f1.hoverHandler.removeCallbacksAndMessages(null);
+        ArrayList arrayList = f1.showingMenus;
+        int size = arrayList.size();
+        int i = 0;
+        while (true) {
+            if (i >= size) { i = -1; break; }
+            if (pageInfo == ((ShownMenu) arrayList.get(i)).menu) break;
+            i++;
+        }
+        if (i == -1) return;
+        ShownMenu nextHolder = null;
+        if (i + 1 < arrayList.size())
+            nextHolder = (ShownMenu) arrayList.get(i + 1);
+        SubmenuRunnable x = new SubmenuRunnable(this, nextHolder, previousItem, pageInfo, 1);
+        long uptimeMillis = SystemClock.uptimeMillis() + 200;
+        f1.hoverHandler.postAtTime(x, pageInfo, uptimeMillis);
+    }
+
+    @Override
+    public void onResolved(String str) {
+        DownloadDetailActivity.refreshUi((DownloadDetailActivity) this.target);
+    }
+
+    @Override
+    public void b(Uri uri) {
+        ContentInfoBridge.setLinkUri((ContentInfo.Builder) this.target, uri);
+    }
+
+    @Override
+    public androidx.core.view.f_2 build() {
+        return new androidx.core.view.f_2(new TargetHolder(((ContentInfo.Builder) this.target).build()));
+    }
+
+    @Override
+    public void f(int i) {
+        ContentInfoBridge.setFlags((ContentInfo.Builder) this.target, i);
+    }
+
+    @Override
+    public void onDownloadItem(DownloadItem item) {
+        DownloadDetailActivity.applyDownloadItem((DownloadDetailActivity) this.target, item);
+    }
+
+    @Override
+    public void setExtras(Bundle bundle) {
+        ContentInfoBridge.setExtras((ContentInfo.Builder) this.target, bundle);
+    }
+
+    public void logSession(I_2 firebaseSessions) {
+        TransportFactory dVar = (TransportFactory) ((DeferredProvider) this.target).get();
+        PayloadEncoding bVar2 = new PayloadEncoding("json");
+        PayloadTransformer f1 = new PayloadTransformer(this, 17);
+        TransportFactoryImpl pVar = (TransportFactoryImpl) dVar;
+        pVar.getTransport("FIREBASE_APPQUALITY_SESSION", bVar2, f1)
+                .schedule(new TransportEvent(firebaseSessions, EventPriority.DEFAULT), new com.mbridge.msdk.config.component.log.a_2(11));
+    }
+
+    // Showable if SDK + ads enabled + last hidden > ~30s.
+    public void showInterstitial(TargetHolder callback) {
+        AdManager manager = (AdManager) this.target;
+        if (manager != null && manager.isInterstitialReady()) {
+            if (manager.interstitial != null && AdManager.isAdsEnabled()) {
+                if (manager.isInterstitialReady()) {
+                    if (manager.interstitial.isReady()) {
+                        manager.downloadCallback = callback;
+                        manager.interstitial.showAd(AppBootstrap.instance.currentActivity);
+                    } else {
+                        manager.loadInterstitial();
+                        if (callback != null) {
+                            int i = DownloadDetailActivity.initialValue;
+                            ((DownloadDetailActivity) callback.target).downloadSelectedStream();
+                        }
+                    }
+                } else if (callback != null) {
+                    int i = DownloadDetailActivity.initialValue;
+                    ((DownloadDetailActivity) callback.target).downloadSelectedStream();
+                }
+            } else if (callback != null) {
+                int i = DownloadDetailActivity.initialValue;
+                ((DownloadDetailActivity) callback.target).downloadSelectedStream();
+            }
+        } else if (callback != null) {
+            int i = DownloadDetailActivity.initialValue;
+            ((DownloadDetailActivity) callback.target).downloadSelectedStream();
+        }
+    }
+
+    public void showRewarded(AdCallback callback) {
+        AdManager manager = (AdManager) this.target;
+        if (manager != null && manager.rewarded != null && AdManager.isAdsEnabled()) {
+            if (manager.rewarded.isReady()) {
+                if (manager.rewarded != null && AdManager.isAdsEnabled()) {
+                    if (manager.rewarded.isReady()) {
+                        manager.callback = callback;
+                        manager.rewarded.showAd(AppBootstrap.instance.currentActivity);
+                        return;
+                    }
+                    callback.onFailed();
+                    manager.loadRewarded();
+                    return;
+                }
+                callback.onFailed();
+                return;
+            }
+            manager.loadRewarded();
+        }
+        callback.onFailed();
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        Log.d("BillingV7", "setup code=" + billingResult.getResponseCode() + " msg=" + billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0) {
+            BillingManager billingManager = (BillingManager) this.target;
+            billingManager.connected = true;
+            billingManager.querySubscriptions();
+            billingManager.restoreOwnedPurchases();
+        } else {
+            BillingManager billingManager2 = (BillingManager) this.target;
+            billingManager2.connected = false;
+            billingManager2.mainHandler.postDelayed(new BillingTask(billingManager2), 1000L);
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        ((BillingManager) this.target).connected = false;
+    }
+
+    public CallbackHandler(ClipData clip, int flags) {
+        this.kind = 8;
+        this.target = ContentInfoBridge.newBuilder(clip, flags);
+    }
+
+    public CallbackHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 2:
+                this.target = new ArrayList();
+                return;
+            default:
+                return;
+        }
+    }
+
+    public CallbackHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackHandler(Context context) {
+        this.kind = 17;
+        this.target = new ContextHolder(context, 0);
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.galmeVia.videodownloadermastersaver.R;
+import com.tortatia.mutils.DownloadYtActivity;
+
+import org.schabi.newpipe.util.FilePickerActivityHelper;
+
+import app.dialog.DialogBuilder;
+import app.functions.ResultConsumer;
+import app.model.DownloadModel;
+import app.prefs.PrefsHelper;
+import app.result.ActivityResult;
+import app.result.ActivityResultListener;
+
+public final class DownloadYtResultHandler implements ActivityResultListener, ResultConsumer {
+
+    public final int kind;
+    public final DownloadYtActivity activity;
+
+    public DownloadYtResultHandler(DownloadYtActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        DownloadYtActivity act = this.activity;
+        switch (kind) {
+            case 1:
+                DownloadModel data = (DownloadModel) obj;
+                act.downloadData = data;
+                act.showAcceptDialog();
+                return;
+            default:
+                Throwable e = (Throwable) obj;
+                int i = DownloadYtActivity.defaultFlag;
+                Dialog dialog = (LoadingProgressDialog) act.holder.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = DownloadYtActivity.defaultFlag;
+        DownloadYtActivity act = this.activity;
+        String string = act.getString(R.string.download_path_video_key);
+        if (activityResult.resultCode == -1) {
+            Intent data = activityResult.data;
+            if (data != null && data.getData() != null) {
+                Uri data2 = data.getData();
+                if (FilePickerActivityHelper.isOwnFileUri(act, data2)) {
+                    data2 = Uri.fromFile(com.bumptech.glide.c_2.e0(data2));
+                } else {
+                    act.grantUriPermission(act.getPackageName(), data2, 3);
+                }
+                PrefsHelper.getSharedPreferences(act).edit().putString(act.getString(R.string.download_path_video_key), data2.toString()).apply();
+                PrefsHelper.getSharedPreferences(act).edit().putString(act.getString(R.string.download_path_audio_key), data2.toString()).apply();
+                String str = act.pendingUrl;
+                if (str != null) {
+                    act.extractVideo(str);
+                    return;
+                }
+                return;
+            }
+            DialogBuilder builder = new DialogBuilder(act);
+            builder.setTitle(R.string.no_directory_chosen_toast);
+            builder.setMessage(R.string.no_directory_chosen_toast);
+            builder.setPositiveButton(act.getString(R.string.ok), null);
+            builder.create().show();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.billing;
+
+import java.util.List;
+
+public interface ProductsCallback {
+    void onProductsLoaded(List list);
+}

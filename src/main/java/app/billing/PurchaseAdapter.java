@@ -1,0 +1,125 @@
+package app.billing;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.L_2;
+import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.z0_2;
+
+import com.galmeVia.videodownloadermastersaver.R;
+import com.galmeVia.videodownloadermastersaver.newui.PurchaseActivity;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class PurchaseAdapter extends V_2 {
+
+    /** List differ holding the displayed {@link ProductItem}s. */
+    public final androidx.recyclerview.widget.h_2 differ;
+    public final LayoutInflater inflater;
+    public String selectedProductId;
+    public final PurchaseActivity activity;
+    public final PurchaseActivity clickHost;
+
+    public PurchaseAdapter(PurchaseActivity activity, PurchaseActivity clickHost) {
+        L_2 listListener = new L_2(this);
+        Object mainThreadExecutor = androidx.recyclerview.widget.h_2.h;
+        androidx.recyclerview.widget.c_2 updateCallback = new androidx.recyclerview.widget.c_2(this);
+        // Lazily create the shared background executor used for list diffing.
+        synchronized (androidx.recyclerview.widget.d_2.a) {
+            if (androidx.recyclerview.widget.d_2.b == null) {
+                androidx.recyclerview.widget.d_2.b = Executors.newFixedThreadPool(2);
+            }
+        }
+        ExecutorService diffExecutor = androidx.recyclerview.widget.d_2.b;
+        androidx.recyclerview.widget.c_2 diffConfig = new androidx.recyclerview.widget.c_2(diffExecutor);
+        differ = new androidx.recyclerview.widget.h_2(updateCallback, diffConfig);
+        differ.d.add(listListener);
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+        this.clickHost = clickHost;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return differ.f.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(z0_2 holder, int i) {
+        PurchaseViewHolder holder2 = (PurchaseViewHolder) holder;
+        ProductItem item3 = (ProductItem) this.differ.f.get(i);
+        PurchaseActivity context = this.activity;
+        TextView textView = holder2.titleText;
+        String titleRes;
+        switch (item3.productId) {
+            case "sub_weekly":
+                titleRes = context.getString(R.string.plan_weekly);
+                break;
+            case "sub_monthly":
+                titleRes = context.getString(R.string.plan_monthly);
+                break;
+            case "sub_yearly":
+                titleRes = context.getString(R.string.plan_yearly);
+                break;
+            case "lifetime_unlock":
+                titleRes = context.getString(R.string.plan_lifetime);
+                break;
+            default:
+                titleRes = item3.productId;
+                break;
+        }
+        textView.setText(titleRes);
+        boolean isLifetime = "lifetime_unlock".equals(item3.productId);
+        TextView subtitleRes = holder2.subtitleText;
+        if (isLifetime) {
+            subtitleRes.setText(R.string.lifetime_subtitle);
+        } else {
+            String weeklyPrice = item3.weeklyPrice;
+            subtitleRes.setText(weeklyPrice != null ? context.getString(R.string.billing_period_format, weeklyPrice) : "");
+        }
+        TextView priceRes = holder2.priceText;
+        priceRes.setText(item3.label);
+        holder2.badgeText.setVisibility(View.GONE);
+        holder2.lifetimeBadge.setVisibility(isLifetime ? View.VISIBLE : View.GONE);
+        boolean selected = this.selectedProductId != null && this.selectedProductId.equals(item3.productId);
+        MaterialRadioButton card = holder2.radioButton;
+        card.setChecked(selected);
+        MaterialCardView card2 = holder2.card;
+        int unselectedStroke = com.bumptech.glide.c_2.W(R.attr.purchase_native_card_color, card2);
+        int selectedStroke = com.bumptech.glide.c_2.W(R.attr.purchase_native_selected_stroke_color, card2);
+        card2.setStrokeColor(selected ? selectedStroke : unselectedStroke);
+        card2.setStrokeWidth(selected ? 2 : 1);
+        app.ui.DispatchClickListener dispatchClickListener = new app.ui.DispatchClickListener(2, this, item3);
+        card2.setOnClickListener(dispatchClickListener);
+        holder2.firstRow.setOnClickListener(dispatchClickListener);
+        holder2.secondRow.setOnClickListener(dispatchClickListener);
+        holder2.thirdRow.setOnClickListener(dispatchClickListener);
+        holder2.titleText.setOnClickListener(dispatchClickListener);
+        holder2.subtitleText.setOnClickListener(dispatchClickListener);
+        holder2.priceText.setOnClickListener(dispatchClickListener);
+        card.setOnClickListener(dispatchClickListener);
+    }
+
+    @Override
+    public final z0_2 onCreateViewHolder(ViewGroup parent, int i) {
+        View inflate = this.inflater.inflate(R.layout.item_native_plan, parent, false);
+        PurchaseViewHolder holder = new PurchaseViewHolder(inflate);
+        holder.card = (MaterialCardView) inflate;
+        holder.firstRow = inflate.findViewById(R.id.first_row);
+        holder.secondRow = inflate.findViewById(R.id.second_row);
+        holder.thirdRow = inflate.findViewById(R.id.third_row);
+        holder.radioButton = (MaterialRadioButton) inflate.findViewById(R.id.select_radio_button);
+        holder.titleText = (TextView) inflate.findViewById(R.id.native_title_text_view);
+        holder.subtitleText = (TextView) inflate.findViewById(R.id.native_subtitle_text_view);
+        holder.priceText = (TextView) inflate.findViewById(R.id.price_text_view);
+        holder.badgeText = (TextView) inflate.findViewById(R.id.item_plan_badge_text_view);
+        holder.lifetimeBadge = (TextView) inflate.findViewById(R.id.lifetime_text_view);
+        return holder;
+    }
+}

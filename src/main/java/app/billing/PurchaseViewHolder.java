@@ -1,0 +1,26 @@
+package app.billing;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.z0_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+public final class PurchaseViewHolder extends z0_2 {
+    public MaterialCardView card;
+    public View firstRow;
+    public View secondRow;
+    public View thirdRow;
+    public MaterialRadioButton radioButton;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView priceText;
+    public TextView badgeText;
+    public TextView lifetimeBadge;
+
+    public PurchaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}

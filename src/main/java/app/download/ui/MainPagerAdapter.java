@@ -1,0 +1,34 @@
+package app.download.ui;
+
+import app.viewpager.PagerFragmentAdapter;
+
+import androidx.fragment.app.Fragment;
+
+import com.galmeVia.videodownloadermastersaver.ui.fragment.DownloadsFragment;
+import com.galmeVia.videodownloadermastersaver.ui.fragment.HintFragment;
+import com.galmeVia.videodownloadermastersaver.ui.fragment.HomeFragment;
+import com.tortatia.mutils.MainLoadingActivity;
+
+public final class MainPagerAdapter extends PagerFragmentAdapter {
+    public MainPagerAdapter(MainLoadingActivity mainActivity) {
+        super(mainActivity);
+    }
+
+    @Override
+    public final Fragment createFragment(int i) {
+        if (i == 0) {
+            return new HomeFragment();
+        } else if (i == 1) {
+            return new HintFragment();
+        } else if (i == 2) {
+            return new DownloadsFragment();
+        } else {
+            return new HomeFragment();
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return 3;
+    }
+}

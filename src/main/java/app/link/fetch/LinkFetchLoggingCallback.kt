@@ -1,0 +1,65 @@
+package app.link.fetch
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+
+import com.galmeVia.videodownloadermastersaver.ui.ActivityGetLink
+import com.tortatia.mutils.downloads.DownloadType
+import com.tortatia.mutils.downloads.FetchListener
+import com.tortatia.mutils.downloads.StreamItem
+
+import extract.MediaInfo
+
+class LinkFetchLoggingCallback(
+    val holder: LinkFetchViewModel?,
+    val activity: ActivityGetLink,
+    val mode: Int
+) : FetchListener {
+    override fun onFetched(data: MediaInfo) {
+        when (mode) {
+            0 -> {
+                val selection = DownloadSelection(
+                    numberItems = (data.streams as ArrayList<*>?)?.size!!,
+                    type = (data.mediaType as DownloadType?).toString(),
+                    titleFile = (data.title as String?)!!,
+                    imageThumb = (data.thumbnail as String?)!!,
+                    downloadQuality = data.streams as ArrayList<*>?
+                )
+                holder?.selectionData?.i(selection)
+            }
+            else -> {
+                val selection = DownloadSelection(
+                    numberItems = (data.streams as ArrayList<*>?)?.size!!,
+                    type = (data.mediaType as DownloadType?).toString(),
+                    titleFile = (data.title as String?)!!,
+                    imageThumb = (data.thumbnail as String?)!!,
+                    downloadQuality = data.streams as ArrayList<*>?
+                )
+                println("====== kbt0909 ==== ${selection.imageThumb}")
+                val streams = selection.downloadQuality
+                if (streams != null) {
+                    println("====== kbt0909 urlStream1 ==== ${(streams[0] as StreamItem).url}")
+                    println("====== kbt0909 urlStream2 ==== ${(streams.get(1) as StreamItem).url}")
+                }
+                holder?.selectionData?.i(selection)
+            }
+        }
+    }
+
+    override fun onFetchedFail(s: String?) {
+        when (mode) {
+            0 -> {
+                Log.d("HandleInput", "onFetchedFail")
+                Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 0))
+                holder?.selectionData?.i(null)
+            }
+            else -> {
+                println("=== kbt0909 === Fail: $s")
+                Log.d("HandleInput", "onFetchedFail")
+                Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 4))
+                holder?.selectionData?.i(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.link.fetch
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+
+import com.galmeVia.videodownloadermastersaver.ui.ActivityGetLink
+import com.tortatia.mutils.downloads.DownloadType
+import com.tortatia.mutils.downloads.FetchListener
+
+import extract.MediaInfo
+
+class LinkFetchQuietCallback(
+    val holder: LinkFetchViewModel?,
+    val activity: ActivityGetLink,
+    val mode: Int
+) : FetchListener {
+
+    override fun onFetched(data: MediaInfo) {
+        when (mode) {
+            0 -> {
+                val selection = DownloadSelection( numberItems = (data.streams as ArrayList<*>?)?.size!!, type = (data.mediaType as DownloadType?).toString(), titleFile = (data.title as String?)!!, imageThumb = (data.thumbnail as String?)!!, downloadQuality = data.streams as ArrayList<*>? )
+                holder?.selectionData?.i(selection)
+            }
+            else -> {
+                val selection = DownloadSelection( numberItems = (data.streams as ArrayList<*>?)?.size!!, type = (data.mediaType as DownloadType?).toString(), titleFile = (data.title as String?)!!, imageThumb = (data.thumbnail as String?)!!, downloadQuality = data.streams as ArrayList<*>? )
+                holder?.selectionData?.i(selection)
+            }
+        }
+    }
+
+    override fun onFetchedFail(s: String?) {
+        when (mode) {
+            0 -> {
+                Log.d("HandleInput", "onFetchedFail")
+                Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 2))
+                holder?.selectionData?.i(null)
+            }
+            else -> {
+                Log.d("HandleInput", "onFetchedFail")
+                Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 6))
+                holder?.selectionData?.i(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.link.fetch
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+
+import com.galmeVia.videodownloadermastersaver.ui.ActivityGetLink
+import com.tortatia.mutils.downloads.DownloadType
+import com.tortatia.mutils.downloads.FetchListener
+import com.tortatia.mutils.downloads.StreamItem
+
+import extract.MediaInfo
+
+class LinkFetchVideoLogCallback(
+    val holder: LinkFetchViewModel?,
+    val activity: ActivityGetLink,
+    val mode: Int
+) : FetchListener {
+    override fun onFetched(data: MediaInfo) {
+        when (mode) {
+            0 -> {
+                val selection = DownloadSelection(
+                    numberItems = (data.streams as ArrayList<*>?)?.size!!,
+                    type = (data.mediaType as DownloadType?).toString(),
+                    titleFile = (data.title as String?)!!,
+                    imageThumb = (data.thumbnail as String?)!!,
+                    downloadQuality = data.streams as ArrayList<*>?
+                )
+                holder?.selectionData?.i(selection)
+            }
+            else -> {
+                val selection = DownloadSelection(
+                    numberItems = (data.streams as ArrayList<*>?)?.size!!,
+                    type = (data.mediaType as DownloadType?).toString(),
+                    titleFile = (data.title as String?)!!,
+                    imageThumb = (data.thumbnail as String?)!!,
+                    downloadQuality = data.streams as ArrayList<*>?
+                )
+                holder?.selectionData?.i(selection)
+                val out = "==== url video youtube kbt0909 ==== ${selection.titleFile} url_stream: ${((data.streams as ArrayList<*>)[0] as StreamItem).url}"
+                println(out)
+            }
+        }
+    }
+
+    override fun onFetchedFail(s: String?) {
+        when (mode) {
+            0 -> {
+                Log.d("HandleInput", "onFetchedFail")
+                Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 3))
+                holder?.selectionData?.i(null)
+            }
+            else -> {
+                Log.d("HandleInput", "onFetchedFail")
+                Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 7))
+                holder?.selectionData?.i(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+
+import org.schabi.newpipe.streams.io.c_2;
+
+import app.ui.settings.SettingsFragment;
+
+public final class ChoiceClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object host;
+    public final Object payload;
+
+    public ChoiceClickListener(int mode, Object host, Object payload) {
+        this.mode = mode;
+        this.host = host;
+        this.payload = payload;
+    }
+    @Override
+    public final void onClick(DialogInterface di, int i) {
+        switch (this.mode){
+            case 0:
+                ((DownloadDetailActivity)this.host).binding.fileNameText.setText(((EditText) this.payload).getText());
+                return;
+            case 1:
+                DownloadDetailActivity activity = (DownloadDetailActivity)this.host;
+                di.dismiss();
+                activity.unusedDownloader.remove((c_2)this.payload);
+                activity.startDownload((c_2)this.payload);
+                return;
+            case 2:
+                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder)this.host,(TrackSelectionView) this.payload,di,i);
+                return;
+            default:
+                SettingsFragment fragment = (SettingsFragment)this.host;
+                di.dismiss();
+                fragment.downloader.remove((c_2)this.payload);
+                fragment.startDownload((c_2)this.payload);
+        }
+    }
+}

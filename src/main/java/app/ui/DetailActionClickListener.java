@@ -1,0 +1,136 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.galmeVia.videodownloadermastersaver.MyApplication;
+import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
+import com.galmeVia.videodownloadermastersaver.newui.PurchaseActivity;
+import com.tortatia.mutils.downloads.LinkType;
+
+import app.ads.AdCallback;
+import app.ads.AdManager;
+import app.ads.AppBootstrap;
+import app.ads.AppUtils;
+import app.ads.CallbackHandler;
+
+public final class DetailActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DownloadDetailActivity activity;
+
+    public DetailActionClickListener(DownloadDetailActivity activity,int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode){
+            case 0:
+                activity.startActivity(new Intent(activity, PurchaseActivity.class));
+                return;
+            case 1:
+                activity.binding.urlInput.clearFocus();
+                v = activity.getCurrentFocus();
+                if (v == null) {
+                    v = new View(activity);
+                }
+                final InputMethodManager inputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
+                if (inputMethodManager != null) {
+                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                }
+                // Paste a supported link from the clipboard into the URL field
+                try {
+                    final ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService("clipboard");
+                    if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {
+                        final ClipData primaryClip = clipboardManager.getPrimaryClip();
+                        if (primaryClip != null && primaryClip.getDescription() != null
+                                && primaryClip.getDescription().hasMimeType("text/plain")) {
+                            final CharSequence clipText = primaryClip.getItemAt(0).coerceToText(activity);
+                            final String link;
+                            if (clipText != null) {
+                                link = clipText.toString();
+                            } else {
+                                link = "";
+                            }
+                            if (AppUtils.detectLinkType(link) != LinkType.OTHER) {
+                                activity.binding.urlInput.setText(link);
+                                Toast.makeText(activity, 2131952463, Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(activity, 2131951926, Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            Toast.makeText(activity, 2131951926, Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(activity, 2131951926, Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(activity, 2131951926, Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 2:
+                activity.binding.urlInput.onEditorAction(6);
+                break;
+            case 3:
+                v = new EditText(activity);
+                ((EditText)v).setText(activity.binding.fileNameText.getText());
+                ((EditText)v).setSingleLine(true);
+                final int n = (int)(activity.getResources().getDisplayMetrics().density * 16.0f);
+                ((EditText)v).setPadding(n, n, n, n);
+                new AlertDialog.Builder(this.activity).setTitle(2131951814).setView(v).setPositiveButton(17039370, new ChoiceClickListener(0,activity,v)).setNegativeButton(17039360, null).show();
+
+                break;
+            case 4:
+                v = activity.getCurrentFocus();
+                if (v == null) {
+                    v = new View(activity);
+                }
+                final InputMethodManager inputMethodManager2 = (InputMethodManager)this.activity.getSystemService("input_method");
+                if (inputMethodManager2 != null) {
+                    inputMethodManager2.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                }
+                final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                if (activity.unusedViewHolder == null) {
+                    activity.unusedViewHolder = new AudioTracksDialogFragment();
+                    activity.unusedAdapter.select(activity.selectedGroupIndex);
+                    activity.unusedViewHolder.adapter = activity.unusedAdapter;
+                }
+                if (!supportFragmentManager.J()) {
+                    activity.unusedViewHolder.show(supportFragmentManager, "audio_tracks");
+                }
+                break;
+            case 5:
+                if (AppUtils.isSupported()) {
+                    activity.downloadSelectedStream();
+                    AppUtils.showRatingDialog(activity);
+                    break;
+                }
+                final CallbackHandler instance = CallbackHandler.instance;
+                final MyApplication app = AppBootstrap.instance.app;
+                if (!AppUtils.isSupported()) {
+                    final AdManager adManager = (AdManager)instance.target;
+                    if (adManager != null && adManager.isInterstitialReady()) {
+                        CallbackHandler.instance.showInterstitial(new AdCallback(activity,8));
+                        return;
+                    }
+                }
+                activity.downloadSelectedStream();
+                AppUtils.showRatingDialog(activity);
+                break;
+            default:
+                activity.startActivity(new Intent(activity, PurchaseActivity.class));
+                break;
+
+
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import adapters.StreamGroupList;
+import adapters.StreamList;
+import adapters.SubtitleAdapter;
+import adapters.TrackAdapter;
+import app.ads.AppBootstrap;
+import common.ServiceLocator;
+import info.ImageRef;
+import localization.LocaleInfo;
+import naming.FileNameFormatter;
+import stream.SubtitleTrack;
+import streamhelper.StreamHelper;
+import transform.CropTransformation;
+
+import com.galmeVia.videodownloadermastersaver.R;
+import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
+import com.tortatia.mutils.downloads.DownloadSource;
+
+import java.util.List;
+import java.util.Locale;
+
+public final class DetailRefreshTask implements Runnable {
+    public final int mode;
+    public final DownloadDetailActivity activity;
+
+    public DetailRefreshTask(DownloadDetailActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        DownloadDetailActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                if (activity.binding.progressView.getVisibility() == View.VISIBLE) {
+                    activity.binding.progressView.stopAnimation();
+                    activity.binding.progressView.setVisibility(View.GONE);
+                }
+                activity.animateVisibility(activity.binding.downloadButton, true);
+                Toast.makeText(activity, R.string.error_select_language, Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                if (activity.binding.progressView.getVisibility() == View.VISIBLE) {
+                    activity.binding.progressView.stopAnimation();
+                    activity.binding.progressView.setVisibility(View.GONE);
+                }
+
+                if (activity.youtubeInfo != null) {
+                    List audioTracks = StreamHelper.filterAudioStreams(activity, StreamHelper.filterPlayable(activity.youtubeInfo.getAudioStreams()));
+                    activity.streamGroups = new StreamGroupList(activity, audioTracks);
+                    activity.selectedGroupIndex = StreamHelper.getDefaultTrackIndex(activity, audioTracks);
+                    List videoStreams2 =
+                            StreamHelper.sortVideoStreams(activity,
+                                    StreamHelper.filterPlayable(activity.youtubeInfo.getVideoStreams()),
+                                    StreamHelper.filterPlayable(activity.youtubeInfo.getVideoOnlyStreams()),
+                                    activity.streamGroups.getGroupCount() > 1);
+                    activity.videoStreams = new StreamList(activity, videoStreams2);
+                    activity.subtitleStreams =
+                            new StreamList(activity, StreamHelper.filterPlayable(activity.youtubeInfo.getSubtitles()));
+                    activity.unusedAdapter = new TrackAdapter(0, activity, activity.streamGroups);
+                    activity.subtitleAdapter = new SubtitleAdapter(activity, activity.subtitleStreams);
+                    activity.buildStreamAdapters();
+                    activity.selectedVideoIndex = StreamHelper.getDefaultVideoIndex(activity, videoStreams2);
+                    activity.selectedAudioIndex =
+                            StreamHelper.getDefaultAudioIndex(activity, activity.getSelectedStreamGroup().getStreams());
+                    List has = activity.subtitleAdapter.streams.getStreams();
+                    LocaleInfo has1 = ServiceLocator.getContentLocale();
+                    // Prefer a subtitle matching language and country, else the last one matching the language
+                    int i = 0;
+                    int i2 = 0;
+                    while (true) {
+                        if (i >= has.size()) {
+                            break;
+                        } else {
+                            Locale has2 = ((SubtitleTrack) has.get(i)).getLocale();
+                            boolean has3 = has2.getLanguage() != null && has1.getLanguageCode() != null && has2.getLanguage().equals(new Locale(has1.getLanguageCode()).getLanguage());
+                            boolean has4 = has2.getCountry() != null && has2.getCountry().equals(has1.getCountryCode());
+                            if (has3 && has4) {
+                                i2 = i;
+                                break;
+                            } else if (has3) {
+                                i2 = i;
+                            }
+                            i++;
+                        }
+                    }
+                    i = i2;
+                    activity.selectedSubtitleIndex = i;
+
+                    activity.videoAdapter.listener = new DetailResultHandler(activity, 9);
+                    activity.unusedAdapter.listener = new DetailResultHandler(activity, 10);
+                    activity.audioAdapter.listener = new DetailResultHandler(activity, 11);
+                    activity.subtitleAdapter.listener = new DetailResultHandler(activity, 12);
+                } else if (activity.genericItem != null) {
+                    activity.fileAdapter = new TrackAdapter(1, activity, activity.genericItem);
+                    activity.fileAdapter.listener = new DetailResultHandler(activity, 13);
+
+                    activity.selectedFileIndex = 0;
+                }
+
+                if (activity.youtubeInfo != null) {
+                    activity.binding.fileNameText.setText(FileNameFormatter.format(activity, activity.youtubeInfo.getName()));
+                    activity.binding.sourceText.setText("YOUTUBE");
+                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(activity).c(activity)
+                            .k(((ImageRef) activity.youtubeInfo.getThumbnails().get(0)).getUrl()).i())
+                            .q(new CropTransformation()))
+                            .A(activity.binding.thumbnailImage);
+                    activity.binding.titleText.setText(activity.youtubeInfo.getName());
+                    activity.binding.durationText.setText(String.format("%02d:%02d:%02d",
+                            activity.youtubeInfo.getDuration() / 3600, (activity.youtubeInfo.getDuration() % 3600) / 60,
+                            activity.youtubeInfo.getDuration() % 60));
+                    activity.updateTitle();
+                } else if (activity.genericItem != null) {
+                    activity.binding.fileNameText.setText(FileNameFormatter.format(activity, (String) activity.genericItem.fourth));
+                    activity.binding.sourceText.setText(((DownloadSource) activity.genericItem.second).toString());
+                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(activity).c(activity)
+                            .k((String) activity.genericItem.fifth).i())
+                            .q(new CropTransformation()))
+                            .A(activity.binding.thumbnailImage);
+                    activity.binding.titleText.setText((String) activity.genericItem.fourth);
+                    activity.binding.durationText.setVisibility(View.GONE);
+                    activity.updateTitle();
+                }
+
+                if (activity.youtubeInfo != null) {
+                    final boolean hasVideo = activity.videoAdapter.getItemCount() > 0;
+                    final boolean hasAudio = activity.audioAdapter.getItemCount() > 0;
+                    final boolean hasSubtitle = activity.subtitleAdapter.getItemCount() > 0;
+
+                    activity.setTabEnabled(0, hasVideo);
+                    activity.setTabEnabled(1, hasAudio);
+                    activity.setTabEnabled(2, hasSubtitle);
+
+                    activity.preferences = AppBootstrap.instance.getPreferences();
+                    final String preferredTab = activity.preferences.getString(
+                            activity.getString(R.string.pe_type),
+                            activity.getString(R.string.video_type)
+                    );
+
+                    if (hasVideo && preferredTab.equals(activity.getString(R.string.video_type))) {
+                        activity.showActiveAdapter();
+                    } else if (hasAudio && preferredTab.equals(activity.getString(R.string.audio_type))) {
+                        activity.showVideoTab();
+                    } else if (hasSubtitle && preferredTab.equals(activity.getString(R.string.subtitle_type))) {
+                        activity.showSubtitleTab();
+                    } else if (hasVideo) {
+                        activity.showActiveAdapter();
+                    } else if (hasAudio) {
+                        activity.showVideoTab();
+                    } else if (hasSubtitle) {
+                        activity.showSubtitleTab();
+                    } else {
+                        Toast.makeText(activity, R.string.none_stream_to_download, Toast.LENGTH_SHORT).show();
+                    }
+                } else if (activity.genericItem != null) {
+                    activity.setTabEnabled(0, true);
+                    activity.setTabEnabled(1, false);
+                    activity.setTabEnabled(2, false);
+                    activity.showActiveAdapter();
+                } else {
+                    activity.setTabEnabled(0, false);
+                    activity.setTabEnabled(1, false);
+                    activity.setTabEnabled(2, false);
+                    Toast.makeText(activity, R.string.none_stream_to_download, Toast.LENGTH_SHORT).show();
+                }
+
+                activity.subscribeStreamSources();
+                activity.animateVisibility(activity.binding.streamTabs, true);
+                activity.animateVisibility(activity.binding.downloadButton, true);
+                activity.animateVisibility(activity.binding.streamList, true);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.schabi.newpipe.streams.io.b_2;
+import org.schabi.newpipe.util.FilePickerActivityHelper;
+
+import app.ads.AppBootstrap;
+import app.documents.DocumentEntry;
+import app.documents.DocumentFiles;
+import app.functions.ResultConsumer;
+import app.result.ActivityResult;
+import app.result.ActivityResultListener;
+
+public final class DetailResultHandler implements ResultConsumer, ActivityResultListener {
+    public final int mode;
+    public final DownloadDetailActivity activity;
+
+    public DetailResultHandler(DownloadDetailActivity activity,int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public void handleResult(int selectedStreamIndex, int selectedSubtitleIndex) {
+        switch (this.mode) {
+            case 0:
+                activity.onStreamItemSelected(selectedStreamIndex, selectedSubtitleIndex);
+                break;
+            case 1:
+                activity.onStreamItemSelected(selectedStreamIndex, selectedSubtitleIndex);
+                break;
+            case 2:
+                activity.onStreamItemSelected(selectedStreamIndex, selectedSubtitleIndex);
+                break;
+            case 9:
+                activity.onStreamItemSelected(selectedStreamIndex, selectedSubtitleIndex);
+                break;
+            case 11:
+                activity.onStreamItemSelected(selectedStreamIndex, selectedSubtitleIndex);
+                break;
+            case 12:
+                activity.onStreamItemSelected(selectedStreamIndex, selectedSubtitleIndex);
+                break;
+            default:
+                activity.onStreamItemSelected(selectedStreamIndex, selectedSubtitleIndex);
+        }
+    }
+
+    @Override
+    public void accept(Object throwable) {
+        switch(this.mode) {
+            case 3:
+                if (activity.binding.tabLayout.getSelectedTabPosition() == 0) {
+                    activity.showActiveAdapter();
+                }
+                return;
+            case 4:
+                Toast.makeText(activity, activity.getString(2131951907), Toast.LENGTH_SHORT).show();
+                return;
+            case 5:
+                if (activity.binding.tabLayout.getSelectedTabPosition() == 1) {
+                    activity.showVideoTab();
+                }
+                return;
+            case 6:
+                Toast.makeText(activity, activity.getString(2131951902), Toast.LENGTH_SHORT).show();
+                return;
+            case 7:
+                if (activity.binding.tabLayout.getSelectedTabPosition() == 2) {
+                    activity.showSubtitleTab();
+                    return;
+                }
+                return;
+            default:
+                Toast.makeText(activity, activity.getString(2131951905), Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object resultObject) {
+        DownloadDetailActivity activity = this.activity;
+        int mode = this.mode;
+        ActivityResult result = (ActivityResult)resultObject;
+        switch(mode) {
+            case 14:
+                if (result.resultCode == -1) {
+                    Intent intent = result.data;
+                    if (intent != null && intent.getData() != null) {
+                        if (FilePickerActivityHelper.h(activity, intent.getData())) {
+                            File file = com.bumptech.glide.c_2.e0(intent.getData());
+                            activity.showSaveDialog(null, Uri.fromFile(file), file.getName(), "application/octet-stream");
+                        } else {
+                            DocumentEntry entry = DocumentFiles.fromUri(activity, intent.getData());
+                            activity.showSaveDialog(null, intent.getData(), entry.getName(), entry.getMimeType());
+                        }
+                    } else {
+                        activity.showErrorDialog(2131951900);
+                    }
+                }
+                break;
+            default:
+                final String prefKey = activity.getString(2131951787);
+                if (result.resultCode == -1) {
+                    Intent intent = result.data;
+                    if (intent != null && intent.getData() != null) {
+                        Uri uri = intent.getData();
+                        if (FilePickerActivityHelper.h(activity, uri)) {
+                            uri = Uri.fromFile(com.bumptech.glide.c_2.e0(uri));
+                        } else {
+                            activity.grantUriPermission(activity.getPackageName(), uri, 3);
+                        }
+
+                        AppBootstrap.instance.getPrefs().edit().putString(prefKey, uri.toString()).apply();
+
+                        try {
+                            b_2 directory = new b_2(activity, uri, "video");
+                            activity.showSaveDialog(directory, directory.c(activity.fileName), activity.fileName, activity.mimeType);
+                        } catch (IOException e) {
+                            activity.showErrorDialog(2131951900);
+                        }
+                    } else {
+                        activity.showErrorDialog(2131951900);
+                    }
+                }
+        }
+
+    }
+}

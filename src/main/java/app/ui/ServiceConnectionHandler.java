@@ -1,0 +1,135 @@
+package app.ui;
+
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Messenger;
+import android.util.Log;
+
+import app.ui.settings.SettingsFragment;
+import collection.SparseValueArray;
+import missionlist.MissionListAdapter;
+import missions.DownloadListFragment;
+import missions.ListChangeCallback;
+import service.MissionManager;
+import service.ServiceBinder;
+
+import com.galmeVia.videodownloadermastersaver.R;
+import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
+import com.google.firebase.sessions.U_2;
+import com.google.firebase.sessions.V_2;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.F_2;
+
+import us.shandian.giga.service.DownloadManagerService;
+
+public final class ServiceConnectionHandler implements ServiceConnection {
+    public final int mode;
+    public final Object target;
+
+    public ServiceConnectionHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    private final void onServiceStart(ComponentName componentName) {
+    }
+
+    private final void onServiceStop(ComponentName componentName) {
+    }
+
+    private final void onServiceRestart(ComponentName componentName) {
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        switch (mode) {
+            case 0:
+                DownloadManagerService service = ((ServiceBinder) iBinder).service;
+                MissionManager manager = service.b;
+                org.schabi.newpipe.streams.io.b_2 storage = manager.storage;
+                DownloadDetailActivity activity = (DownloadDetailActivity) target;
+                activity.mainStorage = storage;
+                activity.downloadManager = manager;
+                activity.useStorageAccessFramework = service.n.getBoolean(service.getString(R.string.downloads_storage_use_saf), false);
+                activity.unbindService(this);
+                break;
+            case 1:
+                ServiceBinder binder = (ServiceBinder) iBinder;
+                DownloadListFragment fragment = (DownloadListFragment) target;
+                fragment.binder = binder;
+                DownloadManagerService boundService = binder.service;
+                NotificationManager notificationManager = boundService.f;
+                // Clear the finished and failed download notifications
+                if (notificationManager != null) {
+                    if (boundService.i != null) {
+                        notificationManager.cancel(1001);
+                        boundService.j.setLength(0);
+                        boundService.h = 0;
+                    }
+                    if (boundService.s != null) {
+                        while (boundService.r > 1001) {
+                            boundService.f.cancel(boundService.r);
+                            --boundService.r;
+                        }
+                        SparseValueArray failedItems = boundService.t;
+                        int size = failedItems.size;
+                        Object[] values = failedItems.values;
+                        for (int index = 0; index < size; index++) {
+                            values[index] = null;
+                        }
+                        failedItems.size = 0;
+                        failedItems.garbage = false;
+                        ++boundService.r;
+                    }
+                }
+
+                fragment.adapter = new MissionListAdapter(fragment.hostContext, fragment.binder.service.b, fragment.placeholderView, fragment.getView());
+                fragment.adapter.callback = new ListChangeCallback(fragment);
+                fragment.bindAdapter();
+                ServiceBinder currentBinder = fragment.binder;
+                MissionListAdapter adapter = fragment.adapter;
+                currentBinder.service.k.add(adapter);
+                fragment.binder.service.g = false;
+                fragment.onServiceReady();
+                break;
+            case 2:
+                V_2 client = (V_2) target;
+                Log.d("SessionLifecycleClient", "Connected to SessionLifecycleService. Queue size " + client.c.size());
+                client.b = new Messenger(iBinder);
+                ArrayList queued = new ArrayList<>();
+                client.c.drainTo(queued);
+                F_2.t(F_2.b(client.a), null, new U_2(client, queued, null), 3);
+                break;
+            default:
+                DownloadManagerService settingsService = ((ServiceBinder) iBinder).service;
+                MissionManager settingsManager = settingsService.b;
+                org.schabi.newpipe.streams.io.b_2 settingsStorage = settingsManager.storage;
+                SettingsFragment settings = (SettingsFragment) target;
+                settings.storage = settingsStorage;
+                settings.downloadManager = settingsManager;
+                settings.useStorageAccessFramework = settingsService.n.getBoolean(settingsService.getString(R.string.downloads_storage_use_saf), false);
+                settings.storagePreference.setEnabled(true);
+                settings.hostContext.unbindService(this);
+                break;
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        switch (mode) {
+            case 0:
+            case 1:
+                break;
+            case 2:
+                Log.d("SessionLifecycleClient", "Disconnected from SessionLifecycleService");
+                ((V_2) target).b = null;
+                break;
+            default:
+                break;
+        }
+    }
+}

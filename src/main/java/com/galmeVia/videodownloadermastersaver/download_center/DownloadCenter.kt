@@ -1,0 +1,7 @@
+package com.galmeVia.videodownloadermastersaver.download_center
+
+import com.galmeVia.videodownloadermastersaver.ui.ActivityGetLink
+
+class DownloadCenter(val contextCenterActivity: ActivityGetLink) {
+
+}

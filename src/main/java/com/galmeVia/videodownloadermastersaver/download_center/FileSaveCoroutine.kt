@@ -1,0 +1,3 @@
+package com.galmeVia.videodownloadermastersaver.download_center
+
+suspend fun fileSaveCoroutine(downloadCenter: DownloadCenter, fileName: String) {}

@@ -1,0 +1,1333 @@
+package com.galmeVia.videodownloadermastersaver.newui
+
+import J5.G_2
+import J5.H_2
+import L6.h_2
+import L6.l_2
+import L6.s_2
+import L6.u_2
+import X4.a_2
+import adapters.AudioTrackGroups
+import adapters.FileAdapter
+import adapters.StreamAdapter
+import adapters.StreamList
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.transition.Fade
+import android.transition.TransitionManager
+import android.transition.TransitionSet
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.N
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.V_2
+import androidx.lifecycle.Q_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.TwitterCallback
+import com.airbnb.lottie.LottieAnimationView
+import com.galmeVia.videodownloadermastersaver.R
+import com.galmeVia.videodownloadermastersaver.download_center.UnlockTypes
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.slider.Slider
+import com.google.android.material.tabs.TabLayout
+import com.tortatia.mutils.AdOverlayActivity
+import com.tortatia.mutils.downloads.DailymotionListener
+import com.tortatia.mutils.downloads.DownloadFile
+import com.tortatia.mutils.downloads.FacebookHandler
+import com.tortatia.mutils.downloads.InstagramHandler
+import com.tortatia.mutils.downloads.Platform
+import com.tortatia.mutils.downloads.ResponseCallback
+import com.tortatia.mutils.downloads.TikTokTask
+import core.Analytics
+import core.AppState
+import app.ads.AppUtils
+import core.Helpers
+import core.ResultCallback
+import databinding.ActivityDownloadDetailBinding
+import app.ui.BackgroundTask
+import detail.DetailClickListener
+import detail.DetailController
+import app.ui.DetailRefreshTask
+import app.ui.DetailResultHandler
+import detail.DismissClickListener
+import detail.DownloadServiceConnection
+import detail.OverwriteDialogListener
+import detail.SaveDialogListener
+import detail.StreamTabListener
+import detail.ThreadSliderListener
+import app.ui.UrlEditorActionListener
+import detail.WatchAdClickListener
+import device.DeviceInfo
+import dispatch.FileInfoConsumer
+import facebook.FacebookExtractor
+import files.FileNameSanitizer
+import functions.ValueMapper
+import i.g_2
+import insets.InsetsListener
+import instagram.InstagramExtractor
+import java.io.File
+import java.io.IOException
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.Locale
+import java.util.Objects
+import java.util.Optional
+import java.util.regex.Pattern
+import kotlinx.coroutines.F_2
+import kotlinx.coroutines.O_2
+import listeners.PinterestListener
+import listeners.VimeoListener
+import media.MediaItem
+import missions.MissionManager
+import org.schabi.newpipe.download.DownloadActivity
+import pinterest.PinterestExtractor
+import selection.AudioMatch
+import selection.YoutubeLinks
+import streamutil.Labels
+import streamutil.StreamPredicate
+import streamutil.StreamSorter
+import support.AppHelpers
+import tiktok.TikTokCallback
+import twitter.TwitterExtractor
+import us.shandian.giga.get.k
+import us.shandian.giga.service.DownloadManagerService
+import vimeo.VimeoExtractor
+
+class DownloadDetailActivity : AdOverlayActivity() {
+    @JvmField
+    val intentLauncher = registerForActivityResult(V_2(3), DetailResultHandler(this, 14))
+    @JvmField
+    val storageLauncher = registerForActivityResult(V_2(3), DetailResultHandler(this, 15))
+
+    @JvmField
+    var unusedViewHolder: DetailController? = null
+    @JvmField
+    var binding: ActivityDownloadDetailBinding? = null
+
+    @JvmField
+    var youtubeInfo: l_2? = null
+    @JvmField
+    var genericItem: MediaItem? = null
+    @JvmField
+    var videoStreams: StreamList? = null
+    @JvmField
+    var subtitleStreams: StreamList? = null
+    @JvmField
+    var streamGroups: AudioTrackGroups? = null
+
+    @JvmField
+    var selectedVideoIndex: Int = 0
+
+    @JvmField
+    var useStorageAccessFramework: Boolean = false
+
+    @JvmField
+    var unusedAdapter: FileAdapter? = null
+    @JvmField
+    var videoAdapter: StreamAdapter? = null
+
+    @JvmField
+    var fileAdapter: FileAdapter? = null
+    @JvmField
+    var selectedFileIndex: Int = 0
+
+    @JvmField
+    val disposables: a_2 = a_2(0)
+
+    @JvmField
+    var storageFolder: org.schabi.newpipe.streams.io.b_2? = null
+
+    @JvmField
+    var unusedDownloader: MissionManager? = null
+
+    @JvmField
+    var unlockType: Int = 4 // NONE default
+
+    @JvmField
+    var fileName: String? = null
+    @JvmField
+    var mimeType: String? = null
+    @JvmField
+    var preferences: SharedPreferences? = null
+
+    fun showStreamOptions(position: Int) {
+        val dialog = D2.n_2(this)
+        val sheetView = getLayoutInflater().inflate(R.layout.bs_video_options, null, false)
+        dialog.setContentView(sheetView)
+
+        val watchAdButton = sheetView.findViewById<MaterialButton>(R.id.btn_watch_ad)
+        val upgradeButton = sheetView.findViewById<MaterialButton>(R.id.btn_upgrade)
+
+        watchAdButton.setOnClickListener(WatchAdClickListener(position, this, dialog, 0))
+        upgradeButton.setOnClickListener(DismissClickListener(dialog, 0))
+        dialog.show()
+    }
+
+    fun showErrorDialog(messageRes: Int) {
+        val alertDialogBuilder = g_2(this)
+        alertDialogBuilder.h(R.string.error_dialog_title)
+        alertDialogBuilder.c(messageRes)
+        alertDialogBuilder.e(getString(R.string.ok), null)
+        alertDialogBuilder.i()
+    }
+
+    fun showLoading() {
+        animateVisibility(binding!!.downloadHistoryButton, false)
+        animateVisibility(binding!!.getVideosButton, false)
+        animateVisibility(binding!!.bottomSection, false)
+
+        binding!!.animation.setVisibility(View.VISIBLE)
+        val lottieView = binding!!.animation
+        lottieView.k.add(Z0.h_2.PLAY_OPTION)
+        lottieView.e.l()
+    }
+
+    fun updateTitle() {
+        if (youtubeInfo != null) {
+            val audioStream = (streamGroups!!.getGroups()[selectedGroupIndex] as StreamList)
+                .getStreams()[0] as L6.b_2
+            binding!!.tvTitleHeader.setText(Labels.audioTrackName(this, audioStream))
+        } else {
+            binding!!.downloadCard.setVisibility(View.GONE)
+        }
+    }
+
+    fun buildStreamAdapters() {
+        if (youtubeInfo == null) return
+        val streamGroup = this.selectedStreamGroup
+        val candidates = v.m_2(4)
+        val videoList = videoStreams!!.getStreams()
+        videoStreams!!.refresh()
+
+        for (i in 0 until videoList.size) {
+            if ((videoList[i] as u_2).isVideoOnly) {
+                val audioStreamsList = streamGroup.getStreams()
+                val videoFormat = (videoList[i] as u_2).h()
+                var audio: L6.b_2? = null
+
+                // pick the best matching audio track for the video container
+                if (videoFormat == q6.g_2.c) {
+                    audio = audioStreamsList.stream().filter(StreamPredicate(3))
+                        .max(StreamSorter.comparator(q6.g_2.e, StreamSorter.getPreferredLanguage(this) != null))
+                        .orElse(null) as L6.b_2?
+                } else if (videoFormat == q6.g_2.a) {
+                    audio = audioStreamsList.stream().filter(StreamPredicate(4))
+                        .max(StreamSorter.comparator(q6.g_2.d, StreamSorter.getPreferredLanguage(this) != null))
+                        .orElse(null) as L6.b_2?
+                }
+
+                if (audio != null) {
+                    candidates.a(i, AudioMatch(streamGroup, audio))
+                } else if (AppState.DEBUG) {
+                    val vStream = (videoList[i] as u_2).h()
+                    if (vStream != null) {
+                        Log.w("DownloadDetail", "No audio stream candidates for video format " + vStream.name)
+                    } else {
+                        Log.w("DownloadDetail", "No audio stream candidates for unknown video format")
+                    }
+                }
+            }
+        }
+
+        videoAdapter = StreamAdapter(this, videoStreams, candidates)
+        audioAdapter = StreamAdapter(this, streamGroup)
+    }
+
+    val selectedStreamGroup: StreamList
+        get() {
+            if (selectedGroupIndex < 0 || selectedGroupIndex > streamGroups!!.size()) {
+                return StreamList.EMPTY
+            }
+            return streamGroups!!.getGroups()[selectedGroupIndex] as StreamList
+        }
+
+    val sanitizedTitle: String
+        get() {
+            val enteredTitle = binding!!.tvMetaViews.getText()
+            Objects.requireNonNull(enteredTitle)
+            val overrideTitle = enteredTitle.toString().trim { it <= ' ' }
+            return FileNameSanitizer.sanitize(
+                this,
+                if (overrideTitle.isEmpty()) youtubeInfo!!.d() else overrideTitle
+            )
+        }
+
+    fun updateAudioVisibility() {
+        val shouldShowAudioSelector = (videoAdapter!!.getItem(selectedVideoIndex) as u_2).isVideoOnly
+        binding!!.downloadCard.setVisibility(
+            if (shouldShowAudioSelector && streamGroups!!.size() > 1) View.VISIBLE else View.GONE
+        )
+    }
+
+    fun setTabEnabled(index: Int, enabled: Boolean) {
+        val tab = binding!!.streamTabs.g(index)
+        if (tab == null) {
+            return
+        }
+        val tabStrip = binding!!.streamTabs.getChildAt(0) as ViewGroup
+        val tabView = tabStrip.getChildAt(tab.d)
+        if (tabView != null) {
+            tabView.isEnabled = enabled
+            tabView.alpha = if (enabled) 1.0f else 0.4f
+        }
+    }
+
+    fun showVideoTab() {
+        binding!!.streamRv.setAdapter(audioAdapter)
+        audioAdapter!!.select(selectedAudioIndex)
+        audioAdapter!!.listener = DetailResultHandler(this, 2)
+        binding!!.downloadCard.setVisibility(if (streamGroups!!.size() > 1) View.VISIBLE else View.GONE)
+    }
+
+    fun showSubtitleTab() {
+        binding!!.streamRv.setAdapter(subtitleAdapter)
+        subtitleAdapter!!.select(selectedSubtitleIndex)
+        binding!!.downloadCard.setVisibility(View.GONE)
+    }
+
+    fun showActiveAdapter() {
+        if (youtubeInfo != null) {
+            binding!!.streamRv.setAdapter(videoAdapter)
+            videoAdapter!!.select(selectedVideoIndex)
+            videoAdapter!!.listener = DetailResultHandler(this, 0)
+            val showAudio = (videoAdapter!!.getItem(selectedVideoIndex) as u_2).isVideoOnly
+            binding!!.downloadCard.setVisibility(
+                if (showAudio && streamGroups!!.size() > 1) View.VISIBLE else View.GONE
+            )
+        } else if (genericItem != null) {
+            binding!!.streamRv.setAdapter(fileAdapter)
+            val adapter = fileAdapter!!
+            val selected = selectedFileIndex
+            val previous = adapter.selectedPosition
+            if (selected != previous) {
+                adapter.selectedPosition = selected
+                if (previous != -1) {
+                    adapter.notifyItemChanged(previous)
+                }
+                adapter.notifyItemChanged(adapter.selectedPosition)
+            }
+            binding!!.downloadCard.setVisibility(View.GONE)
+
+            fileAdapter!!.listener = DetailResultHandler(this, 1)
+        }
+    }
+
+    fun animateVisibility(view: View, visible: Boolean) {
+        TransitionManager.beginDelayedTransition(
+            binding!!.streamScroll,
+            TransitionSet()
+                .addTransition(if (visible) Fade(Fade.MODE_IN) else Fade(Fade.MODE_OUT))
+                .setDuration(220)
+                .setInterpolator(AccelerateDecelerateInterpolator())
+        )
+        view.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        if (visible) {
+            view.setAlpha(0f)
+            view.animate().alpha(1f).setDuration(220).start()
+        }
+    }
+
+    fun onStreamItemSelected(selectedPosition: Int, unsupportedOption: Int) {
+        unlockType = unsupportedOption
+        if (AppState.DEBUG) {
+            Log.d("DownloadDetail", "onItemSelected() called with: position = [" + selectedPosition + "]")
+        }
+
+        if (youtubeInfo != null) {
+            if (binding!!.streamTabs.getSelectedTabPosition() == 0) {
+                if (unsupportedOption == 3) {
+                    startActivity(Intent(this, PurchaseActivity::class.java))
+                } else if (unsupportedOption == 2) {
+                    showStreamOptions(selectedPosition)
+                } else {
+                    selectedVideoIndex = selectedPosition
+                    videoAdapter!!.select(selectedPosition)
+                    updateAudioVisibility()
+                }
+            } else if (binding!!.streamTabs.getSelectedTabPosition() == 1) {
+                if (unsupportedOption == 3) {
+                    startActivity(Intent(this, PurchaseActivity::class.java))
+                } else if (unsupportedOption == 2) {
+                    showStreamOptions(selectedPosition)
+                } else {
+                    selectedAudioIndex = selectedPosition
+                    audioAdapter!!.select(selectedPosition)
+                }
+            } else {
+                selectedSubtitleIndex = selectedPosition
+                subtitleAdapter!!.select(selectedPosition)
+            }
+
+            val sanitizedTitle = FileNameSanitizer.sanitize(this, youtubeInfo!!.d())
+            val currentTitle = Optional.ofNullable(binding!!.tvMetaViews.getText())
+                .map(ValueMapper(13))
+                .orElse("") as String
+            if (currentTitle.isEmpty() || currentTitle == sanitizedTitle || currentTitle.startsWith(
+                    getString(R.string.default_filename, sanitizedTitle, "")
+                )
+            ) {
+                if (binding!!.streamTabs.getSelectedTabPosition() == 0 || binding!!.streamTabs.getSelectedTabPosition() == 1) {
+                    if (currentTitle != sanitizedTitle) {
+                        binding!!.tvMetaViews.setText(sanitizedTitle)
+                    }
+                } else {
+                    val subtitle = subtitleAdapter!!.getItem(selectedSubtitleIndex) as s_2
+                    binding!!.tvMetaViews.setText(
+                        getString(
+                            R.string.default_filename, sanitizedTitle,
+                            subtitle.j()
+                        )
+                    )
+                }
+            }
+        } else {
+            val adapter = fileAdapter!!
+            val previous = adapter.selectedPosition
+            if (selectedPosition != previous) {
+                adapter.selectedPosition = selectedPosition
+                if (previous != -1) {
+                    adapter.notifyItemChanged(previous)
+                }
+                adapter.notifyItemChanged(adapter.selectedPosition)
+            }
+            selectedFileIndex = selectedPosition
+        }
+    }
+
+    fun showSaveDialog(
+        dir1: org.schabi.newpipe.streams.io.b_2?, file: Uri?,
+        fileNameValue: String?, mimeTypeValue: String?
+    ) {
+        val mainStorage = try {
+            if (dir1 == null) {
+                org.schabi.newpipe.streams.io.c_2(this, null, file, "")
+            } else if (file == null) {
+                org.schabi.newpipe.streams.io.c_2(
+                    dir1.g(), fileNameValue,
+                    mimeTypeValue, dir1.d
+                )
+            } else {
+                org.schabi.newpipe.streams.io.c_2(
+                    this, dir1.g(),
+                    file, dir1.d
+                )
+            }
+        } catch (e: Exception) {
+            Toast.makeText(this, getString(R.string.saf_create_video_file_failed), Toast.LENGTH_SHORT)
+                .show()
+            return
+        }
+
+        val permission = unusedDownloader!!.getState(mainStorage)
+
+        val dialogMessage: Int
+        var yesButtonMsg = 2131952167
+        val permState = x.e_2.d(permission)
+
+        if (permState == 0) {
+            if (dir1 == null) {
+                if (mainStorage.m() || mainStorage.h()) {
+                    startDownload(mainStorage)
+                } else {
+                    showErrorDialog(R.string.no_available_dir)
+                }
+                return
+            }
+
+            if (file == null) {
+                if (dir1.h()) {
+                    val mainDirSaf = dir1.a(fileNameValue, mimeTypeValue, false)
+                    if (mainDirSaf != null && mainDirSaf.g()) {
+                        startDownload(mainDirSaf)
+                    } else {
+                        showErrorDialog(R.string.no_available_dir)
+                    }
+                } else {
+                    showErrorDialog(R.string.no_dir_yet)
+                }
+                return
+            }
+
+            dialogMessage = 2131952170
+        } else if (permState == 3) {
+            dialogMessage = 2131952169
+        } else if (permState == 1) {
+            dialogMessage = 2131951778
+        } else if (permState == 2) {
+            dialogMessage = 2131951779
+            yesButtonMsg = 2131951901
+        } else {
+            return
+        }
+
+        val dialogBuilder = g_2(this)
+
+        dialogBuilder.h(2131951780)
+
+        dialogBuilder.c(dialogMessage)
+
+        val dialog = dialogBuilder.setNegativeButton(R.string.cancel, null)
+        if (dir1 == null) {
+            val state = x.e_2.d(permission)
+            if (state == 1 || state == 3) {
+                dialog.setPositiveButton(yesButtonMsg, SaveDialogListener(1, this, mainStorage))
+            }
+
+            dialog.i()
+            return
+        }
+
+        dialog.setPositiveButton(
+            yesButtonMsg,
+            OverwriteDialogListener(
+                this, permission, mainStorage, file, dir1,
+                fileNameValue, mimeTypeValue, 0
+            )
+        )
+        dialog.i()
+    }
+
+    @JvmField
+    var selectedGroupIndex: Int = 0
+    @JvmField
+    var selectedAudioIndex: Int = 0
+    @JvmField
+    var selectedSubtitleIndex: Int = 0
+
+    fun startDownload(outFile: org.schabi.newpipe.streams.io.c_2) {
+        if (youtubeInfo == null) {
+            if (!outFile.g()) {
+                showErrorDialog(R.string.error_file_creation)
+                return
+            }
+            try {
+                if (outFile.x() > 0L) {
+                    outFile.y()
+                }
+            } catch (e: IOException) {
+                Log.e("DownloadDetail", "Failed to truncate the file: " + outFile.t().toString(), e)
+                showErrorDialog(R.string.overwrite_failed)
+                return
+            }
+            val threadCount = (binding!!.threadSlider.getValue() + 1.0f).toInt()
+            val urls = arrayOfNulls<String>(1)
+            val fileUrl = ((genericItem!!.files as ArrayList<*>)[selectedFileIndex] as DownloadFile).url
+            urls[0] = fileUrl
+            val recoveryInfos = Collections.unmodifiableList(
+                listOf(
+                    k(
+                        V6.a_2(
+                            "id",
+                            "content",
+                            true,
+                            q6.g_2.a,
+                            L6.e_2.PROGRESSIVE_HTTP,
+                            fileUrl
+                        )
+                    )
+                )
+            )
+
+            DownloadManagerService.e(
+                this, urls, outFile, 'v', threadCount,
+                genericItem!!.source as String?, null, null, 0L, ArrayList(recoveryInfos)
+            )
+
+            Toast.makeText(this, getString(R.string.started), Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        if (!outFile.g()) {
+            showErrorDialog(R.string.error_file_creation)
+            return
+        }
+
+        try {
+            if (outFile.x() > 0L) {
+                outFile.y()
+            }
+        } catch (e: IOException) {
+            Log.e("DownloadDetail", "Failed to truncate the file: " + outFile.t().toString(), e)
+            showErrorDialog(R.string.overwrite_failed)
+            return
+        }
+
+        val threadCount = binding!!.threadSlider.getValue().toInt() + 1
+
+        val secondaryStream: h_2?
+        val mainStream: h_2
+        val selectedTabIndex = binding!!.streamTabs.getSelectedTabPosition()
+        val urls: Array<String?>
+        val psName: String?
+        val psArgs: Array<String?>?
+        val kind: Char
+        var threads = threadCount
+        val bufferGlobalOffset: Long
+        if (selectedTabIndex == 1) {
+            val stream = audioAdapter!!.getItem(selectedAudioIndex)
+            secondaryStream = null
+            mainStream = stream
+            bufferGlobalOffset = 0
+            val format = stream.h()
+
+            if (format == q6.g_2.d) {
+                psName = "mp4D-m4a"
+                psArgs = null
+                kind = 'a'
+            } else if (format == q6.g_2.i) {
+                psName = "webm-ogg-d"
+                psArgs = null
+                kind = 'a'
+            } else {
+                psName = null
+                psArgs = null
+                kind = 'a'
+            }
+        } else if (selectedTabIndex == 0) {
+            val videoStream = this.videoAdapter!!.getItem(selectedVideoIndex)
+            val halfStuff = this.videoAdapter!!.secondaryStreams
+                .c(videoStreams!!.getStreams().indexOf(videoStream), null) as AudioMatch?
+            var delnend: Long = 0
+            val audioStream: h_2?
+            if (halfStuff != null) {
+                val streamGroupTmp = halfStuff.streams
+                audioStream = streamGroupTmp.getStreams().get(halfStuff.index) as h_2
+                val videoFormat = videoStream.h()
+                psName = if (videoFormat == q6.g_2.a) "mp4D-mp4" else "webm"
+                val nextJoinStart = videoStreams!!.sizeOf(videoStream as u_2)
+                if (streamGroupTmp.sizeAt(halfStuff.index) > 0L && nextJoinStart > 0L) {
+                    delnend = streamGroupTmp.sizeAt(halfStuff.index) + nextJoinStart
+                }
+            } else {
+                audioStream = null
+                psName = null
+            }
+            psArgs = null
+            mainStream = videoStream
+            secondaryStream = audioStream
+            kind = 'v'
+            bufferGlobalOffset = delnend
+        } else if (selectedTabIndex == 2) {
+            val stream = subtitleAdapter!!.getItem(selectedSubtitleIndex)
+            val format = stream.h()
+            secondaryStream = null
+            mainStream = stream
+            kind = 's'
+
+            if (format == q6.g_2.j) {
+                psName = "ttml"
+                psArgs = arrayOf<String?>(
+                    stream.h().suffix,
+                    "false"
+                )
+                threads = 1
+            } else {
+                psName = null
+                threads = 1
+                psArgs = null
+            }
+            bufferGlobalOffset = 0
+        } else {
+            return
+        }
+
+        // One url and one recovery entry per stream that makes up the download
+        val recoveryInfos: List<k>
+        if (secondaryStream == null) {
+            urls = arrayOf<String?>(mainStream.d())
+            recoveryInfos = Collections.unmodifiableList(listOf(k(mainStream)))
+        } else if (secondaryStream.g() == L6.e_2.PROGRESSIVE_HTTP) {
+            urls = arrayOf<String?>(mainStream.d(), secondaryStream.d())
+            recoveryInfos = Collections.unmodifiableList(listOf(k(mainStream), k(secondaryStream)))
+        } else {
+            throw IllegalArgumentException("Unsupported stream delivery format" + secondaryStream.g())
+        }
+
+        DownloadManagerService.e(
+            this, urls, outFile, kind, threads,
+            youtubeInfo!!.g(), psName, psArgs,
+            bufferGlobalOffset, ArrayList(recoveryInfos)
+        )
+
+        Toast.makeText(this, getString(R.string.started), Toast.LENGTH_SHORT).show()
+    }
+
+    fun downloadSelectedStream() {
+
+        if (youtubeInfo != null) {
+            try {
+                val itemName: String
+                if (binding!!.streamTabs.getSelectedTabPosition() == 1) {
+                    itemName = "Audio"
+                } else if (binding!!.streamTabs.getSelectedTabPosition() == 2) {
+                    itemName = "Subtitle"
+                } else itemName = "Video"
+                val analytics = Analytics.getInstance()
+                val unlockTypeName = when (unlockType) {
+                    1 -> "FREE"
+                    2 -> "WATCH_AD"
+                    3 -> "PREMIUM"
+                    4 -> "NONE"
+                    else -> throw NullPointerException()
+                }
+
+                analytics.logDownload(
+                    Platform.YOUTUBE,
+                    itemName,
+                    unlockTypeName
+                )
+            } catch (e: Exception) {
+
+            }
+
+            this.fileName = sanitizedTitle + "."
+
+            val storageDir: org.schabi.newpipe.streams.io.b_2?
+            val itemType: String
+            val storageSize: Long
+            val format: q6.g_2?
+            val selectedTabIndex = binding!!.streamTabs.getSelectedTabPosition()
+            if (selectedTabIndex == 1) {
+                itemType = getString(R.string.download_type_audio)
+                storageDir = this.storageFolder
+                format = (audioAdapter!!.getItem(selectedAudioIndex) as L6.b_2).h()
+                storageSize = selectedStreamGroup.sizeAt(selectedAudioIndex)
+                if (format == q6.g_2.i) {
+                    this.mimeType = "audio/ogg"
+                    this.fileName += "opus"
+                } else if (format != null) {
+                    this.mimeType = format.mimeType
+                    this.fileName += format.suffix
+                }
+            } else if (selectedTabIndex == 0) {
+                itemType = getString(R.string.download_type_video)
+                storageDir = this.storageFolder
+                format = (this.videoAdapter!!.getItem(selectedVideoIndex) as u_2).h()
+                storageSize = videoStreams!!.sizeAt(selectedVideoIndex)
+                if (format != null) {
+                    this.mimeType = format.mimeType
+                    this.fileName += format.suffix
+                }
+            } else {
+                if (selectedTabIndex != 2) {
+                    throw RuntimeException("No stream selected")
+                }
+                itemType = getString(R.string.download_type_subtitle)
+                storageDir = this.storageFolder
+                format = (this.subtitleAdapter!!.getItem(selectedSubtitleIndex) as s_2).h()
+                storageSize = subtitleStreams!!.sizeAt(selectedSubtitleIndex)
+                if (format != null) {
+                    this.mimeType = format.mimeType
+                }
+                if (format == q6.g_2.j) {
+                    this.fileName += q6.g_2.k.suffix
+                } else if (format != null) {
+                    this.fileName += format.suffix
+                }
+            }
+
+            if (!this.useStorageAccessFramework) {
+                val documentRoot = storageDir?.b
+                if (storageDir == null || (documentRoot != null && documentRoot.g() == null)) {
+                    if (storageDir != null) {
+                        Log.e("adsdk", " main storage$storageDir")
+                    } else {
+                        Log.e("adsdk", "nullllllllllll")
+                    }
+                    Toast.makeText(this, getString(R.string.download_to_default_dir), Toast.LENGTH_LONG)
+                        .show()
+                    com.bumptech.glide.c_2.x0(
+                        this.storageLauncher,
+                        org.schabi.newpipe.streams.io.b_2.f(this),
+                        "DownloadDetail", this
+                    )
+                    return
+                }
+            }
+
+            if (this.useStorageAccessFramework) {
+                var initialPath: Uri? = null
+                if (!DeviceInfo.hasScopedStorage(this)) {
+                    // suggest the Movies directory as the initial location
+                    val regularDownloadsDir = File(
+                        Environment.getExternalStorageDirectory(),
+                        Environment.DIRECTORY_MOVIES
+                    )
+                    initialPath = Uri.parse(regularDownloadsDir.absolutePath)
+                }
+
+                val storageIntent =
+                    org.schabi.newpipe.streams.io.c_2.o(this, this.fileName, this.mimeType, initialPath)
+
+                com.bumptech.glide.c_2.x0(
+                    this.intentLauncher,
+                    storageIntent,
+                    "DownloadDetail", this)
+                return
+            }
+
+            // check for free space
+            if (storageDir!!.e() <= storageSize) {
+                Toast.makeText(this, getString(R.string.error_insufficient_storage), Toast.LENGTH_LONG)
+                    .show()
+                val systemIntent = Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS)
+
+                if (systemIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(systemIntent)
+                }
+
+                return
+            }
+
+            showSaveDialog(
+                storageDir, storageDir.c(
+                    this.fileName
+                ), this.fileName, this.mimeType
+            )
+
+            // remember the last media type downloaded by the user
+            preferences!!.edit().putString(getString(R.string.last_download_type), itemType)
+                .apply()
+        } else if (genericItem != null) {
+            var string = "None"
+            try {
+                string = UnlockTypes.nameFor(
+                    ((genericItem!!.files as ArrayList<*>)[selectedFileIndex] as DownloadFile).quality
+                )
+            } catch (e: Exception) {
+            }
+            Analytics.getInstance().logDownload(genericItem!!.platform as Platform, "Video", string)
+
+            this.fileName = sanitizedTitle + "."
+            this.fileName += q6.g_2.a.suffix
+            val targetName = this.fileName
+            this.mimeType = "video/mp4"
+            val storageDir = this.storageFolder
+            if (storageDir == null) {
+                Toast.makeText(this, getString(R.string.download_to_default_dir), Toast.LENGTH_LONG)
+                    .show()
+                com.bumptech.glide.c_2.x0(
+                    this.storageLauncher,
+                    org.schabi.newpipe.streams.io.b_2.f(this),
+                    "DownloadDetail", this
+                )
+            } else {
+                showSaveDialog(storageDir, storageDir.c(targetName), this.fileName, this.mimeType)
+            }
+        }
+    }
+
+    @JvmField
+    var audioAdapter: StreamAdapter? = null
+    @JvmField
+    var subtitleAdapter: StreamAdapter? = null
+
+    fun processEnteredUrl() {
+        var urlText = binding!!.titleInput.getText().toString()
+
+        // Pull a YouTube video id out of the entered text, if there is one
+        val trimmedUrl = urlText.trim { it <= ' ' }
+        var videoId: String? = null
+        run extraction@{
+            try {
+                val uri = Uri.parse(trimmedUrl)
+                val host = uri.getHost()
+                if (host != null && host.lowercase(Locale.getDefault()).contains("youtu.be")) {
+                    videoId = uri.getLastPathSegment()
+                    if (YoutubeLinks.isVideoId(videoId)) {
+                        return@extraction
+                    }
+                }
+                videoId = uri.getQueryParameter("v")
+                if (YoutubeLinks.isVideoId(videoId)) {
+                    return@extraction
+                }
+                val path = uri.getPath()
+                if (path != null) {
+                    val segments = path.split("/")
+                    for (index in segments.indices) {
+                        val segment = segments[index]
+                        if (segment.equals("shorts", true) || segment.equals("embed", true)
+                            || segment.equals("v", true) || segment.equals("live", true)
+                        ) {
+                            val next = index + 1
+                            if (next < segments.size && YoutubeLinks.isVideoId(segments[next])) {
+                                videoId = segments[next]
+                                return@extraction
+                            }
+                        }
+                    }
+                }
+                val queryMatcher = Pattern.compile("[?&]v=([A-Za-z0-9_-]{11})").matcher(trimmedUrl)
+                if (queryMatcher.find()) {
+                    videoId = queryMatcher.group(1)
+                    return@extraction
+                }
+            } catch (e: Exception) {
+            }
+            // fall back to an id-like token that sits next to a YouTube url marker
+            val idMatcher = YoutubeLinks.VIDEO_ID_PATTERN.matcher(trimmedUrl)
+            while (idMatcher.find()) {
+                videoId = idMatcher.group(1)
+                val start = idMatcher.start(1)
+                val around = trimmedUrl.substring(
+                    Math.max(0, start - 12),
+                    Math.min(trimmedUrl.length, start + 23)
+                ).lowercase(Locale.getDefault())
+                if (around.contains("youtu") || around.contains("v=") || around.contains("/shorts/")
+                    || around.contains("/embed/") || around.contains("/live/") || around.contains("/watch")
+                ) {
+                    return@extraction
+                }
+            }
+            videoId = null
+        }
+
+        if (videoId != null) {
+            val isMobile = try {
+                val host = Uri.parse(urlText).getHost()
+                host != null && host.equals("m.youtube.com", true)
+            } catch (e: Exception) { false }
+            val base = if (isMobile) "https://m.youtube.com" else "https://www.youtube.com"
+            urlText = "$base/watch?v=$videoId"
+        }
+        val platform = AppUtils.detectPlatform(urlText)
+        Analytics.getInstance().logEvent(
+            Bundle().apply {
+                putString("platform", platform.toString())
+            },
+            "Get_videos"
+        )
+        if (platform == Platform.FACEBOOK) {
+            showLoading()
+
+            val fbCallback = FacebookHandler(
+                this@DownloadDetailActivity,
+                urlText
+            )
+
+            val requestBuilder = G_2()
+            requestBuilder.g(urlText)
+            requestBuilder.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:92.0) Gecko/20100101 Firefox/92.0")
+            requestBuilder.a("Sec-Fetch-Mode", "navigate")
+            requestBuilder.a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
+            val request = H_2(requestBuilder)
+
+            FacebookExtractor.client
+                .b(request)
+                .b(ResultCallback(fbCallback, 15))
+
+            return
+        }
+
+        if (platform == Platform.INSTA) {
+            showLoading()
+
+            val instaCallback =
+                InstagramHandler(
+                    8,
+                    this@DownloadDetailActivity,
+                    urlText
+                )
+
+            val extraHeaders = HashMap<String, String>()
+            val requestBuilder = G_2()
+            requestBuilder.g(urlText)
+            requestBuilder.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:92.0) Gecko/20100101 Firefox/92.0")
+            requestBuilder.a("Sec-Fetch-Mode", "navigate")
+            requestBuilder.a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
+            if (!extraHeaders.containsKey("Accept-Language")) {
+                requestBuilder.b("Accept-Language", "en-US,en;q=0.8")
+            }
+            if (!extraHeaders.containsKey("Referer")) {
+                requestBuilder.b("Referer", "https://www.instagram.com/")
+            }
+            val request = H_2(requestBuilder)
+
+            InstagramExtractor.client
+                .b(request)
+                .b(ResponseCallback(instaCallback, 17))
+
+            return
+        }
+
+        if (platform == Platform.TIKTOK) {
+            showLoading()
+
+            F_2.t(
+                Q_2.e(this),
+                O_2.b,
+                TikTokTask(urlText,
+                    TikTokCallback(this, 9), null),
+                2
+            )
+
+            return
+
+        }
+
+        if (platform == Platform.TWITTER) {
+            showLoading()
+
+            TwitterExtractor.extract(
+                TwitterCallback(
+                    this@DownloadDetailActivity
+                ),
+                urlText
+            )
+            return
+        }
+
+        if (platform == Platform.DAILYMOTION) {
+            showLoading()
+
+            Helpers.fetchDailymotion(
+                DailymotionListener(this@DownloadDetailActivity, 8),
+                urlText
+            )
+            return
+        }
+
+        if (platform == Platform.VIMEO) {
+            showLoading()
+
+            VimeoExtractor.extract(
+                VimeoListener(this@DownloadDetailActivity, 4),
+                urlText
+            )
+            return
+        }
+
+        if (platform == Platform.PINTEREST) {
+            showLoading()
+
+            PinterestExtractor.extract(PinterestListener(this@DownloadDetailActivity), urlText)
+            return
+        }
+
+        if (platform == Platform.YOUTUBE) {
+            if (AppState.remoteConfig != null) {
+                if (AppState.remoteConfig.is_accept) {
+                    showLoading()
+                    AppHelpers.fetchYoutube(
+                        ResultCallback(this, 7),
+                        urlText
+                    )
+                    return
+                }
+            }
+
+        }
+
+        Toast.makeText(this, R.string.platform_not_supported, Toast.LENGTH_SHORT).show()
+    }
+
+    fun subscribeStreamSources() {
+        if (youtubeInfo != null) {
+            val sources = this.disposables
+
+            sources.b() // clear previous
+
+            val videoObserver = io.reactivex.rxjava3.internal.observers.b_2(
+                DetailResultHandler(
+                    this@DownloadDetailActivity,
+                    3
+                ),
+                DetailResultHandler(
+                    this@DownloadDetailActivity,
+                    4
+                )
+            )
+            StreamList.fetchSizes(videoStreams).t0(videoObserver)
+            sources.a(videoObserver)
+
+            val audioObserver = io.reactivex.rxjava3.internal.observers.b_2(
+                DetailResultHandler(
+                    this@DownloadDetailActivity,
+                    5
+                ),
+                DetailResultHandler(
+                    this@DownloadDetailActivity,
+                    6
+                )
+            )
+            StreamList.fetchSizes(selectedStreamGroup).t0(audioObserver)
+            sources.a(audioObserver)
+
+            val subtitleObserver = io.reactivex.rxjava3.internal.observers.b_2(
+                DetailResultHandler(
+                    this@DownloadDetailActivity,
+                    7
+                ),
+                DetailResultHandler(
+                    this@DownloadDetailActivity,
+                    8
+                )
+            )
+            StreamList.fetchSizes(subtitleStreams).t0(subtitleObserver)
+            sources.a(subtitleObserver)
+        } else if (genericItem != null) {
+            val sources = this.disposables
+
+            sources.b()
+
+            for (entry in genericItem!!.files as ArrayList<DownloadFile>) {
+                val single = io.reactivex.rxjava3.internal.operators.single.a_2(
+                    BackgroundTask(
+                        entry,
+                        0
+                    ),
+                    0
+                ).v0(e5.e_2.a)
+                val mainScheduler = V4.b_2.a()
+                val observer = io.reactivex.rxjava3.internal.observers.a_2(
+                    FileInfoConsumer(6, this@DownloadDetailActivity, entry)
+                )
+                try {
+                    single.t0(io.reactivex.rxjava3.internal.operators.single.b_2(observer, mainScheduler))
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    AppUtils.onError(e)
+                    val failure = NullPointerException("subscribeActual failed")
+                    failure.initCause(e)
+                    throw failure
+                }
+                sources.a(observer)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        androidx.activity.u_2.a(this)
+
+        val root = getLayoutInflater().inflate(R.layout.activity_download_detail, null, false)
+        var missingId = R.id.urlInput
+        run bind@{
+            val urlInput = AppHelpers.findView(R.id.urlInput, root) as TextView? ?: return@bind
+            missingId = R.id.clearUrlButton
+            val clearUrlButton = AppHelpers.findView(R.id.clearUrlButton, root) as AppCompatImageButton? ?: return@bind
+            missingId = R.id.getVideosButton
+            val getVideosButton = AppHelpers.findView(R.id.getVideosButton, root) as Button? ?: return@bind
+            missingId = R.id.pasteButton
+            val pasteButton = AppHelpers.findView(R.id.pasteButton, root) as AppCompatImageButton? ?: return@bind
+            missingId = R.id.downloadHistoryButton
+            val downloadHistoryButton =
+                AppHelpers.findView(R.id.downloadHistoryButton, root) as MaterialButton? ?: return@bind
+            missingId = R.id.downloadCard
+            val downloadCard = AppHelpers.findView(R.id.downloadCard, root) as MaterialCardView? ?: return@bind
+            missingId = R.id.downloadTopSection
+            AppHelpers.findView(R.id.downloadTopSection, root) as MaterialCardView? ?: return@bind
+            missingId = R.id.lottieCard
+            val lottieCard = AppHelpers.findView(R.id.lottieCard, root) as MaterialCardView? ?: return@bind
+            missingId = R.id.rvCard
+            AppHelpers.findView(R.id.rvCard, root) as MaterialCardView? ?: return@bind
+            missingId = R.id.streamCount
+            val streamCount = AppHelpers.findView(R.id.streamCount, root) as TextView? ?: return@bind
+            missingId = R.id.titleInput
+            val titleInput = AppHelpers.findView(R.id.titleInput, root) as EditText? ?: return@bind
+            missingId = R.id.toolbarLayout
+            val toolbarLayout = AppHelpers.findView(R.id.toolbarLayout, root) ?: return@bind
+            missingId = R.id.bottomSection
+            val bottomSection = AppHelpers.findView(R.id.bottomSection, root) as LinearLayout? ?: return@bind
+            missingId = R.id.cilcFree
+            AppHelpers.findView(R.id.cilcFree, root) as ImageView? ?: return@bind
+            missingId = R.id.unlockTypeIcon
+            val unlockTypeIcon = AppHelpers.findView(R.id.unlockTypeIcon, root) as ImageView? ?: return@bind
+            missingId = R.id.animation
+            val animation = AppHelpers.findView(R.id.animation, root) as LottieAnimationView? ?: return@bind
+            missingId = R.id.streamRv
+            val streamRv = AppHelpers.findView(R.id.streamRv, root) as RecyclerView? ?: return@bind
+            missingId = R.id.streamScroll
+            val streamScroll = AppHelpers.findView(R.id.streamScroll, root) as NestedScrollView? ?: return@bind
+            missingId = R.id.threadSlider
+            val threadSlider = AppHelpers.findView(R.id.threadSlider, root) as Slider? ?: return@bind
+            missingId = R.id.streamTabs
+            val streamTabs = AppHelpers.findView(R.id.streamTabs, root) as TabLayout? ?: return@bind
+            missingId = R.id.toolbar
+            val toolbar = AppHelpers.findView(R.id.toolbar, root) as MaterialToolbar? ?: return@bind
+            missingId = R.id.tvTitleHeader
+            val tvTitleHeader = AppHelpers.findView(R.id.tvTitleHeader, root) as TextView? ?: return@bind
+            missingId = R.id.tvTitleHeaderSmall
+            AppHelpers.findView(R.id.tvTitleHeaderSmall, root) as TextView? ?: return@bind
+            missingId = R.id.tvMetaDuration
+            val tvMetaDuration = AppHelpers.findView(R.id.tvMetaDuration, root) as TextView? ?: return@bind
+            missingId = R.id.tvMetaViews
+            val tvMetaViews = AppHelpers.findView(R.id.tvMetaViews, root) as TextView? ?: return@bind
+            missingId = R.id.tvMetaChannels
+            val tvMetaChannels = AppHelpers.findView(R.id.tvMetaChannels, root) as TextView? ?: return@bind
+            missingId = R.id.tvMetaDescription
+            AppHelpers.findView(R.id.tvMetaDescription, root) as TextView? ?: return@bind
+            missingId = R.id.tvMetaHashtags
+            AppHelpers.findView(R.id.tvMetaHashtags, root) as TextView? ?: return@bind
+            missingId = R.id.tvTagsHeader
+            val tvTagsHeader = AppHelpers.findView(R.id.tvTagsHeader, root) as TextView? ?: return@bind
+
+            val rootLayout = root as CoordinatorLayout
+            this.binding = ActivityDownloadDetailBinding(
+                rootLayout,
+                urlInput,
+                clearUrlButton,
+                getVideosButton,
+                pasteButton,
+                downloadHistoryButton,
+                downloadCard,
+                lottieCard,
+                streamCount,
+                titleInput,
+                toolbarLayout,
+                bottomSection,
+                unlockTypeIcon,
+                animation,
+                streamRv,
+                streamScroll,
+                threadSlider,
+                streamTabs,
+                toolbar,
+                tvTitleHeader,
+                tvMetaDuration,
+                tvMetaViews,
+                tvMetaChannels,
+                tvTagsHeader
+            )
+            setContentView(rootLayout)
+            N.u(binding!!.root, InsetsListener(11))
+
+            setSupportActionBar(binding!!.toolbar)
+            val actionBar = getSupportActionBar()
+            Objects.requireNonNull(actionBar)
+            actionBar!!.m(true)
+            getSupportActionBar()!!.q(R.string.video_info)
+
+            binding!!.titleInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
+            binding!!.titleInput.setOnEditorActionListener(UrlEditorActionListener(this, 0))
+
+            binding!!.pasteButton.setOnClickListener(DetailClickListener(this, 1))
+
+            binding!!.getVideosButton.setOnClickListener(DetailClickListener(this, 2))
+
+            val intentUrl = getIntent().getStringExtra("extra_url")
+            if (intentUrl != null && !intentUrl.trim { it <= ' ' }.isEmpty()) {
+                binding!!.titleInput.setText(intentUrl.trim { it <= ' ' })
+                processEnteredUrl()
+            }
+
+            binding!!.clearUrlButton.setOnClickListener(DetailClickListener(this, 3))
+
+            binding!!.streamRv.setLayoutManager(LinearLayoutManager())
+            val tabs = binding!!.streamTabs
+            val tabListener = StreamTabListener(this, 0)
+            val selectedListeners = tabs.L_3
+            if (!selectedListeners.contains(tabListener)) {
+                selectedListeners.add(tabListener)
+            }
+
+            binding!!.downloadCard.setOnClickListener(DetailClickListener(this, 4))
+
+            binding!!.downloadHistoryButton.setOnClickListener(DetailClickListener(this, 5))
+
+            if (!Helpers.isAllowed(this)) {
+                finish()
+            } else {
+                val serviceIntent = Intent(this, DownloadManagerService::class.java)
+                this.startService(serviceIntent)
+                bindService(
+                    serviceIntent, DownloadServiceConnection(
+                        this,
+                        0
+                    ), Context.BIND_AUTO_CREATE
+                )
+            }
+
+            if (AppUtils.isPremium()) {
+                binding!!.threadSlider.n.add(ThreadSliderListener(this))
+                binding!!.urlInput.setVisibility(View.GONE)
+            } else {
+                binding!!.threadSlider.setEnabled(false)
+                binding!!.lottieCard.setOnClickListener(DetailClickListener(this, 0))
+            }
+            preferences = AppState.settings.getPreferences()
+            return
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + root.getResources().getResourceName(missingId)
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        getMenuInflater().inflate(R.menu.download_detail_options, menu)
+
+        val menuDownloadsItem = menu!!.findItem(2131361869)
+
+        if (AppUtils.isPremium()) {
+            menuDownloadsItem!!.setVisible(false)
+        } else {
+            menuDownloadsItem.getActionView()!!.setOnClickListener(DetailClickListener(this, 6))
+        }
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        disposables.b()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.getItemId() == android.R.id.home) {
+            finish()
+        } else if (item.getItemId() == R.id.actionDownloads) {
+            startActivity(Intent(this, DownloadActivity::class.java))
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun onMediaLoaded(activity: DownloadDetailActivity, item: MediaItem) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                if ((item.platform as Platform) == Platform.YOUTUBE) {
+                    activity.youtubeInfo = item.details as l_2
+                    activity.genericItem = null
+                } else {
+                    activity.youtubeInfo = null
+                    activity.genericItem = item
+                }
+                activity.runOnUiThread(DetailRefreshTask(activity, 1))
+            }
+        }
+
+        @JvmStatic
+        fun onMediaLoadFailed(activity: DownloadDetailActivity) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                activity.runOnUiThread(DetailRefreshTask(activity, 0))
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.galmeVia.videodownloadermastersaver.newui;
+
+import app.ui.adapter.Dispatcher;
+
+import layouts.SettingBinding;
+
+import app.ui.SettingsClickListener;
+import app.ui.DispatchClickListener;
+
+import views.ViewFinder;
+
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.N;
+import androidx.fragment.app.V_2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+
+import activityresult.ActivityResultLauncher;
+
+import app.crashreport.ContinuationFactory;
+
+import app.ads.AppBootstrap;
+import app.ads.AppUtils;
+
+public class SettingActivity extends AppCompatActivity {
+    public SettingBinding binding;
+    public static final int INITIAL_VALUE = 0;
+
+    public final ActivityResultLauncher folderPickerLauncher = registerForActivityResult(new V_2(3),
+            new Dispatcher(this, 6));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        View view = getLayoutInflater().inflate(2131558443, null, false);
+        SettingBinding inflated = null;
+        int missingId;
+        bind: {
+            missingId = 2131362022;
+            MaterialCardView reportBugCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
+            if (reportBugCard == null) {
+                break bind;
+            }
+            missingId = 2131362031;
+            MaterialCardView aboutCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
+            if (aboutCard == null) {
+                break bind;
+            }
+            missingId = 2131362032;
+            MaterialCardView rateCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
+            if (rateCard == null) {
+                break bind;
+            }
+            missingId = 2131362033;
+            MaterialCardView shareCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
+            if (shareCard == null) {
+                break bind;
+            }
+            missingId = 2131362034;
+            MaterialCardView premiumCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
+            if (premiumCard == null) {
+                break bind;
+            }
+            missingId = 2131362035;
+            MaterialCardView languageCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
+            if (languageCard == null) {
+                break bind;
+            }
+            missingId = 2131362036;
+            MaterialCardView downloadLocationCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
+            if (downloadLocationCard == null) {
+                break bind;
+            }
+            missingId = 2131362289;
+            if ((ImageView) ViewFinder.findChildView(missingId, view) == null) {
+                break bind;
+            }
+            missingId = 2131362290;
+            if ((ImageView) ViewFinder.findChildView(missingId, view) == null) {
+                break bind;
+            }
+            missingId = 2131362905;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(missingId, view);
+            if (toolbar == null) {
+                break bind;
+            }
+            missingId = 2131362930;
+            if ((TextView) ViewFinder.findChildView(missingId, view) == null) {
+                break bind;
+            }
+            missingId = 2131362931;
+            TextView versionText = (TextView) ViewFinder.findChildView(missingId, view);
+            if (versionText == null) {
+                break bind;
+            }
+            missingId = 2131362945;
+            TextView downloadPathText = (TextView) ViewFinder.findChildView(missingId, view);
+            if (downloadPathText == null) {
+                break bind;
+            }
+            missingId = 2131362946;
+            if ((TextView) ViewFinder.findChildView(missingId, view) == null) {
+                break bind;
+            }
+            missingId = 2131362983;
+            TextView premiumTitleText = (TextView) ViewFinder.findChildView(missingId, view);
+            if (premiumTitleText == null) {
+                break bind;
+            }
+            missingId = 2131362984;
+            TextView premiumDescriptionText = (TextView) ViewFinder.findChildView(missingId, view);
+            if (premiumDescriptionText == null) {
+                break bind;
+            }
+            inflated = new SettingBinding((CoordinatorLayout) view, reportBugCard, aboutCard, rateCard, shareCard,
+                    premiumCard, languageCard, downloadLocationCard, toolbar, versionText,
+                    downloadPathText, premiumTitleText, premiumDescriptionText);
+        }
+        if (inflated == null) {
+            String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(s);
+        }
+        binding = inflated;
+        setContentView(binding.root);
+
+        N.u(binding.root, new ContinuationFactory(14));
+
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().q(2131952295);
+
+        // Download path
+        String uriString = AppBootstrap.instance.getPrefs().getString(getString(2131951787), null);
+        AppUtils.logDebug(getClass(), "===== download path = " + uriString);
+        if (uriString != null) {
+            Uri uri = Uri.parse(uriString);
+            binding.downloadPathText.setText(uri.getPath());
+        }
+
+        binding.languageCard.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.shareCard.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.rateCard.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.downloadLocationCard.setOnClickListener(
+                new DispatchClickListener(0, this, savedInstanceState));
+        binding.premiumCard.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.reportBugCard.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.aboutCard.setOnClickListener(new SettingsClickListener(this, 5));
+
+        // Show the premium texts when already purchased
+        if (AppUtils.isPremium()) {
+            binding.premiumTitleText.setText(2131952197);
+            binding.premiumDescriptionText.setText(2131952196);
+        }
+        
+        // App version
+        String versionPrefix = getString(2131951748) + " ";
+        String versionName;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            if (versionName == null) {
+                versionName = "unknow";
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            versionName = "unknow";
+        }
+        binding.versionText.setText(versionPrefix + versionName);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,161 @@
+package com.galmeVia.videodownloadermastersaver.newui;
+
+import app.ui.adapter.ActivityClickListener;
+
+import layouts.YtubeBinding;
+
+import app.ui.BrowserWebViewClient;
+import app.ui.YtubeWebChromeClient;
+import app.ui.FragmentClickListener;
+
+import helpers.PrefsHelper;
+
+import insets.InsetsListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.activity.N;
+import androidx.activity.O_2;
+import androidx.activity.u_2;
+
+import com.galmeVia.videodownloadermastersaver.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.tortatia.mutils.DownloadYtActivity;
+
+import app.ads.AppUtils;
+
+import org.schabi.newpipe.download.DownloadActivity;
+
+public class YtubeActivity extends DownloadYtActivity {
+
+    public YtubeBinding binding;
+
+    @Override
+    public void onBackPressed() {
+        if (((WebView) binding.webView).canGoBack()) {
+            ((WebView) binding.webView).goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        u_2.b(this, new O_2(0, 0, 1, N.g), 2);
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558445, null, false);
+        // Each required view is looked up in turn; missingId names the one that was not found
+        int missingId = 2131361966;
+        FloatingActionButton fab = (FloatingActionButton) PrefsHelper.findChildView(2131361966, view);
+        if (fab != null) {
+            missingId = 2131362041;
+            if ((RelativeLayout) PrefsHelper.findChildView(2131362041, view) != null) {
+                missingId = 2131362905;
+                MaterialToolbar toolbar = (MaterialToolbar) PrefsHelper.findChildView(2131362905, view);
+                if (toolbar != null) {
+                    missingId = 2131363012;
+                    ProgressBar progressBar = (ProgressBar) PrefsHelper.findChildView(2131363012, view);
+                    if (progressBar != null) {
+                        missingId = 2131363013;
+                        WebView webView = (WebView) PrefsHelper.findChildView(2131363013, view);
+                        if (webView != null) {
+                            RelativeLayout layout = (RelativeLayout) view;
+                            binding = new YtubeBinding(layout, fab, toolbar, progressBar, webView, 2);
+                            setContentView(layout);
+
+                            androidx.core.view.N.u((RelativeLayout) binding.root, new InsetsListener(15));
+                            setSupportActionBar((MaterialToolbar) binding.toolbar);
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                            ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
+                            ((WebView) binding.webView).setWebViewClient(new BrowserWebViewClient(YtubeActivity.this, 0));
+
+                            ((WebView) binding.webView).setWebChromeClient(new YtubeWebChromeClient(YtubeActivity.this));
+                            ((FloatingActionButton) binding.fab).setOnClickListener(new ActivityClickListener(this, 4));
+                            ((FloatingActionButton) binding.fab).d(true);
+                            ((WebView) binding.webView).loadUrl("https://m.youtube.com");
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+
+    @Override
+    public void onDownloadReady() {
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main,menu);
+        MenuItem item = menu.findItem(2131361869);
+        if (AppUtils.isSupported()) {
+            item.setVisible(false);
+        } else {
+            item
+                    .getActionView().setOnClickListener(new FragmentClickListener(this, 1));
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        if (binding.webView != null) {
+            ((WebView) binding.webView).loadUrl("about:blank");
+            ((WebView) binding.webView).stopLoading();
+            ((WebView) binding.webView).setWebChromeClient(null);
+            ((WebView) binding.webView).setWebViewClient(null);
+            ((WebView) binding.webView).removeAllViews();
+            ((WebView) binding.webView).destroy();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        if (item.getItemId() == 2131361861) {
+            startActivity(new Intent(this, DownloadActivity.class));
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (binding.webView != null) {
+            ((WebView) binding.webView).stopLoading();
+            ((WebView) binding.webView).onPause();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (binding.webView != null) {
+            ((WebView) binding.webView).onResume();
+            ((WebView) binding.webView).resumeTimers();
+        }
+    }
+
+
+}

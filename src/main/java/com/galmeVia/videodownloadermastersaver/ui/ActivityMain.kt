@@ -1,0 +1,99 @@
+package com.galmeVia.videodownloadermastersaver.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import callbacks.ActivityResultListener
+import com.galmeVia.videodownloadermastersaver.R
+import com.galmeVia.videodownloadermastersaver.download_center.DownloadCenterViewModel
+import com.tortatia.mutils.MainLoadingActivity
+import com.tortatia.mutils.downloads.MainBinding
+import dialogs.CancelClickListener
+import app.link.fetch.LinkFetchViewModel
+import app.ui.adapter.Dispatcher
+import pager.MainPagerAdapter
+
+class ActivityMain : MainLoadingActivity(){
+
+    var binding : MainBinding? = null
+    var downloadViewModel : DownloadCenterViewModel? = null
+    var settingsViewModel : LinkFetchViewModel? = null
+    var isSettingsOpen = false
+    override fun onDownloadReady() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onLoadStart() {
+    }
+
+    override fun onLoadSuccess() {
+        binding?.viewPager?.adapter = MainPagerAdapter(this)
+        binding?.viewPager?.isUserInputEnabled = false
+        binding?.viewPager?.registerOnPageChangeCallback(ActivityResultListener(this, 2))
+        binding?.bottomNavigation?.setOnItemSelectedListener(Dispatcher(this, 12))
+        downloadViewModel?.downloadData?.observe(this, FunctionObserver(MainActionHandler(this, 2)))
+        downloadViewModel?.downloadData?.observe(this, FunctionObserver(MainActionHandler(this, 0)))
+        settingsViewModel?.eventData?.observe(this, FunctionObserver(MainActionHandler(this, 1)))
+    }
+
+    override fun onLoadFailure() {
+        val builder = AlertDialog.Builder(this).setTitle("Update alert!")
+            .setMessage(R.string.add_update)
+            .setPositiveButton("PLAY STORE", DialogClickListener(this, 1))
+            .setNegativeButton("CANCEL", CancelClickListener(1))
+            .setCancelable(false)
+        builder.create()
+        builder.show()
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        super.onBackPressed()
+        if (isSettingsOpen){
+            hideLayoutSetting()
+        }else{
+            AlertDialog.Builder(this)
+                .setTitle("Attention")
+                .setMessage("if systems still downloading, you exit app mean file download will be error")
+                .setPositiveButton("Exit", DialogClickListener(this, 0))
+                .setNegativeButton("Continue", null)
+                .show()
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val periodDecor = window.decorView
+        super.onCreate(savedInstanceState)
+
+        binding  = MainBinding.inflate(layoutInflater)
+
+        downloadViewModel  = ViewModelProvider(this)[DownloadCenterViewModel::class.java]
+        settingsViewModel = ViewModelProvider(this)[LinkFetchViewModel::class.java]
+
+        setContentView(binding?.root)
+        val colorRes = ContextCompat.getColor(this, R.color.colorPrimary)
+
+        window.statusBarColor = colorRes
+
+        scheduleLoad()
+    }
+
+    fun hideLayoutSetting(){
+        val fragment = supportFragmentManager.findFragmentByTag("fragmentSetting")
+        fragment?.let {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.g(it)
+            transaction.commit()
+        }
+        binding?.fragmentContainer?.visibility = View.GONE
+        binding?.viewPager?.visibility = View.VISIBLE
+        binding?.bottomNavigation?.visibility = View.VISIBLE
+    }
+
+    companion object{
+        const val START_CODE = 0
+    }
+}

@@ -1,0 +1,77 @@
+package com.tortatia.mutils.downloads
+
+import android.util.Log
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.tortatia.mutils.downloads.tiktok.TikReponse2
+
+import media.MediaInfo
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+import java.io.IOException
+import java.util.ArrayList
+
+/**
+ * Reads a TikTok page, parses its embedded rehydration JSON and hands the result to [listener].
+ */
+class TikTokCallback(
+    val listener: FetchListener?,
+    val url: String
+) : Callback {
+
+    override fun onFailure(call: Call, ex: IOException) {
+        ex.printStackTrace()
+        listener?.refreshDetails(null)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (response.isSuccessful && response.code == 200) {
+            val gson: Gson = GsonBuilder().create()
+            val res = response.body?.string()
+            Log.d("devtrace", "res:$res")
+            val json = res!!.substringAfter("<script id=\"__UNIVERSAL_DATA_FOR_REHYDRATION__\" type=\"application/json\">")
+                .substringBefore("</script>")
+            val mediaResponse: TikReponse2
+            try {
+                mediaResponse = gson.b(TikReponse2::class.java, json)!! as TikReponse2
+            } catch (e: Exception) {
+                e.printStackTrace()
+                response.close()
+                listener?.refreshDetails(null)
+                return
+            }
+            try {
+                val list = ArrayList<MediaItem>()
+                val itemStruct = mediaResponse.defaultScope.webappVideoDetail.itemInfo.itemStruct
+                val video = itemStruct.video
+                val videoUrl = video.bitrateInfo[0].playAddress.urlList[2]
+                var title = "Tiktok_video"
+                val st = itemStruct.description
+                if (st != null) {
+                    val trimmed = st.trim { it <= ' ' }
+                    if (trimmed != "") {
+                        title = if (trimmed.length > 101) trimmed.substring(0, 100) else trimmed
+                    }
+                }
+                val musicUrl = itemStruct.music.playUrl
+                list.add(MediaItem(videoUrl, 1))
+                list.add(MediaItem(musicUrl, 18))
+                val downloadSelection = MediaInfo(url, SourceType.TIKTOK, list, title, video.cover)
+                if (list.size > 0 && listener != null) {
+                    listener.showMedia(downloadSelection)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                response.close()
+                listener?.refreshDetails(null)
+            }
+        } else {
+            response.close()
+            listener?.refreshDetails(null)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortatia.mutils.downloads.insta;
+
+import c4.b_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * display_url and display_resources have no getters. is_video is false when unset, so check it
+ * before using getVideoUrl.
+ */
+@SuppressWarnings("unused")
+public class ModelNode implements Serializable {
+
+    @b_2("display_url")
+    private String display_url;
+
+    @b_2("video_url")
+    private String video_url;
+
+    @b_2("display_resources")
+    private List<Object> display_resources;
+
+    @b_2("is_video")
+    private boolean is_video;
+
+    public final String getVideoUrl() {
+        return video_url;
+    }
+
+    public final boolean isVideo() {
+        return is_video;
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortatia.mutils.downloads.insta.tv;
+
+import c4.b_2;
+
+import java.util.List;
+
+/**
+ * The "image_versions2" key maps to the field image_version2. Both list getters return raw Lists
+ * that may be null.
+ */
+@SuppressWarnings("unused")
+public class Items {
+
+    @b_2("image_versions2")
+    private ImageVersion2 image_version2;
+
+    @b_2("caption")
+    private Caption caption;
+
+    @b_2("video_versions")
+    private List<VideoVersions> video_versions;
+
+    public final Caption getCaption() {
+        return caption;
+    }
+
+    public final ImageVersion2 getImageVersion2() {
+        return image_version2;
+    }
+
+    public final List getVideoVersions() {
+        return video_versions;
+    }
+}

@@ -1,0 +1,15 @@
+package webview.support;
+
+import android.webkit.WebResourceError;
+
+import org.chromium.support_lib_boundary.WebResourceErrorBoundaryInterface;
+
+import webcompat.JsHolderBase;
+
+/**
+ * Neither field is set here; both stay null until assigned.
+ */
+public final class WebResourceErrorHolder extends JsHolderBase {
+    public WebResourceErrorBoundaryInterface boundaryError;
+    public WebResourceError resourceError;
+}
