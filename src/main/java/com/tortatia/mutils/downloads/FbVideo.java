@@ -1,12 +1,12 @@
 package com.tortatia.mutils.downloads;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FbVideo {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     public String thumbnailUrl;
-    @b_2("contentUrl")
+    @SerializedName("contentUrl")
     public String sd_Url;
 }

@@ -1,9 +1,9 @@
 package com.tortatia.mutils.downloads;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenResult {
-    @b_2("guest_token")
+    @SerializedName("guest_token")
     private String guest_token;
 
     public final String getGuestToken() {

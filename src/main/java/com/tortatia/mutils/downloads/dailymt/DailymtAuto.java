@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.dailymt;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setters here, so type and url may be null.
@@ -8,10 +8,10 @@ import c4.b_2;
 @SuppressWarnings("unused")
 public class DailymtAuto {
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     public final String getType() {

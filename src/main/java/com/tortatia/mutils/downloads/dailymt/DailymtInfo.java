@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.dailymt;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -10,13 +10,13 @@ import java.util.Map;
 @SuppressWarnings("unused")
 public class DailymtInfo {
 
-    @b_2("posters")
+    @SerializedName("posters")
     private Map<String,String> posters;
 
-    @b_2("qualities")
+    @SerializedName("qualities")
     private DailymtQuality qualities;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public final Map getPosters() {

@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.dailymt;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getAuto returns the stored array itself, which may be null.
@@ -8,7 +8,7 @@ import c4.b_2;
 @SuppressWarnings("unused")
 public class DailymtQuality {
 
-    @b_2("auto")
+    @SerializedName("auto")
     private DailymtAuto auto[];
 
     public final DailymtAuto[] getAuto() {

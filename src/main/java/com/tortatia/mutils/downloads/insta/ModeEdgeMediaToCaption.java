@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ModeEdgeMediaToCaption{
 
-	@b_2("edges")
+	@SerializedName("edges")
 	private List<ModelEdgeText> modelEdges;
 
 	public final List getModelEdges(){

@@ -1,13 +1,13 @@
 package com.tortatia.mutils.downloads.insta;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one caption text, which is null when none was assigned.
  */
 public class ModeNoteText{
 
-	@b_2("text")
+	@SerializedName("text")
 	private String text;
 
 	public final String getText(){

@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
 @SuppressWarnings("unused")
 public class ModelEdge implements Serializable {
 
-    @b_2("node")
+    @SerializedName("node")
     private ModelNode modelNode;
 
     public final ModelNode getModelNode() {

@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class ModelEdgeSidecarToChildren implements Serializable {
 
-    @b_2("edges")
+    @SerializedName("edges")
     private List<ModelEdge> modelEdges;
 
     public final List getModelEdges() {

@@ -1,13 +1,13 @@
 package com.tortatia.mutils.downloads.insta;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Caption edge; getModelNode returns a ModeNoteText holding the text.
  */
 public class ModelEdgeText{
 
-	@b_2("node")
+	@SerializedName("node")
 	private ModeNoteText modelNode;
 
 	public final ModeNoteText getModelNode(){

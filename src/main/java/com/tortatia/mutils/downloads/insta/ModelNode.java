@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,16 +12,16 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class ModelNode implements Serializable {
 
-    @b_2("display_url")
+    @SerializedName("display_url")
     private String display_url;
 
-    @b_2("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
-    @b_2("display_resources")
+    @SerializedName("display_resources")
     private List<Object> display_resources;
 
-    @b_2("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
 
     public final String getVideoUrl() {

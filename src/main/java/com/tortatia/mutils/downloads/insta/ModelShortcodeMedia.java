@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,22 +11,22 @@ import java.io.Serializable;
 @SuppressWarnings("unused")
 public class ModelShortcodeMedia implements Serializable {
 
-    @b_2("display_url")
+    @SerializedName("display_url")
     private String display_url;
 
-    @b_2("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
-    @b_2("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
 
-    @b_2("edge_media_to_caption")
+    @SerializedName("edge_media_to_caption")
     private ModeEdgeMediaToCaption edge_media_to_caption;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("edge_sidecar_to_children")
+    @SerializedName("edge_sidecar_to_children")
     private ModelEdgeSidecarToChildren edge_sidecar_to_children;
 
     public final ModeEdgeMediaToCaption getEdgeMediaToCaption() {

@@ -1,335 +1,335 @@
 package com.tortatia.mutils.downloads.tiktok
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TikReponse2 (
-    @JsonKey("__DEFAULT_SCOPE__")
+    @SerializedName("__DEFAULT_SCOPE__")
     val dEFAULTSCOPE: DEFAULTSCOPE = DEFAULTSCOPE()
 ){
 
 
     data class DEFAULTSCOPE (
-        @JsonKey("webapp.video-detail")
+        @SerializedName("webapp.video-detail")
         val webappVideoDetail: WebappVideoDetail = WebappVideoDetail()
     ){
 
 
         data class WebappVideoDetail (
-            @JsonKey("itemInfo")
+            @SerializedName("itemInfo")
             val itemInfo: ItemInfo = ItemInfo(),
 
-            @JsonKey("shareMeta")
+            @SerializedName("shareMeta")
             val shareMeta: ShareMeta = ShareMeta()
         ){
 
 
             data class ItemInfo (
-                @JsonKey("itemStruct")
+                @SerializedName("itemStruct")
                 val itemStruct: ItemStruct = ItemStruct()
             ){
 
 
                 data class ItemStruct (
-                    @JsonKey("author")
+                    @SerializedName("author")
                     val author: Author = Author(),
 
-                    @JsonKey("createTime")
+                    @SerializedName("createTime")
                     val createTime: String = "",
 
-                    @JsonKey("desc")
+                    @SerializedName("desc")
                     val desc: String = "",
 
-                    @JsonKey("id")
+                    @SerializedName("id")
                     val id: String = "",
 
-                    @JsonKey("music")
+                    @SerializedName("music")
                     val music: Music = Music(),
 
-                    @JsonKey("scheduleTime")
+                    @SerializedName("scheduleTime")
                     val scheduleTime: Int = 0,
 
-                    @JsonKey("video")
+                    @SerializedName("video")
                     val video: Video = Video()
                 ){
 
 
                     data class Author (
-                        @JsonKey("avatarLarger")
+                        @SerializedName("avatarLarger")
                         val avatarLarger: String = "",
 
-                        @JsonKey("avatarMedium")
+                        @SerializedName("avatarMedium")
                         val avatarMedium: String = "",
 
-                        @JsonKey("avatarThumb")
+                        @SerializedName("avatarThumb")
                         val avatarThumb: String = "",
 
-                        @JsonKey("canExpPlaylist")
+                        @SerializedName("canExpPlaylist")
                         val canExpPlaylist: Boolean = false,
 
-                        @JsonKey("commentSetting")
+                        @SerializedName("commentSetting")
                         val commentSetting: Int = 0,
 
-                        @JsonKey("createTime")
+                        @SerializedName("createTime")
                         val createTime: Int = 0,
 
-                        @JsonKey("downloadSetting")
+                        @SerializedName("downloadSetting")
                         val downloadSetting: Int = 0,
 
-                        @JsonKey("duetSetting")
+                        @SerializedName("duetSetting")
                         val duetSetting: Int = 0,
 
-                        @JsonKey("ftc")
+                        @SerializedName("ftc")
                         val ftc: Boolean = false,
 
-                        @JsonKey("id")
+                        @SerializedName("id")
                         val id: String = "",
 
-                        @JsonKey("isADVirtual")
+                        @SerializedName("isADVirtual")
                         val isADVirtual: Boolean = false,
 
-                        @JsonKey("isEmbedBanned")
+                        @SerializedName("isEmbedBanned")
                         val isEmbedBanned: Boolean = false,
 
-                        @JsonKey("nickNameModifyTime")
+                        @SerializedName("nickNameModifyTime")
                         val nickNameModifyTime: Int = 0,
 
-                        @JsonKey("nickname")
+                        @SerializedName("nickname")
                         val nickname: String = "",
 
-                        @JsonKey("nowInvitationCardUrl")
+                        @SerializedName("nowInvitationCardUrl")
                         val nowInvitationCardUrl: String = "",
 
-                        @JsonKey("openFavorite")
+                        @SerializedName("openFavorite")
                         val openFavorite: Boolean = false,
 
-                        @JsonKey("privateAccount")
+                        @SerializedName("privateAccount")
                         val privateAccount: Boolean = false,
 
-                        @JsonKey("recommendReason")
+                        @SerializedName("recommendReason")
                         val recommendReason: String = "",
 
-                        @JsonKey("relation")
+                        @SerializedName("relation")
                         val relation: Int = 0,
 
-                        @JsonKey("roomId")
+                        @SerializedName("roomId")
                         val roomId: String = "",
 
-                        @JsonKey("secUid")
+                        @SerializedName("secUid")
                         val secUid: String = "",
 
-                        @JsonKey("secret")
+                        @SerializedName("secret")
                         val secret: Boolean = false,
 
-                        @JsonKey("shortId")
+                        @SerializedName("shortId")
                         val shortId: String = "",
 
-                        @JsonKey("signature")
+                        @SerializedName("signature")
                         val signature: String = "",
 
-                        @JsonKey("stitchSetting")
+                        @SerializedName("stitchSetting")
                         val stitchSetting: Int = 0,
 
-                        @JsonKey("suggestAccountBind")
+                        @SerializedName("suggestAccountBind")
                         val suggestAccountBind: Boolean = false,
 
-                        @JsonKey("ttSeller")
+                        @SerializedName("ttSeller")
                         val ttSeller: Boolean = false,
 
-                        @JsonKey("uniqueId")
+                        @SerializedName("uniqueId")
                         val uniqueId: String = "",
 
-                        @JsonKey("uniqueIdModifyTime")
+                        @SerializedName("uniqueIdModifyTime")
                         val uniqueIdModifyTime: Int = 0,
 
-                        @JsonKey("verified")
+                        @SerializedName("verified")
                         val verified: Boolean = false
                     )
 
                     data class Music(
-                        @JsonKey("authorName")
+                        @SerializedName("authorName")
                         val authorName: String = "",
 
-                        @JsonKey("collected")
+                        @SerializedName("collected")
                         val collected: Boolean = false,
 
-                        @JsonKey("coverLarge")
+                        @SerializedName("coverLarge")
                         val coverLarge: String = "",
 
-                        @JsonKey("coverMedium")
+                        @SerializedName("coverMedium")
                         val coverMedium: String = "",
 
-                        @JsonKey("coverThumb")
+                        @SerializedName("coverThumb")
                         val coverThumb: String = "",
 
-                        @JsonKey("duration")
+                        @SerializedName("duration")
                         val duration: Int = 0,
 
-                        @JsonKey("id")
+                        @SerializedName("id")
                         val id: String = "",
 
-                        @JsonKey("original")
+                        @SerializedName("original")
                         val original: Boolean = false,
 
-                        @JsonKey("playUrl")
+                        @SerializedName("playUrl")
                         val playUrl: String = "",
 
-                        @JsonKey("preciseDuration")
+                        @SerializedName("preciseDuration")
                         val preciseDuration: PreciseDuration = PreciseDuration(),
 
-                        @JsonKey("scheduleSearchTime")
+                        @SerializedName("scheduleSearchTime")
                         val scheduleSearchTime: Int = 0,
 
-                        @JsonKey("title")
+                        @SerializedName("title")
                         val title: String = ""
                     ){
 
 
                         data class PreciseDuration(
-                            @JsonKey("preciseAuditionDuration")
+                            @SerializedName("preciseAuditionDuration")
                             val preciseAuditionDuration: Double = 0.0,
 
-                            @JsonKey("preciseDuration")
+                            @SerializedName("preciseDuration")
                             val preciseDuration: Double = 0.0,
 
-                            @JsonKey("preciseShootDuration")
+                            @SerializedName("preciseShootDuration")
                             val preciseShootDuration: Double = 0.0,
 
-                            @JsonKey("preciseVideoDuration")
+                            @SerializedName("preciseVideoDuration")
                             val preciseVideoDuration: Double = 0.0
                         )
                     }
 
                     data class Video(
-                        @JsonKey("bitrate")
+                        @SerializedName("bitrate")
                         val bitrate: Int = 0,
 
-                        @JsonKey("bitrateInfo")
+                        @SerializedName("bitrateInfo")
                         val bitrateInfo: List<BitrateInfo> = listOf(),
 
-                        @JsonKey("codecType")
+                        @SerializedName("codecType")
                         val codecType: String = "",
 
-                        @JsonKey("cover")
+                        @SerializedName("cover")
                         val cover: String = "",
 
-                        @JsonKey("definition")
+                        @SerializedName("definition")
                         val definition: String = "",
 
-                        @JsonKey("downloadAddr")
+                        @SerializedName("downloadAddr")
                         val downloadAddr: String = "",
 
-                        @JsonKey("duration")
+                        @SerializedName("duration")
                         val duration: Int = 0,
 
-                        @JsonKey("dynamicCover")
+                        @SerializedName("dynamicCover")
                         val dynamicCover: String = "",
 
-                        @JsonKey("encodeUserTag")
+                        @SerializedName("encodeUserTag")
                         val encodeUserTag: String = "",
 
-                        @JsonKey("encodedType")
+                        @SerializedName("encodedType")
                         val encodedType: String = "",
 
-                        @JsonKey("format")
+                        @SerializedName("format")
                         val format: String = "",
 
-                        @JsonKey("height")
+                        @SerializedName("height")
                         val height: Int = 0,
 
-                        @JsonKey("id")
+                        @SerializedName("id")
                         val id: String = "",
 
-                        @JsonKey("originCover")
+                        @SerializedName("originCover")
                         val originCover: String = "",
 
-                        @JsonKey("playAddr")
+                        @SerializedName("playAddr")
                         val playAddr: String = "",
 
-                        @JsonKey("ratio")
+                        @SerializedName("ratio")
                         val ratio: String = "",
 
-                        @JsonKey("reflowCover")
+                        @SerializedName("reflowCover")
                         val reflowCover: String = "",
 
-                        @JsonKey("shareCover")
+                        @SerializedName("shareCover")
                         val shareCover: List<String> = listOf(),
 
-                        @JsonKey("subtitleInfos")
+                        @SerializedName("subtitleInfos")
                         val subtitleInfos: List<Any> = listOf(),
 
-                        @JsonKey("VQScore")
+                        @SerializedName("VQScore")
                         val vQScore: String = "",
 
-                        @JsonKey("videoQuality")
+                        @SerializedName("videoQuality")
                         val videoQuality: String = "",
 
-                        @JsonKey("width")
+                        @SerializedName("width")
                         val width: Int = 0,
 
-                        @JsonKey("zoomCover")
+                        @SerializedName("zoomCover")
                         val zoomCover: ZoomCover = ZoomCover()
                     ){
 
 
                         data class BitrateInfo (
-                            @JsonKey("Bitrate")
+                            @SerializedName("Bitrate")
                             val bitrate: Int = 0,
 
-                            @JsonKey("CodecType")
+                            @SerializedName("CodecType")
                             val codecType: String = "",
 
-                            @JsonKey("GearName")
+                            @SerializedName("GearName")
                             val gearName: String = "",
 
-                            @JsonKey("MVMAF")
+                            @SerializedName("MVMAF")
                             val mVMAF: String = "",
 
-                            @JsonKey("PlayAddr")
+                            @SerializedName("PlayAddr")
                             val playAddr: PlayAddr = PlayAddr(),
 
-                            @JsonKey("QualityType")
+                            @SerializedName("QualityType")
                             val qualityType: Int = 0
                         ){
 
 
                             data class PlayAddr (
-                                @JsonKey("DataSize")
+                                @SerializedName("DataSize")
                                 val dataSize: String = "",
 
-                                @JsonKey("FileCs")
+                                @SerializedName("FileCs")
                                 val fileCs: String = "",
 
-                                @JsonKey("FileHash")
+                                @SerializedName("FileHash")
                                 val fileHash: String = "",
 
-                                @JsonKey("Height")
+                                @SerializedName("Height")
                                 val height: Int = 0,
 
-                                @JsonKey("Uri")
+                                @SerializedName("Uri")
                                 val uri: String = "",
 
-                                @JsonKey("UrlKey")
+                                @SerializedName("UrlKey")
                                 val urlKey: String = "",
 
-                                @JsonKey("UrlList")
+                                @SerializedName("UrlList")
                                 val urlList: List<String> = listOf(),
 
-                                @JsonKey("Width")
+                                @SerializedName("Width")
                                 val width: Int = 0
                             )
                         }
 
                         data class ZoomCover (
-                            @JsonKey("240")
+                            @SerializedName("240")
                             val x240: String = "",
 
-                            @JsonKey("480")
+                            @SerializedName("480")
                             val x480: String = "",
 
-                            @JsonKey("720")
+                            @SerializedName("720")
                             val x720: String = "",
 
-                            @JsonKey("960")
+                            @SerializedName("960")
                             val x960: String = ""
                         )
                     }
@@ -337,10 +337,10 @@ data class TikReponse2 (
             }
 
             data class ShareMeta (
-                @JsonKey("desc")
+                @SerializedName("desc")
                 val desc: String = "",
 
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String = ""
             )
         }

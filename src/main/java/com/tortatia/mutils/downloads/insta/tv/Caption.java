@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta.tv;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * text is public and has no getter, so it is read directly.
@@ -8,7 +8,7 @@ import c4.b_2;
 @SuppressWarnings("unused")
 public class Caption {
 
-    @b_2("text")
+    @SerializedName("text")
     public String text;
 
 }

@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta.tv;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class InstaTV {
 
-    @b_2("items")
+    @SerializedName("items")
     private List<Items> items;
 
     public final List getItems() {

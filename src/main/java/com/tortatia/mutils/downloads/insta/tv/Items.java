@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta.tv;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class Items {
 
-    @b_2("image_versions2")
+    @SerializedName("image_versions2")
     private ImageVersion2 image_version2;
 
-    @b_2("caption")
+    @SerializedName("caption")
     private Caption caption;
 
-    @b_2("video_versions")
+    @SerializedName("video_versions")
     private List<VideoVersions> video_versions;
 
     public final Caption getCaption() {

@@ -1,6 +1,6 @@
 package com.tortatia.mutils.downloads.insta.tv;
 
-import c4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One video URL entry from an Items video_versions list.
@@ -8,7 +8,7 @@ import c4.b_2;
 @SuppressWarnings("unused")
 public class VideoVersions {
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     public final String getUrl() {
