@@ -26,7 +26,7 @@ class SavedStateBundler : SavedStateRegistry.SavedStateProvider {
             0 -> {
                 val bundle = Bundle()
                 val activity = state as AppCompatActivity
-                activity.delegate
+                activity.delegate.onSaveInstanceState(bundle)
                 return bundle
             }
             else -> {

@@ -7,13 +7,13 @@ import app.dispatch.NotificationHelper;
 
 import com.tortatia.mutils.downloads.DownloadManager;
 
-import app.downloader.Downloader;
+import okhttp3.OkHttpClient;
 
 import app.prefs.PrefsHelper;
-import app.locator.ServiceLocator;
+import app.util.ServiceLocator;
 import app.executors.ExecutorFactory;
-import app.locale.LocaleInfo;
-import app.locale.LocaleList;
+import org.schabi.newpipe.extractor.localization.Localization;
+import org.schabi.newpipe.extractor.localization.ContentCountry;
 
 import android.app.Activity;
 import android.app.Application;
@@ -71,10 +71,10 @@ public final class AppBootstrap implements Application.ActivityLifecycleCallback
         instance = this;
         debugMode = false;
         Locale locale = application.getResources().getConfiguration().getLocales().get(0);
-        Downloader httpClient = new Downloader();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         DownloadManager downloadManager = DownloadManager.instance = new DownloadManager(httpClient);
-        LocaleInfo localeInfo = new LocaleInfo(locale.getCountry(), locale.getLanguage());
-        LocaleList localeList = localeInfo.getLocales().isEmpty() ? LocaleList.EMPTY : new LocaleList(localeInfo.getLocales());
+        Localization localeInfo = new Localization(locale.getLanguage(), locale.getCountry());
+        ContentCountry localeList = localeInfo.getCountryCode().isEmpty() ? ContentCountry.DEFAULT : new ContentCountry(localeInfo.getCountryCode());
         ServiceLocator.downloader = downloadManager;
         ServiceLocator.localeInfo = localeInfo;
         ServiceLocator.localeList = localeList;

@@ -2,10 +2,9 @@ package app.ads
 
 import compat.ViewGroupCompatApi29
 
-import jsonmodel.JsonItem
-import jsonmodel.JsonLiteralScalar
-import jsonmodel.JsonNullScalar
-import jsonmodel.JsonScalar
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonNull
 
 import drawing.TransformTarget
 
@@ -36,23 +35,22 @@ import java.util.regex.Pattern
 
 import classfile.ConstantPool
 import com.tortatia.mutils.downloads.VideoPlatform
-import errors.CombinedException
-import errors.MissingErrorHandlerException
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import errors.UndeliverableErrorException
 import fontres.FontFamilyEntry
 import fonts.FontInfo
 import language.LanguagePreferences
-import localecompat.LocaleListHelper
-import localecompat.LocaleListWrapper
-import localecompat.PlatformLocaleList
-import locales.AppLocales
+import androidx.core.os.LocaleListCompat
+import androidx.appcompat.app.AppCompatDelegate
 import rateus.RateUsFeedbackHandler
 import ratingdialog.RatingDialog
 import ratingdialog.RatingDialogConfig
 import schema.ForeignKeyColumnMapping
 import schema.IndexInfo
 
-import plugins.ExecutorFactory
+import app.executors.ExecutorFactory
+import app.billing.BillingManager
 
 import fontutil.FontFileUtils
 
@@ -68,8 +66,12 @@ abstract class AppUtils {
 
         @JvmStatic
         fun isSupported(): Boolean {
-            return true;
+            return isPremium();
         }
+
+        // Premium = the state BillingManager restored from owned purchases.
+        @JvmStatic
+        fun isPremium(): Boolean = BillingManager.instance?.purchaseFlowActive == true
 
         @JvmStatic
         fun setLayoutTransitions(parent: ViewGroup, enable: Boolean) {
@@ -233,14 +235,14 @@ abstract class AppUtils {
 
 
         @JvmStatic
-        fun throwUnexpectedElement(element: JsonItem, expectedType: String): Nothing {
+        fun throwUnexpectedElement(element: JsonElement, expectedType: String): Nothing {
             throw IllegalArgumentException("Element ${element::class} is not a $expectedType")
         }
 
         @JvmStatic
-        fun toJsonString(value: String?): JsonScalar = if (value == null) JsonNullScalar.INSTANCE else JsonLiteralScalar(value, true)
+        fun toJsonString(value: String?): JsonPrimitive = if (value == null) JsonNull else JsonPrimitive(value)
         @JvmStatic
-        fun toJsonNumber(value: Number?): JsonScalar = if (value == null) JsonNullScalar.INSTANCE else JsonLiteralScalar(value, false)
+        fun toJsonNumber(value: Number?): JsonPrimitive = if (value == null) JsonNull else JsonPrimitive(value)
 
 
         @JvmStatic
@@ -291,13 +293,13 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun getAppLanguage(): String {
-            val currentAppLocales = AppLocales.getApplicationLocales()
+            val currentAppLocales = AppCompatDelegate.getApplicationLocales()
             val locale: Locale
             if (!currentAppLocales.isEmpty()) {
                 locale = currentAppLocales.get(0)
             }else{
-                val systemLocales = LocaleListHelper.getDefaultLocales()
-                val compatLocales = LocaleListWrapper(PlatformLocaleList(systemLocales))
+                val systemLocales = LocaleList.getDefault()
+                val compatLocales = LocaleListCompat.wrap(systemLocales)
                 locale = if (compatLocales.isEmpty()) {
                     Locale.getDefault()
                 } else {
@@ -409,7 +411,7 @@ abstract class AppUtils {
             1 shl 7 -> 7
             1 shl 8 -> 8
             else -> throw IllegalArgumentException(
-                com.mbridge.msdk.advanced.manager.e_2.i(flag, "type needs to be >= FIRST and <= LAST, type=")
+                com.mbridge.msdk.advanced.manager.SdkHelpers.concatIntString(flag, "type needs to be >= FIRST and <= LAST, type=")
             )
         }
 
@@ -503,8 +505,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun toBooleanOrNull(text: JsonScalar): Boolean? {
-            val content = text.content()
+        fun toBooleanOrNull(text: JsonPrimitive): Boolean? {
+            val content = text.content
             return when {
                 content.equals("true", ignoreCase = true) -> true
                 content.equals("false", ignoreCase = true) -> false
@@ -525,8 +527,8 @@ abstract class AppUtils {
                             "Null values are generally not allowed in 3.x operators and sources."
                 )
             } else {
-                if (e is MissingErrorHandlerException || e is IllegalStateException || e is NullPointerException ||
-                    e is IllegalArgumentException || e is CombinedException
+                if (e is OnErrorNotImplementedException || e is IllegalStateException || e is NullPointerException ||
+                    e is IllegalArgumentException || e is CompositeException
                 ) {
                     e
                 } else {

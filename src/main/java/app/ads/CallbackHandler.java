@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.sessions.I_2;
 
-import com.tortatia.mutils.downloads.DownloadListener;
+import com.tortatia.mutils.downloads.ArrayCipher;
 import com.tortatia.mutils.downloads.DownloadStore;
 import com.tortatia.mutils.downloads.Streams;
 
@@ -40,11 +40,11 @@ import holder.ContextHolder;
 
 import hover.MenuHoverListener;
 
-import http.HttpBody;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -68,15 +68,14 @@ import parse.StreamInfo;
 
 import registry.EncoderEntry;
 
-import resolve.UrlResolver;
+import pinterest.PinterestExtractor;
 
-import result.Results;
 
 import runtime.RuntimeService;
 
 import tasks.SubmenuRunnable;
 
-import threads.WorkerThreadFactory;
+import java.util.concurrent.ThreadFactory;
 
 import transform.PayloadTransformer;
 
@@ -87,12 +86,12 @@ import transport.TransportFactory;
 
 import transportimpl.TransportFactoryImpl;
 
-public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRewardListener, DownloadListener, androidx.core.view.c_2, BillingClientStateListener, HttpCallback, MenuHoverListener, ObjectFactory {
+public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRewardListener, ArrayCipher, androidx.core.view.c_2, BillingClientStateListener, Callback, MenuHoverListener, ObjectFactory {
     public static CallbackHandler instance;
     public Object target;
     public final int kind;
 
-    public CallbackHandler(WorkerThreadFactory threadFactory) {
+    public CallbackHandler(ThreadFactory threadFactory) {
         this.kind = 4;
         this.target = new ThreadPoolExecutor(
                 0, Integer.MAX_VALUE,
@@ -129,20 +128,20 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 11: {
-                DownloadListener listener = (DownloadListener) this.target;
-                if (response.successful && response.code == 200) {
-                    HttpRequest request = response.request;
-                    String url = request.url.urlString;
+                ArrayCipher listener = (ArrayCipher) this.target;
+                if (response.isSuccessful() && response.code() == 200) {
+                    Request request = response.request();
+                    String url = request.url().toString();
                     if (url != null && url.contains("pinterest.com/pin/")) {
-                        UrlResolver.resolvePin(listener, request.url.urlString);
+                        PinterestExtractor.extract(listener, request.url().toString());
                     } else {
-                        listener.onResolved(null);
+                        listener.onFailed(null);
                     }
                 } else {
-                    listener.onResolved(null);
+                    listener.onFailed(null);
                 }
                 response.close();
                 return;
@@ -150,21 +149,21 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
             default: {
                 Streams s = (Streams) this.target;
                 try {
-                    HttpBody body = response.body;
+                    ResponseBody body = response.body();
                     try {
-                        if (response.successful && body != null) {
+                        if (response.isSuccessful() && body != null) {
                             StreamInfo info = StreamExtractor.parseWatchPage(body.string());
-                            boolean hasProg = info.progressive != null && !info.progressive.isEmpty();
-                            boolean hasDash = info.dash != null
-                                    && info.dash.videos != null && !info.dash.videos.isEmpty()
-                                    && info.dash.audios != null && !info.dash.audios.isEmpty();
+                            boolean hasProg = info.progressiveStreams != null && !info.progressiveStreams.isEmpty();
+                            boolean hasDash = info.dashInfo != null
+                                    && info.dashInfo.first != null && !((java.util.List) info.dashInfo.first).isEmpty()
+                                    && info.dashInfo.third != null && !((java.util.List) info.dashInfo.third).isEmpty();
                             if (!hasProg && !hasDash)
                                 throw new IllegalStateException("No streams found (progressive=0"
-                                        + ", dashVideo=" + (info.dash == null ? 0 : info.dash.videos.size())
-                                        + ", dashAudio=" + (info.dash == null ? 0 : info.dash.audios.size()) + ")");
+                                        + ", dashVideo=" + (info.dashInfo == null ? 0 : ((java.util.List) info.dashInfo.first).size())
+                                        + ", dashAudio=" + (info.dashInfo == null ? 0 : ((java.util.List) info.dashInfo.third).size()) + ")");
                             s.onLoaded(info);
                         } else {
-                            throw new RuntimeException("HTTP " + response.code);
+                            throw new RuntimeException("HTTP " + response.code());
                         }
                     } catch (Throwable th2) {
                         if (body != null) {
@@ -186,11 +185,11 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         switch (this.kind) {
             case 11:
                 e.printStackTrace();
-                ((DownloadListener) this.target).onResolved(null);
+                ((ArrayCipher) this.target).onFailed(null);
                 return;
             default:
                 ((Streams) this.target).onFailed(e);
@@ -205,14 +204,14 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     @Override
     public void onComplete(Task task) {
         Exception exception = task.getException();
-        kotlinx.coroutines.k kVar = (kotlinx.coroutines.k) this.target;
+        kotlinx.coroutines.CancellableContinuation kVar = (kotlinx.coroutines.CancellableContinuation) this.target;
         if (exception == null) {
             if (task.isCanceled())
-                kVar.l(null);
+                kVar.cancel(null);
             else
                 kVar.resumeWith(task.getResult());
         } else
-            kVar.resumeWith(Results.failure(exception));
+            kVar.resumeWith(kotlin.ResultKt.createFailure(exception));
     }
 
     @Override
@@ -247,7 +246,7 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     }
 
     @Override
-    public void onResolved(String str) {
+    public void onFailed(String str) {
         DownloadDetailActivity.refreshUi((DownloadDetailActivity) this.target);
     }
 
@@ -267,8 +266,8 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     }
 
     @Override
-    public void onDownloadItem(DownloadItem item) {
-        DownloadDetailActivity.applyDownloadItem((DownloadDetailActivity) this.target, item);
+    public void onResult(Object item) {
+        DownloadDetailActivity.applyDownloadItem((DownloadDetailActivity) this.target, (DownloadItem) item);
     }
 
     @Override

@@ -7,20 +7,19 @@ import callbacks.RewardedDownloadCallback;
 
 import com.tortatia.mutils.DownloadYtActivity;
 
-import dialogs.BaseDialog;
-import dialogs.OptionsDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /** Click listener for the download options dialog. */
 public final class DownloadOptionClickListener implements View.OnClickListener {
     public final int action;
     public final DownloadYtActivity activity;
-    public final OptionsDialog dialog;
+    public final AlertDialog dialog;
 
-    public DownloadOptionClickListener(DownloadYtActivity activity, OptionsDialog dialog, int action) {
+    public DownloadOptionClickListener(DownloadYtActivity activity, AlertDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;
@@ -28,7 +27,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseDialog dlg = dialog;
+        AlertDialog dlg = dialog;
         DownloadYtActivity act = activity;
         switch (action) {
             case 0 -> {
@@ -45,7 +44,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 int i = DownloadYtActivity.defaultFlag;
                 act.getClass();
                 dlg.dismiss();
-                Intent intent = org.schabi.newpipe.streams.io.b_2.f(act);
+                Intent intent = org.schabi.newpipe.streams.io.StoredDirectoryHelper.getPicker(act);
                 act.pickLauncher.launch(intent);
             }
             default -> {
@@ -54,7 +53,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 dlg.dismiss();
                 String key = act.getString(2131951787);
                 String videoDefault = act.getString(2131951786);
-                PrefsHelper.getDefault(act).edit()
+                PrefsHelper.getSharedPreferences(act).edit()
                         .putString(videoDefault,
                             new File(new File(android.os.Environment.getExternalStorageDirectory(),
                                     android.os.Environment.DIRECTORY_DOWNLOADS),

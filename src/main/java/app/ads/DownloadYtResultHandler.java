@@ -10,13 +10,13 @@ import com.tortatia.mutils.DownloadYtActivity;
 import org.schabi.newpipe.util.FilePickerActivityHelper;
 
 import app.dialog.DialogBuilder;
-import app.functions.ResultConsumer;
-import app.model.DownloadModel;
+import io.reactivex.rxjava3.functions.Consumer;
+import model.DownloadModel;
 import app.prefs.PrefsHelper;
-import app.result.ActivityResult;
-import app.result.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class DownloadYtResultHandler implements ActivityResultListener, ResultConsumer {
+public final class DownloadYtResultHandler implements ActivityResultCallback, Consumer {
 
     public final int kind;
     public final DownloadYtActivity activity;
@@ -38,7 +38,7 @@ public final class DownloadYtResultHandler implements ActivityResultListener, Re
             default:
                 Throwable e = (Throwable) obj;
                 int i = DownloadYtActivity.defaultFlag;
-                Dialog dialog = (LoadingProgressDialog) act.holder.dialog;
+                Dialog dialog = (LoadingDialog) act.overlayHolder.target;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -52,12 +52,12 @@ public final class DownloadYtResultHandler implements ActivityResultListener, Re
         int i = DownloadYtActivity.defaultFlag;
         DownloadYtActivity act = this.activity;
         String string = act.getString(R.string.download_path_video_key);
-        if (activityResult.resultCode == -1) {
-            Intent data = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null && data.getData() != null) {
                 Uri data2 = data.getData();
                 if (FilePickerActivityHelper.isOwnFileUri(act, data2)) {
-                    data2 = Uri.fromFile(com.bumptech.glide.c_2.e0(data2));
+                    data2 = Uri.fromFile(com.nononsenseapps.filepicker.Utils.getFileForUri(data2));
                 } else {
                     act.grantUriPermission(act.getPackageName(), data2, 3);
                 }

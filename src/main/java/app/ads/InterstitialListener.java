@@ -25,6 +25,7 @@ public final class InterstitialListener implements MaxAdListener {
             TargetHolder callback = mgr.downloadCallback;
             int i = DownloadDetailActivity.initialValue;
             ((DownloadDetailActivity) callback.target).downloadSelectedStream();
+            mgr.downloadCallback = null;
         }
         mgr.loadInterstitial();
     }
@@ -40,6 +41,7 @@ public final class InterstitialListener implements MaxAdListener {
             TargetHolder callback = mgr.downloadCallback;
             int i = DownloadDetailActivity.initialValue;
             ((DownloadDetailActivity) callback.target).downloadSelectedStream();
+            mgr.downloadCallback = null;
         }
         mgr.lastHiddenTime = new Date();
         mgr.loadInterstitial();

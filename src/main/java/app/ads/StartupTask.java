@@ -49,23 +49,23 @@ public final class StartupTask implements Runnable {
             case 0: {
                 int defaultCode = MainLoadingActivity.defaultCode;
                 AppUtils.logDebug(act.getClass(), "getConfigApp done!");
-                Dialog dialog = (LoadingProgressDialog) act.holder.dialog;
+                Dialog dialog = (LoadingDialog) act.overlayHolder.target;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 MyApplication application = AppBootstrap.instance.app;
-                if (!AppUtils.shouldSkipAds()) {
+                if (!AppUtils.isPremium()) {
                     boolean debug = AppBootstrap.debugMode;
                     AppUtils.logDebug(CallbackHandler.class, "loadAds Debug = " + debug);
                     AdManager adManager = AdManager.instance;
-                    if (AdManager.isEnabled()) {
+                    if (AdManager.isAdsEnabled()) {
                         MyApplication app = AppBootstrap.instance.app;
                         String applovin_sdk_id = AppBootstrap.clientConfig.applovin_sdk_id;
                         AppLovinPrivacySettings.setHasUserConsent(true);
                         AppLovinPrivacySettings.setDoNotSell(false);
                         AppLovinSdkInitializationConfiguration configuration = AppLovinSdkInitializationConfiguration.builder(applovin_sdk_id)
                                 .setMediationProvider("max").build();
-                        AppLovinSdk.getInstance(app).initialize(configuration, new AppLovinInitListener(adManager));
+                        AppLovinSdk.getInstance(app).initialize(configuration, new SdkInitListener(adManager));
                     }
                 }
                 ClientConfig clientConfig = AppBootstrap.clientConfig;
@@ -146,7 +146,7 @@ public final class StartupTask implements Runnable {
             default: {
                 int defaultCode = MainLoadingActivity.defaultCode;
                 if (act.resumed) {
-                    act.holder.applyTheme(act, "white", "");
+                    act.overlayHolder.showLoadingDialog(act, "white", "");
                 }
                 com.vungle.ads.internal.ui.a_2 completionListener = new com.vungle.ads.internal.ui.a_2(act, 2);
                 RemoteConfigManager manager = ((RemoteConfigModule) ComponentContainer.getInstance().get(RemoteConfigModule.class)).getManager();

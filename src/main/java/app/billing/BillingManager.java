@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.O_2;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -66,7 +65,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * {@link #addListener} to deliver already-loaded products
      * to a late-arriving listener.
      */
-    public ArrayList<ProductItem> cachedProducts = null;
+    public ArrayList<ProductInfo> cachedProducts = null;
 
     /**
      * Drop listener references whose {@code get()} returns {@code null}.
@@ -82,10 +81,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
     /**
      * Cache the products and deliver them to any still-alive listeners on the main thread.
      */
-    public final void onProductsLoaded(final ArrayList<ProductItem> products) {
+    public final void onProductsLoaded(final ArrayList<ProductInfo> products) {
         cachedProducts = new ArrayList<>(products);
         if (listeners.isEmpty()) return;
-        final ArrayList<ProductItem> mapped = new ArrayList<>(cachedProducts);
+        final ArrayList<ProductInfo> mapped = new ArrayList<>(cachedProducts);
         final DelayedCallback delivery = new DelayedCallback(8, this, mapped);
         mainHandler.post(delivery);
     }
@@ -183,7 +182,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     restoreOwnedPurchases();
                     final String productName = !purchase.getProducts().isEmpty() ? purchase.getProducts().get(0) : "";
                     if (listeners.isEmpty()) continue;
-                    final AppLovinInitListener callback = new AppLovinInitListener(this, productName);
+                    final BillingTask callback = new BillingTask(this, productName);
                     mainHandler.post(callback);
                 }
 
@@ -238,14 +237,14 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
         listeners.add(new WeakReference<>(listener));
         if (cachedProducts != null) {
-            final ArrayList<ProductItem> mapped = new ArrayList<>(cachedProducts);
+            final ArrayList<ProductInfo> mapped = new ArrayList<>(cachedProducts);
             final DelayedCallback delivery = new DelayedCallback(7, listener, mapped);
             mainHandler.post(delivery);
         }
     }
 
-    public final ArrayList<ProductItem> buildProductItems(final ArrayList<ProductDetails> subs, final ArrayList<ProductDetails> inApp) {
-        final ArrayList<ProductItem> result = new ArrayList<>();
+    public final ArrayList<ProductInfo> buildProductItems(final ArrayList<ProductDetails> subs, final ArrayList<ProductDetails> inApp) {
+        final ArrayList<ProductInfo> result = new ArrayList<>();
         if (subs != null) {
             for (final ProductDetails details : subs) {
                 result.add(toProductItem(details));
@@ -293,7 +292,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         return "lifetime_unlock".equals(productId) || "tube_saleoff".equals(productId);
     }
 
-    public static ProductItem toProductItem(final ProductDetails details) {
+    public static ProductInfo toProductItem(final ProductDetails details) {
         final String productId = details.getProductId();
         String price = "";
         if (BillingClient.ProductType.INAPP.equals(details.getProductType())) {
@@ -304,7 +303,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             if (offerDetails != null) {
                 final List<ProductDetails.PricingPhase> phases = offerDetails.getPricingPhases().getPricingPhaseList();
                 if (phases != null && !phases.isEmpty()) {
-                    price = ((ProductDetails.PricingPhase) O_2.g(1, phases)).getFormattedPrice();
+                    price = ((ProductDetails.PricingPhase) phases.get(phases.size() - 1)).getFormattedPrice();
                 }
             }
         }
@@ -314,7 +313,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             if (offerDetails2 != null) {
                 final List<ProductDetails.PricingPhase> phases2 = offerDetails2.getPricingPhases().getPricingPhaseList();
                 if (phases2 != null && !phases2.isEmpty()) {
-                    final ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) O_2.g(1, phases2);
+                    final ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) phases2.get(phases2.size() - 1);
                     final long priceMicros = phase.getPriceAmountMicros();
                     final String currency = phase.getPriceCurrencyCode();
                     final String period = phase.getBillingPeriod();
@@ -333,9 +332,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 }
             }
         }
-        final ProductItem item = new ProductItem(productId, price, subtitle, details);
-        if (isOneTimeProduct(productId)) { item.selected = true;  item.category = null; }
-        else { item.selected = false; item.category = null; }
+        final ProductInfo item = new ProductInfo(productId, price, subtitle, details);
+        if (isOneTimeProduct(productId)) { item.selected = true;  item.badgeResId = null; }
+        else { item.selected = false; item.badgeResId = null; }
         return item;
     }
 

@@ -8,7 +8,7 @@ public final class ProductInfo {
     public final String category;
     public final ProductDetails details;
     public boolean selected;
-    public Integer quantity;
+    public Integer badgeResId;
 
     public ProductInfo(String productId, String label, String category, ProductDetails details) {
         this.productId = productId;

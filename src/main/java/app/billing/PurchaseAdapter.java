@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.L_2;
-import androidx.recyclerview.widget.V_2;
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeVia.videodownloadermastersaver.R;
 import com.galmeVia.videodownloadermastersaver.newui.PurchaseActivity;
@@ -17,9 +16,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class PurchaseAdapter extends V_2 {
+public final class PurchaseAdapter extends RecyclerView.Adapter {
 
-    /** List differ holding the displayed {@link ProductItem}s. */
+    /** List differ holding the displayed {@link ProductInfo}s. */
     public final androidx.recyclerview.widget.h_2 differ;
     public final LayoutInflater inflater;
     public String selectedProductId;
@@ -51,9 +50,9 @@ public final class PurchaseAdapter extends V_2 {
     }
 
     @Override
-    public final void onBindViewHolder(z0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PurchaseViewHolder holder2 = (PurchaseViewHolder) holder;
-        ProductItem item3 = (ProductItem) this.differ.f.get(i);
+        ProductInfo item3 = (ProductInfo) this.differ.f.get(i);
         PurchaseActivity context = this.activity;
         TextView textView = holder2.titleText;
         String titleRes;
@@ -80,7 +79,7 @@ public final class PurchaseAdapter extends V_2 {
         if (isLifetime) {
             subtitleRes.setText(R.string.lifetime_subtitle);
         } else {
-            String weeklyPrice = item3.weeklyPrice;
+            String weeklyPrice = item3.category;
             subtitleRes.setText(weeklyPrice != null ? context.getString(R.string.billing_period_format, weeklyPrice) : "");
         }
         TextView priceRes = holder2.priceText;
@@ -91,8 +90,8 @@ public final class PurchaseAdapter extends V_2 {
         MaterialRadioButton card = holder2.radioButton;
         card.setChecked(selected);
         MaterialCardView card2 = holder2.card;
-        int unselectedStroke = com.bumptech.glide.c_2.W(R.attr.purchase_native_card_color, card2);
-        int selectedStroke = com.bumptech.glide.c_2.W(R.attr.purchase_native_selected_stroke_color, card2);
+        int unselectedStroke = com.google.android.material.color.MaterialColors.getColor(card2, R.attr.purchase_native_card_color);
+        int selectedStroke = com.google.android.material.color.MaterialColors.getColor(card2, R.attr.purchase_native_selected_stroke_color);
         card2.setStrokeColor(selected ? selectedStroke : unselectedStroke);
         card2.setStrokeWidth(selected ? 2 : 1);
         app.ui.DispatchClickListener dispatchClickListener = new app.ui.DispatchClickListener(2, this, item3);
@@ -107,7 +106,7 @@ public final class PurchaseAdapter extends V_2 {
     }
 
     @Override
-    public final z0_2 onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = this.inflater.inflate(R.layout.item_native_plan, parent, false);
         PurchaseViewHolder holder = new PurchaseViewHolder(inflate);
         holder.card = (MaterialCardView) inflate;

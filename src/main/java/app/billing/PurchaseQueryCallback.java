@@ -2,7 +2,6 @@ package app.billing;
 
 import android.util.Log;
 
-import androidx.fragment.app.O_2;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -94,7 +93,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener {
                                     if (findSubscriptionOffer != null && findSubscriptionOffer.getPricingPhases() != null && !findSubscriptionOffer.getPricingPhases().getPricingPhaseList().isEmpty()) {
                                         List pricingPhaseList = findSubscriptionOffer.getPricingPhases().getPricingPhaseList();
                                         long j = 0;
-                                        String billingPeriod = ((ProductDetails.PricingPhase) O_2.g(1, pricingPhaseList)).getBillingPeriod();
+                                        String billingPeriod = ((ProductDetails.PricingPhase) pricingPhaseList.get(pricingPhaseList.size() - 1)).getBillingPeriod();
                                         // Billing period in ISO 8601 form (PnW, PnM, PnY) converted to milliseconds.
                                         long j2 = 0;
                                         if (billingPeriod != null) {

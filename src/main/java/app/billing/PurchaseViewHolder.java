@@ -3,12 +3,12 @@ package app.billing;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-public final class PurchaseViewHolder extends z0_2 {
+public final class PurchaseViewHolder extends RecyclerView.ViewHolder {
     public MaterialCardView card;
     public View firstRow;
     public View secondRow;

@@ -30,7 +30,7 @@ public final class SaleOffButtonListener implements View.OnClickListener {
                 BillingManager manager = BillingManager.instance;
                 if (manager != null) {
                     if (!manager.isSaleOffActive()) {
-                        ((Button) activity.views.button).setEnabled(false);
+                        ((Button) activity.views.primaryButton).setEnabled(false);
                     }
                     else {
                         manager.activity = activity;

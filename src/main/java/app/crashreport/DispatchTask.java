@@ -16,12 +16,12 @@ import androidx.core.view.p0_2;
 import androidx.core.view.t0_2;
 import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.StorageNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
-import androidx.work.r_2;
+import androidx.work.ListenableWorker;
 
 import behavior.ScrollingHeaderBehavior;
 
@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tortatia.mutils.downloads.DownloadsTask;
 import com.tortatia.mutils.downloads.TaskCompletionHandler;
-import com.tortatia.mutils.downloads.WorkExtras;
+import androidx.work.WorkerParameters;
 
 import constraints.ConstraintWatcher;
 
@@ -59,7 +59,7 @@ import work.WorkController;
 import work.WorkExecutionListener;
 import work.WorkerRunner;
 
-import workmodel.WorkDefinition;
+import androidx.work.impl.model.WorkSpec;
 
 import workutils.ComponentSwitch;
 
@@ -103,7 +103,7 @@ public final class DispatchTask implements Runnable {
                 final SessionReport report = (SessionReport) this.param1;
                 TaskCompletionSource tcs = (TaskCompletionSource) this.param2;
                 rateLimiter.sendReport(report, tcs);
-                ((AtomicInteger) rateLimiter.failureTracker.counter).set(0);
+                ((AtomicInteger) rateLimiter.failureTracker.second).set(0);
                 double logDelay = 60000.0 / rateLimiter.maxPerMinute;
                 int queueSize = rateLimiter.updateFillLevel();
                 // capped at one hour
@@ -144,7 +144,7 @@ public final class DispatchTask implements Runnable {
                 WorkerRunner runner = (WorkerRunner) this.target;
                 try {
                     precondition.get();
-                    Logger.d().b(WorkerRunner.TAG, "Starting work for " + runner.workSpec.id);
+                    Logger.get().debug(WorkerRunner.TAG, "Starting work for " + runner.workSpec.id);
                     resultFuture.setFuture(runner.workFuture = runner.worker.startWork());
                     return;
                 } catch (Throwable th) {
@@ -156,17 +156,17 @@ public final class DispatchTask implements Runnable {
                 String str2 = (String) this.param2;
                 WorkerRunner workerRunner = (WorkerRunner) this.target;
                 try {
-                    r_2 result = (r_2) runFuture.get();
+                    ListenableWorker.Result result = (ListenableWorker.Result) runFuture.get();
                     if (result == null) {
-                        Logger.d().c(WorkerRunner.TAG, workerRunner.workSpec.id + " returned a null result. Treating it as a failure.");
+                        Logger.get().error(WorkerRunner.TAG, workerRunner.workSpec.id + " returned a null result. Treating it as a failure.");
                     } else {
-                        Logger.d().b(WorkerRunner.TAG, String.format("%s returned a %s result.", workerRunner.workSpec.id, result));
+                        Logger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", workerRunner.workSpec.id, result));
                         workerRunner.result = result;
                     }
                 } catch (CancellationException e) {
-                    Logger.d().e(WorkerRunner.TAG, str2 + " was cancelled", e);
+                    Logger.get().info(WorkerRunner.TAG, str2 + " was cancelled", e);
                 } catch (InterruptedException | ExecutionException e2) {
-                    Logger.d().c(WorkerRunner.TAG, str2 + " failed because it threw an exception/error", e2);
+                    Logger.get().error(WorkerRunner.TAG, str2 + " failed because it threw an exception/error", e2);
                 } finally {
                     workerRunner.finishWork();
                 }
@@ -191,7 +191,7 @@ public final class DispatchTask implements Runnable {
                 ((Handler) this.target).post(postedTask);
                 return;
             case 10:
-                WorkDefinition spec = ((WorkDatabase) this.param1).p().l((String) this.param2);
+                WorkSpec spec = ((WorkDatabase) this.param1).workSpecDao().getWorkSpec((String) this.param2);
                 if (spec != null && spec.hasConstraints()) {
                     synchronized (((ConstraintWatcher) this.target).lock) {
                         ((ConstraintWatcher) this.target).specsById.put((String) this.param2, spec);
@@ -203,7 +203,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 11:
-                ((WorkController) this.param1).processor.startWork((String) this.param2, (WorkExtras) this.target);
+                ((WorkController) this.param1).processor.startWork((String) this.param2, (WorkerParameters.RuntimeExtras) this.target);
                 return;
             case 12:
                 View targetView = (View) this.param1;
@@ -225,8 +225,8 @@ public final class DispatchTask implements Runnable {
                         } else {
                             AppBarLayout appBarLayout = (AppBarLayout) view;
                             ((AppBarLayout.BaseBehavior) headerBehavior).G(parent, appBarLayout);
-                            if (appBarLayout.k) {
-                                appBarLayout.e(appBarLayout.f(AppBarLayout.BaseBehavior.D(parent)));
+                            if (appBarLayout.isLiftOnScroll()) {
+                                appBarLayout.setLiftedState(appBarLayout.shouldLift(AppBarLayout.BaseBehavior.D(parent)));
                             }
                             return;
                         }
@@ -244,7 +244,7 @@ public final class DispatchTask implements Runnable {
             boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
             boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
             boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-            String str3 = ConstraintProxyUpdateReceiver.a;
+            String str3 = ConstraintProxyUpdateReceiver.TAG;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Updating proxies: BatteryNotLowProxy enabled (");
             sb2.append(booleanExtra);
@@ -255,11 +255,11 @@ public final class DispatchTask implements Runnable {
             sb2.append("), NetworkStateProxy enabled (");
             sb2.append(booleanExtra4);
             sb2.append(")");
-            Logger.d().b(str3, sb2.toString());
-            ComponentSwitch.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-            ComponentSwitch.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-            ComponentSwitch.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-            ComponentSwitch.setEnabled(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+            Logger.get().debug(str3, sb2.toString());
+            ComponentSwitch.setEnabled(context, BatteryNotLowProxy.class, booleanExtra);
+            ComponentSwitch.setEnabled(context, BatteryChargingProxy.class, booleanExtra2);
+            ComponentSwitch.setEnabled(context, StorageNotLowProxy.class, booleanExtra3);
+            ComponentSwitch.setEnabled(context, NetworkStateProxy.class, booleanExtra4);
         } finally {
             pendingResult.finish();
         }

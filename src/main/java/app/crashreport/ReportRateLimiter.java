@@ -19,7 +19,7 @@ import reports.SessionReport;
 import settings.QueueSettings;
 
 import transport.TransportEvent;
-import transport.TransportPriority;
+import transport.EventPriority;
 
 public final class ReportRateLimiter {
     public final ReportTransport transport;
@@ -87,7 +87,7 @@ public final class ReportRateLimiter {
         boolean shouldTestAnalyticsCollection = SystemClock.elapsedRealtime() - createdAtMillis < 2000;
 
         CrashReport crashReport = report.report;
-        TransportPriority priority = TransportPriority.HIGHEST;
+        EventPriority priority = EventPriority.HIGHEST;
         TransportEvent event = new TransportEvent(crashReport, priority);
 
         ReportSendCallback callback = new ReportSendCallback(this, task, shouldTestAnalyticsCollection, report);

@@ -8,9 +8,9 @@ import diskcache.EditorFailureHandler
 import diskcache.FaultHidingSink
 import filecache.FileCache
 import filecache.FileCacheEntry
-import fileio.BlackholeSink
-import fileio.Path
-import fileio.Sink
+import okio.blackholeSink
+import okio.Path
+import okio.Sink
 import helper.OpenCallback
 import keys.KeysMap
 import sources.DataSource
@@ -169,11 +169,11 @@ class CacheEditor {
                 try {
                     sink = cache.fileSystem.sink(file)
                 } catch (_: FileNotFoundException) {
-                    return BlackholeSink()
+                    return blackholeSink()
                 }
                 return FaultHidingSink(sink, EditorFailureHandler(cache, this))
             }
-            return BlackholeSink()
+            return blackholeSink()
         }
     }
 }

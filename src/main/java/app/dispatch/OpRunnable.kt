@@ -103,11 +103,11 @@ class OpRunnable(
                 task.pending = false
 
                 val behavior = task.behavior as SideSheetBehavior<*>
-                val dragHelper = behavior.i
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                val dragHelper = behavior.viewDragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     task.settle(task.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.x(task.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(task.targetState)
                 }
                 return
             }
@@ -163,17 +163,17 @@ class OpRunnable(
             }
 
             9 -> {
-                val obs = target as androidx.lifecycle.J_2
-                var stop = obs.b
-                val reg = obs.f
+                val obs = target as androidx.lifecycle.ProcessLifecycleOwner
+                var stop = obs.resumedCounter
+                val reg = obs.registry
                 if (stop == 0) {
-                    obs.c = true
-                    reg.e(androidx.lifecycle.m_2.ON_PAUSE)
+                    obs.pauseSent = true
+                    reg.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
-                stop = obs.a
-                if (stop == 0 && obs.c) {
-                    reg.e(androidx.lifecycle.m_2.ON_STOP)
-                    obs.d = true
+                stop = obs.startedCounter
+                if (stop == 0 && obs.pauseSent) {
+                    reg.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+                    obs.stopSent = true
                 }
                 return
             }
@@ -194,7 +194,7 @@ class OpRunnable(
 
             12 -> {
                 val textLayout = target as TextInputLayout
-                textLayout.d.requestLayout()
+                textLayout.editText.requestLayout()
                 return
             }
 

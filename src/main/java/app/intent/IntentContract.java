@@ -3,12 +3,12 @@ package app.intent;
 import android.content.Context;
 import android.content.Intent;
 
-import app.options.ContractOptions;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public abstract class IntentContract {
     public abstract Intent createIntent(Context context, Object obj);
 
-    public ContractOptions getOptions(Context context, Object obj) {
+    public ActivityResultContract.SynchronousResult getOptions(Context context, Object obj) {
         return null;
     }
 

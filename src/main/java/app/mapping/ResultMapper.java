@@ -118,7 +118,7 @@ public final class ResultMapper implements Function {
                     return new ItemListAdapter((Context) argument, list);
                 }
             case 8:
-                return ((Class) argument).cast((org.jsoup.nodes.o_2) input);
+                return ((Class) argument).cast((org.jsoup.nodes.Node) input);
             case 9:
                 return Resources_fi.a((Resources_fi) argument, (l6.c_2) input);
             default:

@@ -1,16 +1,16 @@
 package app.scoped;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /** Caches the first value returned by its delegate. */
-public final class LazyProvider implements InstanceProvider {
+public final class LazyProvider implements Provider {
 
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile BindingProvider delegate;
+  public volatile Provider delegate;
   public volatile Object value;
 
-  public static InstanceProvider create(BindingProvider provider) {
+  public static Provider create(Provider provider) {
     if ((Object) provider instanceof LazyProvider) {
       return provider;
     }

@@ -44,16 +44,16 @@ class DeferredTask : Runnable {
         when (this.kind) {
             0 -> {
                 val behavior = this.first as SwipeDismissBehavior<*>
-                val dragHelper = behavior.a
+                val dragHelper = behavior.viewDragHelper
                 val view = this.second as View
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     val weakHashMap = a0_2.a
                     // Reposts itself every animation frame while the drag helper is still
                     // settling; the dismiss callback fires only once settling ends, and only when
                     // flag was set.
                     view.postOnAnimation(this)
                 } else if (this.flag) {
-                    behavior.b?.onDismiss(view)
+                    behavior.listener?.onDismiss(view)
                 }
             }
             1 -> {

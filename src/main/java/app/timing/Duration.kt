@@ -1,11 +1,12 @@
 package app.timing
 
 import conversion.TimeUnitConverter
-import durations.clampDuration
-import durations.millisToDuration
-import durations.nanosToDuration
-import durations.normalizedMillisToDuration
+import app.util.ServiceLocator.Companion.clampDuration
+import app.util.ServiceLocator.Companion.encodeMillis as millisToDuration
+import app.util.ServiceLocator.Companion.nanosToDuration
+import app.util.ServiceLocator.Companion.millisToDuration as normalizedMillisToDuration
 import text.StringUtils
+import kotlin.time.DurationUnit
 
 /**
  * rawValue keeps the magnitude shifted left one bit, with the low bit as unit: 0 for nanoseconds,

@@ -1,14 +1,14 @@
 package app.timing;
 
-import A5.f_2;
+import app.timing.ValueTimeMark;
 
 public final class MonotonicTimeSource implements TimeSource {
     public static final MonotonicTimeSource INSTANCE = new MonotonicTimeSource();
 
     @Override
-    public final f_2 mark() {
+    public final ValueTimeMark mark() {
         long elapsed = TimeSourceBase.elapsedNanos();
-        return new f_2(elapsed);
+        return new ValueTimeMark(elapsed);
     }
 
     @Override

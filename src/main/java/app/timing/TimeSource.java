@@ -1,7 +1,7 @@
 package app.timing;
 
-import A5.f_2;
+import app.timing.ValueTimeMark;
 
 public interface TimeSource {
-    f_2 mark();
+    ValueTimeMark mark();
 }

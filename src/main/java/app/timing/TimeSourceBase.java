@@ -3,6 +3,7 @@ package app.timing;
 public abstract class TimeSourceBase implements TimeSource {
     public static final int ZERO_INDEX;
     public static final long startNanos;
+    public static final int marker = 0;
 
     static {
         ZERO_INDEX = 0;

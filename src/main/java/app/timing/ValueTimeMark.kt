@@ -1,6 +1,7 @@
 package app.timing
 
 import helpers.PrefsHelper
+import kotlin.time.DurationUnit
 
 class ValueTimeMark(val reading: Long) : TimeMark, Comparable<ValueTimeMark> {
 

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
-import app.widget.ExpandableView;
+import com.google.android.material.expandable.ExpandableWidget;
 
 public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
@@ -14,9 +14,9 @@ public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawLi
 
     public final View anchor;
     public final int expandedState;
-    public final ExpandableView fabView;
+    public final ExpandableWidget fabView;
 
-    public ExpandPreDrawListener(ExpandableBehavior expandableBehavior, View anchor, int expandedState, ExpandableView widget) {
+    public ExpandPreDrawListener(ExpandableBehavior expandableBehavior, View anchor, int expandedState, ExpandableWidget widget) {
         this.behavior = expandableBehavior;
         this.anchor = anchor;
         this.expandedState = expandedState;
@@ -29,11 +29,11 @@ public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         ExpandableBehavior expandableBehavior = this.behavior;
         if (expandableBehavior.a == this.expandedState) {
-            ExpandableView widget = this.fabView;
+            ExpandableWidget widget = this.fabView;
             expandableBehavior.w(
                 (View) widget,
                 view,
-                ((FloatingActionButton) widget).o_3.a,
+                ((FloatingActionButton) widget).isExpanded(),
                 false);
         }
         return false;

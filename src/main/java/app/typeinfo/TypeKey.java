@@ -1,6 +1,6 @@
 package app.typeinfo;
 
-import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -12,9 +12,9 @@ public final class TypeKey {
 
     public TypeKey(Type type) {
         Objects.requireNonNull(type);
-        Type canonical = $Gson$Types.canonicalize(type);
+        Type canonical = GsonTypes.canonicalize(type);
         this.type = canonical;
-        this.rawType = $Gson$Types.getRawType(canonical);
+        this.rawType = GsonTypes.getRawType(canonical);
         this.hash = canonical.hashCode();
     }
 
@@ -24,7 +24,7 @@ public final class TypeKey {
             return false;
         }
         Type type = ((TypeKey) obj).type;
-        if (!$Gson$Types.equals(this.type, type)) {
+        if (!GsonTypes.equals(this.type, type)) {
             return false;
         }
         return true;
@@ -37,6 +37,6 @@ public final class TypeKey {
 
     @Override
     public final String toString() {
-        return $Gson$Types.typeToString(this.type);
+        return GsonTypes.typeToString(this.type);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import actions.PendingAction;
+import app.widgets.ValueHolder;
 import adapters.LanguageAdapter;
 import app.ads.AdManager;
 import app.ads.AppBootstrap;
@@ -13,12 +13,12 @@ import app.ads.AppUtils;
 import app.ads.CallbackHandler;
 import app.ads.FirebaseUtils;
 import app.ui.adapter.MultiViewAdapter;
-import dialog.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import history.HistoryMenuListener;
-import history.HistoryViewHolder;
-import localelist.LocaleLists;
-import localesupport.AppLocales;
-import selection.SelectionHandler;
+import holders.DownloadItemViewHolder;
+import androidx.core.os.LocaleListCompat;
+import androidx.appcompat.app.AppCompatDelegate;
+import handlers.LanguageClickHandler;
 
 import com.galmeVia.videodownloadermastersaver.MyApplication;
 import com.galmeVia.videodownloadermastersaver.R;
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.data = data;
     }
 
-    public ActionClickListener(int position, MultiViewAdapter target, HistoryViewHolder data) {
+    public ActionClickListener(int position, MultiViewAdapter target, DownloadItemViewHolder data) {
         this.mode = 2;
         this.target = data;
         this.data = target;
@@ -55,15 +55,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DownloadDetailActivity activity = (DownloadDetailActivity) target;
                 CallbackHandler callbackHandler = CallbackHandler.instance;
-                MyApplication application = AppBootstrap.instance.application;
+                MyApplication application = AppBootstrap.instance.app;
                 boolean flag = AppUtils.isSupported();
                 if (flag) {
                     Toast.makeText(activity, R.string.link_ads, Toast.LENGTH_SHORT).show();
                 } else {
-                    AdManager adManager = (AdManager) callbackHandler.adManager;
-                    if (adManager != null && adManager.rewardedAd != null && AdManager.isAdsEnabled()) {
-                        if (adManager.rewardedAd.isReady()) {
-                            CallbackHandler.instance.showRewarded(new PendingAction(activity, position, 6));
+                    AdManager adManager = (AdManager) callbackHandler.target;
+                    if (adManager != null && adManager.rewarded != null && AdManager.isAdsEnabled()) {
+                        if (adManager.rewarded.isReady()) {
+                            CallbackHandler.instance.showRewarded(new ValueHolder(activity, position, 6));
                         } else {
                             adManager.loadRewarded();
                             Toast.makeText(activity, R.string.link_ads, Toast.LENGTH_SHORT).show();
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Toast.makeText(activity, R.string.link_ads, Toast.LENGTH_SHORT).show();
                     }
                 }
-                ((SheetDialog) data).dismiss();
+                ((BottomSheetDialog) data).dismiss();
                 break;
             case 1:
                 LanguageAdapter adapter = (LanguageAdapter) target;
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(previousPosition);
                 }
                 adapter.notifyItemChanged(adapter.selectedPosition);
-                SelectionHandler handler = adapter.listener;
+                LanguageClickHandler handler = adapter.listener;
                 if (handler != null) {
                     Pair pair = (Pair) data;
                     String first = (String) pair.first;
@@ -90,27 +90,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     switch (handler.mode) {
                         case 7:
                             HomeActivity home = (HomeActivity) handler.owner;
-                            ((SheetDialog) handler.dialog).dismiss();
+                            ((BottomSheetDialog) handler.dialog).dismiss();
                             home.getSharedPreferences("lang_pref", 0).edit().putString("language_tag", languageTag)
                                     .apply();
                             FirebaseUtils.getInstance().logEvent(null, "Change_language");
-                            AppLocales.apply(LocaleLists.forTags(languageTag));
+                            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageTag));
                             home.recreate();
                             break;
                         default:
                             SettingActivity settings = (SettingActivity) handler.owner;
-                            ((SheetDialog) handler.dialog).dismiss();
+                            ((BottomSheetDialog) handler.dialog).dismiss();
                             settings.getSharedPreferences("lang_pref", 0).edit().putString("language_tag", languageTag)
                                     .apply();
                             FirebaseUtils.getInstance().logEvent(null, "Change_language");
-                            AppLocales.apply(LocaleLists.forTags(languageTag));
+                            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageTag));
                             settings.recreate();
                             break;
                     }
                 }
                 break;
             default:
-                HistoryViewHolder holder = (HistoryViewHolder) target;
+                DownloadItemViewHolder holder = (DownloadItemViewHolder) target;
                 PopupMenu menu = new PopupMenu(holder.itemView.getContext(), holder.menuButton);
                 menu.inflate(R.menu.history_popup);
                 menu.setOnMenuItemClickListener(new HistoryMenuListener(position, (MultiViewAdapter) data, holder));

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeVia.videodownloadermastersaver.R;
 
-import app.adapter.AudioTrackAdapter;
-import app.sheet.BaseSheetDialog;
-import app.sheet.BaseSheetDialogFragment;
+import adapters.TrackAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class AudioTracksDialogFragment extends BaseSheetDialogFragment {
-    public AudioTrackAdapter adapter;
+public class AudioTracksDialogFragment extends BottomSheetDialogFragment {
+    public TrackAdapter adapter;
 
     @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
-        BaseSheetDialog bottomSheetDialog;
+        BottomSheetDialog bottomSheetDialog;
         bottomSheetDialog=
-                new BaseSheetDialog(this.requireContext(), this.getTheme());
+                new BottomSheetDialog(this.requireContext(), this.getTheme());
         View inflate;
         inflate = LayoutInflater.from(this.getContext()).inflate(2131558453, null, false);
         RecyclerView list = (RecyclerView) inflate.findViewById(R.id.audio_tracks_list);

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.G0;
 
 import app.ads.AppUtils;
 import cache.JournalCache;
-import network.RequestFailedException;
+import org.schabi.newpipe.extractor.exceptions.ReCaptchaException;
 import tasks.AsyncWorker;
 
-import com.tortatia.mutils.downloads.DownloadItem;
+import com.tortatia.mutils.downloads.DownloadEntry;
 import com.tortatia.mutils.downloads.DownloadManager;
 
 import java.io.IOException;
@@ -29,13 +29,13 @@ public final class BackgroundTask implements Callable {
         switch (mode) {
             case 0:
                 DownloadManager downloadManager = DownloadManager.instance;
-                String url = ((DownloadItem) target).url;
+                String url = ((DownloadEntry) target).label;
                 long valueParsed;
                 try {
-                    valueParsed = Long.parseLong(downloadManager.request(url).getHeader("Content-Length"));
+                    valueParsed = Long.parseLong(downloadManager.headRequest(url).getHeader("Content-Length"));
                 } catch (NumberFormatException e) {
                     throw new IOException("Invalid content length", e);
-                } catch (RequestFailedException e) {
+                } catch (ReCaptchaException e) {
                     throw new IOException(e);
                 }
                 AppUtils.logDebug(BackgroundTask.class, "value = " + valueParsed);

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galmeVia.videodownloadermastersaver.R;
 import com.galmeVia.videodownloadermastersaver.newui.PurchaseActivity;
 import com.galmeVia.videodownloadermastersaver.newui.inapp.SaleOffActivity;
 
@@ -56,13 +57,13 @@ public final class BillingHandler {
             default: {
                 AppUtils.logDebug(SaleOffActivity.class, "onPurchaseComplete");
                 SaleOffActivity soa = (SaleOffActivity) activity;
-                ((Button) soa.binding.buttonUnlock).setEnabled(false);
+                ((Button) soa.views.primaryButton).setEnabled(false);
                 DialogBuilder builder = new DialogBuilder(soa);
-                builder.prepareHeader();
-                builder.prepareBody();
-                builder.params.cancelable = false;
-                builder.withPositive(new SaleOffDialogListener(soa, 0))
-                        .withNegative(new SaleOffDialogListener(soa, 1))
+                builder.setTitle(R.string.thanks);
+                builder.setMessage(R.string.sale_purchase_done);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.sale_restart, new SaleOffDialogListener(soa, 0))
+                        .setNegativeButton(R.string.maybe_later, new SaleOffDialogListener(soa, 1))
                         .show();
                 break;
             }

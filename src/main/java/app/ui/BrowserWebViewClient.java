@@ -30,11 +30,11 @@ public final class BrowserWebViewClient extends WebViewClient {
                 // The download button is shown only on YouTube video or shorts pages
                 if (view.getUrl().contains("youtube.com") || view.getUrl().contains("youtu.be")) {
                     if (view.getUrl().contains("?v=") || view.getUrl().contains("short")) {
-                        ((FloatingActionButton)((YtubeActivity)this.activity).binding.downloadButton).f(true);
+                        ((FloatingActionButton)((YtubeActivity)this.activity).binding.downloadButton).show();
                         return;
                     }
                 }
-                ((FloatingActionButton)((YtubeActivity)this.activity).binding.downloadButton).d(true);
+                ((FloatingActionButton)((YtubeActivity)this.activity).binding.downloadButton).hide();
                 return;
             default:
                 super.onLoadResource(view, url);
@@ -46,7 +46,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 1:
                 super.onPageFinished(view, url);
-                ((ReCaptchaActivity)this.activity).g(url);
+                ((ReCaptchaActivity)this.activity).handleCookiesFromUrl(url);
                 return;
             default:
                 super.onPageFinished(view, url);
@@ -57,10 +57,10 @@ public final class BrowserWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
         switch (this.mode) {
             case 1:
-                if (AppBootstrap.DEBUG) {
-                    Log.d(ReCaptchaActivity.d, "shouldOverrideUrlLoading: url=" + request.getUrl().toString());
+                if (AppBootstrap.debugMode) {
+                    Log.d(ReCaptchaActivity.TAG, "shouldOverrideUrlLoading: url=" + request.getUrl().toString());
                 }
-                ((ReCaptchaActivity)this.activity).g(request.getUrl().toString());
+                ((ReCaptchaActivity)this.activity).handleCookiesFromUrl(request.getUrl().toString());
                 return false;
             default:
                 return super.shouldOverrideUrlLoading(view, request);

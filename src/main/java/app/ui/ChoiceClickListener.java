@@ -7,7 +7,7 @@ import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 
-import org.schabi.newpipe.streams.io.c_2;
+import org.schabi.newpipe.streams.io.StoredFileHelper;
 
 import app.ui.settings.SettingsFragment;
 
@@ -30,8 +30,8 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             case 1:
                 DownloadDetailActivity activity = (DownloadDetailActivity)this.host;
                 di.dismiss();
-                activity.unusedDownloader.remove((c_2)this.payload);
-                activity.startDownload((c_2)this.payload);
+                activity.unusedDownloader.remove((StoredFileHelper)this.payload);
+                activity.startDownload((StoredFileHelper)this.payload);
                 return;
             case 2:
                 TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder)this.host,(TrackSelectionView) this.payload,di,i);
@@ -39,8 +39,8 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             default:
                 SettingsFragment fragment = (SettingsFragment)this.host;
                 di.dismiss();
-                fragment.downloader.remove((c_2)this.payload);
-                fragment.startDownload((c_2)this.payload);
+                fragment.downloader.remove((StoredFileHelper)this.payload);
+                fragment.startDownload((StoredFileHelper)this.payload);
         }
     }
 }

@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import com.galmeVia.videodownloadermastersaver.MyApplication;
 import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
 import com.galmeVia.videodownloadermastersaver.newui.PurchaseActivity;
-import com.tortatia.mutils.downloads.LinkType;
+import com.tortatia.mutils.downloads.VideoPlatform;
 
-import app.ads.AdCallback;
+import app.ads.TargetHolder;
 import app.ads.AdManager;
 import app.ads.AppBootstrap;
 import app.ads.AppUtils;
@@ -60,7 +60,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                             } else {
                                 link = "";
                             }
-                            if (AppUtils.detectLinkType(link) != LinkType.OTHER) {
+                            if (AppUtils.detectPlatform(link) != VideoPlatform.OTHER) {
                                 activity.binding.urlInput.setText(link);
                                 Toast.makeText(activity, 2131952463, Toast.LENGTH_SHORT).show();
                             } else {
@@ -104,7 +104,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     activity.unusedAdapter.select(activity.selectedGroupIndex);
                     activity.unusedViewHolder.adapter = activity.unusedAdapter;
                 }
-                if (!supportFragmentManager.J()) {
+                if (!supportFragmentManager.isStateSaved()) {
                     activity.unusedViewHolder.show(supportFragmentManager, "audio_tracks");
                 }
                 break;
@@ -119,7 +119,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 if (!AppUtils.isSupported()) {
                     final AdManager adManager = (AdManager)instance.target;
                     if (adManager != null && adManager.isInterstitialReady()) {
-                        CallbackHandler.instance.showInterstitial(new AdCallback(activity,8));
+                        CallbackHandler.instance.showInterstitial(new TargetHolder(activity,8));
                         return;
                     }
                 }

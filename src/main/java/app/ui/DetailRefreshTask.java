@@ -3,22 +3,22 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import adapters.StreamGroupList;
+import adapters.AudioTrackGroups;
 import adapters.StreamList;
-import adapters.SubtitleAdapter;
+import adapters.StreamAdapter;
 import adapters.TrackAdapter;
 import app.ads.AppBootstrap;
-import common.ServiceLocator;
-import info.ImageRef;
-import localization.LocaleInfo;
+import app.util.ServiceLocator;
+import org.schabi.newpipe.extractor.Image;
+import org.schabi.newpipe.extractor.localization.Localization;
 import naming.FileNameFormatter;
-import stream.SubtitleTrack;
+import org.schabi.newpipe.extractor.stream.SubtitlesStream;
 import streamhelper.StreamHelper;
-import transform.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.galmeVia.videodownloadermastersaver.R;
 import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
-import com.tortatia.mutils.downloads.DownloadSource;
+import com.tortatia.mutils.downloads.VideoPlatform;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public final class DetailRefreshTask implements Runnable {
         switch (mode) {
             case 0:
                 if (activity.binding.progressView.getVisibility() == View.VISIBLE) {
-                    activity.binding.progressView.stopAnimation();
+                    activity.binding.progressView.cancelAnimation();
                     activity.binding.progressView.setVisibility(View.GONE);
                 }
                 activity.animateVisibility(activity.binding.downloadButton, true);
@@ -46,30 +46,30 @@ public final class DetailRefreshTask implements Runnable {
                 return;
             default:
                 if (activity.binding.progressView.getVisibility() == View.VISIBLE) {
-                    activity.binding.progressView.stopAnimation();
+                    activity.binding.progressView.cancelAnimation();
                     activity.binding.progressView.setVisibility(View.GONE);
                 }
 
                 if (activity.youtubeInfo != null) {
                     List audioTracks = StreamHelper.filterAudioStreams(activity, StreamHelper.filterPlayable(activity.youtubeInfo.getAudioStreams()));
-                    activity.streamGroups = new StreamGroupList(activity, audioTracks);
+                    activity.streamGroups = new AudioTrackGroups(activity, audioTracks);
                     activity.selectedGroupIndex = StreamHelper.getDefaultTrackIndex(activity, audioTracks);
                     List videoStreams2 =
                             StreamHelper.sortVideoStreams(activity,
                                     StreamHelper.filterPlayable(activity.youtubeInfo.getVideoStreams()),
                                     StreamHelper.filterPlayable(activity.youtubeInfo.getVideoOnlyStreams()),
-                                    activity.streamGroups.getGroupCount() > 1);
+                                    activity.streamGroups.size() > 1);
                     activity.videoStreams = new StreamList(activity, videoStreams2);
                     activity.subtitleStreams =
                             new StreamList(activity, StreamHelper.filterPlayable(activity.youtubeInfo.getSubtitles()));
                     activity.unusedAdapter = new TrackAdapter(0, activity, activity.streamGroups);
-                    activity.subtitleAdapter = new SubtitleAdapter(activity, activity.subtitleStreams);
+                    activity.subtitleAdapter = new StreamAdapter(activity, activity.subtitleStreams);
                     activity.buildStreamAdapters();
                     activity.selectedVideoIndex = StreamHelper.getDefaultVideoIndex(activity, videoStreams2);
                     activity.selectedAudioIndex =
                             StreamHelper.getDefaultAudioIndex(activity, activity.getSelectedStreamGroup().getStreams());
                     List has = activity.subtitleAdapter.streams.getStreams();
-                    LocaleInfo has1 = ServiceLocator.getContentLocale();
+                    Localization has1 = ServiceLocator.getContentLocale();
                     // Prefer a subtitle matching language and country, else the last one matching the language
                     int i = 0;
                     int i2 = 0;
@@ -77,7 +77,7 @@ public final class DetailRefreshTask implements Runnable {
                         if (i >= has.size()) {
                             break;
                         } else {
-                            Locale has2 = ((SubtitleTrack) has.get(i)).getLocale();
+                            Locale has2 = ((SubtitlesStream) has.get(i)).getLocale();
                             boolean has3 = has2.getLanguage() != null && has1.getLanguageCode() != null && has2.getLanguage().equals(new Locale(has1.getLanguageCode()).getLanguage());
                             boolean has4 = has2.getCountry() != null && has2.getCountry().equals(has1.getCountryCode());
                             if (has3 && has4) {
@@ -106,23 +106,23 @@ public final class DetailRefreshTask implements Runnable {
                 if (activity.youtubeInfo != null) {
                     activity.binding.fileNameText.setText(FileNameFormatter.format(activity, activity.youtubeInfo.getName()));
                     activity.binding.sourceText.setText("YOUTUBE");
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(activity).c(activity)
-                            .k(((ImageRef) activity.youtubeInfo.getThumbnails().get(0)).getUrl()).i())
-                            .q(new CropTransformation()))
-                            .A(activity.binding.thumbnailImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                            .load(((Image) activity.youtubeInfo.getThumbnails().get(0)).getUrl()).centerCrop())
+                            .transform(new CenterCrop()))
+                            .into(activity.binding.thumbnailImage);
                     activity.binding.titleText.setText(activity.youtubeInfo.getName());
                     activity.binding.durationText.setText(String.format("%02d:%02d:%02d",
                             activity.youtubeInfo.getDuration() / 3600, (activity.youtubeInfo.getDuration() % 3600) / 60,
                             activity.youtubeInfo.getDuration() % 60));
                     activity.updateTitle();
                 } else if (activity.genericItem != null) {
-                    activity.binding.fileNameText.setText(FileNameFormatter.format(activity, (String) activity.genericItem.fourth));
-                    activity.binding.sourceText.setText(((DownloadSource) activity.genericItem.second).toString());
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(activity).c(activity)
-                            .k((String) activity.genericItem.fifth).i())
-                            .q(new CropTransformation()))
-                            .A(activity.binding.thumbnailImage);
-                    activity.binding.titleText.setText((String) activity.genericItem.fourth);
+                    activity.binding.fileNameText.setText(FileNameFormatter.format(activity, (String) activity.genericItem.title));
+                    activity.binding.sourceText.setText(((VideoPlatform) activity.genericItem.platform).toString());
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                            .load((String) activity.genericItem.thumbnail).centerCrop())
+                            .transform(new CenterCrop()))
+                            .into(activity.binding.thumbnailImage);
+                    activity.binding.titleText.setText((String) activity.genericItem.title);
                     activity.binding.durationText.setVisibility(View.GONE);
                     activity.updateTitle();
                 }
@@ -136,17 +136,17 @@ public final class DetailRefreshTask implements Runnable {
                     activity.setTabEnabled(1, hasAudio);
                     activity.setTabEnabled(2, hasSubtitle);
 
-                    activity.preferences = AppBootstrap.instance.getPreferences();
+                    activity.preferences = AppBootstrap.instance.getPrefs();
                     final String preferredTab = activity.preferences.getString(
-                            activity.getString(R.string.pe_type),
-                            activity.getString(R.string.video_type)
+                            activity.getString(R.string.last_download_type),
+                            activity.getString(R.string.download_type_video)
                     );
 
-                    if (hasVideo && preferredTab.equals(activity.getString(R.string.video_type))) {
+                    if (hasVideo && preferredTab.equals(activity.getString(R.string.download_type_video))) {
                         activity.showActiveAdapter();
-                    } else if (hasAudio && preferredTab.equals(activity.getString(R.string.audio_type))) {
+                    } else if (hasAudio && preferredTab.equals(activity.getString(R.string.download_type_audio))) {
                         activity.showVideoTab();
-                    } else if (hasSubtitle && preferredTab.equals(activity.getString(R.string.subtitle_type))) {
+                    } else if (hasSubtitle && preferredTab.equals(activity.getString(R.string.download_type_subtitle))) {
                         activity.showSubtitleTab();
                     } else if (hasVideo) {
                         activity.showActiveAdapter();
@@ -172,7 +172,7 @@ public final class DetailRefreshTask implements Runnable {
                 activity.subscribeStreamSources();
                 activity.animateVisibility(activity.binding.streamTabs, true);
                 activity.animateVisibility(activity.binding.downloadButton, true);
-                activity.animateVisibility(activity.binding.streamList, true);
+                activity.animateVisibility(activity.binding.streamRv, true);
         }
     }
 }

@@ -9,17 +9,16 @@ import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
 import java.io.File;
 import java.io.IOException;
 
-import org.schabi.newpipe.streams.io.b_2;
+import org.schabi.newpipe.streams.io.StoredDirectoryHelper;
 import org.schabi.newpipe.util.FilePickerActivityHelper;
 
 import app.ads.AppBootstrap;
-import app.documents.DocumentEntry;
-import app.documents.DocumentFiles;
-import app.functions.ResultConsumer;
-import app.result.ActivityResult;
-import app.result.ActivityResultListener;
+import androidx.documentfile.provider.DocumentFile;
+import io.reactivex.rxjava3.functions.Consumer;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class DetailResultHandler implements ResultConsumer, ActivityResultListener {
+public final class DetailResultHandler implements Consumer, ActivityResultCallback {
     public final int mode;
     public final DownloadDetailActivity activity;
 
@@ -57,7 +56,7 @@ public final class DetailResultHandler implements ResultConsumer, ActivityResult
     public void accept(Object throwable) {
         switch(this.mode) {
             case 3:
-                if (activity.binding.tabLayout.getSelectedTabPosition() == 0) {
+                if (activity.binding.streamTabs.getSelectedTabPosition() == 0) {
                     activity.showActiveAdapter();
                 }
                 return;
@@ -65,7 +64,7 @@ public final class DetailResultHandler implements ResultConsumer, ActivityResult
                 Toast.makeText(activity, activity.getString(2131951907), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
-                if (activity.binding.tabLayout.getSelectedTabPosition() == 1) {
+                if (activity.binding.streamTabs.getSelectedTabPosition() == 1) {
                     activity.showVideoTab();
                 }
                 return;
@@ -73,7 +72,7 @@ public final class DetailResultHandler implements ResultConsumer, ActivityResult
                 Toast.makeText(activity, activity.getString(2131951902), Toast.LENGTH_SHORT).show();
                 return;
             case 7:
-                if (activity.binding.tabLayout.getSelectedTabPosition() == 2) {
+                if (activity.binding.streamTabs.getSelectedTabPosition() == 2) {
                     activity.showSubtitleTab();
                     return;
                 }
@@ -91,15 +90,15 @@ public final class DetailResultHandler implements ResultConsumer, ActivityResult
         ActivityResult result = (ActivityResult)resultObject;
         switch(mode) {
             case 14:
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
-                        if (FilePickerActivityHelper.h(activity, intent.getData())) {
-                            File file = com.bumptech.glide.c_2.e0(intent.getData());
+                        if (FilePickerActivityHelper.isOwnFileUri(activity, intent.getData())) {
+                            File file = com.nononsenseapps.filepicker.Utils.getFileForUri(intent.getData());
                             activity.showSaveDialog(null, Uri.fromFile(file), file.getName(), "application/octet-stream");
                         } else {
-                            DocumentEntry entry = DocumentFiles.fromUri(activity, intent.getData());
-                            activity.showSaveDialog(null, intent.getData(), entry.getName(), entry.getMimeType());
+                            DocumentFile entry = DocumentFile.fromSingleUri(activity, intent.getData());
+                            activity.showSaveDialog(null, intent.getData(), entry.getName(), entry.getType());
                         }
                     } else {
                         activity.showErrorDialog(2131951900);
@@ -108,12 +107,12 @@ public final class DetailResultHandler implements ResultConsumer, ActivityResult
                 break;
             default:
                 final String prefKey = activity.getString(2131951787);
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         Uri uri = intent.getData();
-                        if (FilePickerActivityHelper.h(activity, uri)) {
-                            uri = Uri.fromFile(com.bumptech.glide.c_2.e0(uri));
+                        if (FilePickerActivityHelper.isOwnFileUri(activity, uri)) {
+                            uri = Uri.fromFile(com.nononsenseapps.filepicker.Utils.getFileForUri(uri));
                         } else {
                             activity.grantUriPermission(activity.getPackageName(), uri, 3);
                         }
@@ -121,8 +120,8 @@ public final class DetailResultHandler implements ResultConsumer, ActivityResult
                         AppBootstrap.instance.getPrefs().edit().putString(prefKey, uri.toString()).apply();
 
                         try {
-                            b_2 directory = new b_2(activity, uri, "video");
-                            activity.showSaveDialog(directory, directory.c(activity.fileName), activity.fileName, activity.mimeType);
+                            StoredDirectoryHelper directory = new StoredDirectoryHelper(activity, uri, "video");
+                            activity.showSaveDialog(directory, directory.findFile(activity.fileName), activity.fileName, activity.mimeType);
                         } catch (IOException e) {
                             activity.showErrorDialog(2131951900);
                         }

@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 HomeActivity activity = (HomeActivity) target;
 
-                String packageName = AppBootstrap.config.new_package;
+                String packageName = AppBootstrap.clientConfig.new_package;
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException e) {

@@ -13,8 +13,8 @@ import com.galmeVia.videodownloadermastersaver.newui.PurchaseActivity;
 import com.galmeVia.videodownloadermastersaver.newui.SettingActivity;
 import com.galmeVia.videodownloadermastersaver.ui.ActivityGetLink;
 import com.galmeVia.videodownloadermastersaver.ui.fragment.SettingsFragment;
-import com.tortatia.mutils.downloads.QualityItem;
-import com.tortatia.mutils.downloads.TaskCompletionHandler;
+import com.tortatia.mutils.downloads.DownloadEntry;
+import com.tortatia.mutils.downloads.QualityClickListener;
 import com.tortatia.player.PlayerActivity;
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 
@@ -23,18 +23,19 @@ import java.util.ArrayList;
 import app.ads.CallbackHandler;
 import app.billing.PurchaseAdapter;
 import app.billing.ProductInfo;
-import app.coroutine.DispatcherHolder;
-import app.holder.QualityViewHolder;
+import holders.QualityViewHolder;
 import app.link.fetch.DownloadSelection;
 import app.link.fetch.LinkFetchViewModel;
-import app.listener.DialogActionListener;
-import app.text.RegexReplacer;
-import app.text.TextUtil;
-import app.util.StringBuilders;
-import app.widget.BottomBar;
-import app.widget.MessageBar;
-import kotlinx.coroutines.F_2;
-import kotlinx.coroutines.O_2;
+import dialogs.DialogClickListener;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DispatchClickListener implements View.OnClickListener {
     public final int kind;
@@ -59,15 +60,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                     CallbackHandler instance = CallbackHandler.instance;
                     instance.getClass();
                     CallbackHandler.suppressOpenAd();
-                    com.bumptech.glide.c_2.E0(act, (Bundle) s);
+                    AppShare.shareApp(act, (Bundle) s);
                     break;
                 }
                 case 1: {
-                    BottomBar bar = (MessageBar) f;
+                    BaseTransientBottomBar bar = (Snackbar) f;
                     bar.getClass();
                     View.OnClickListener primaryListener = (View.OnClickListener) s;
                     primaryListener.onClick(view);
-                    bar.dismissWith(1);
+                    bar.dispatchDismiss(1);
                     break;
                 }
                 case 2: {
@@ -88,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 case 3: {
                     SettingsFragment fragment = (SettingsFragment) f;
-                    com.bumptech.glide.c_2.E0(fragment.requireContext(), (Bundle) s);
+                    AppShare.shareApp(fragment.requireContext(), (Bundle) s);
                     break;
                 }
                 case 4: {
@@ -97,7 +98,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     pa.getClass();
                     AlertDialog.Builder builder = new AlertDialog.Builder(pa);
                     builder.setMessage((String) s);
-                    builder.setPositiveButton(android.R.string.ok, new DialogActionListener(4));
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickListener(4));
                     builder.create().show();
                     break;
                 }
@@ -108,43 +109,43 @@ public final class DispatchClickListener implements View.OnClickListener {
                 default: {
                     QualityViewHolder viewHolder = (QualityViewHolder) s;
                     int pos = viewHolder.getAbsoluteAdapterPosition();
-                    TaskCompletionHandler handler = (TaskCompletionHandler) f;
+                    QualityClickListener handler = (QualityClickListener) f;
                     DownloadSelection selection = (DownloadSelection) handler.selection;
                     String searchText = selection.titleFile;
                     ArrayList qualityList = selection.downloadQuality;
                     int contentLength = 0;
-                    QualityItem item;
-                    if (qualityList != null && (item = (QualityItem) qualityList.get(pos)) != null) {
-                        contentLength = item.size;
+                    DownloadEntry item;
+                    if (qualityList != null && (item = (DownloadEntry) qualityList.get(pos)) != null) {
+                        contentLength = (int) item.size;
                     }
-                    StringBuilder sb = StringBuilders.of(searchText);
+                    StringBuilder sb = new StringBuilder(searchText);
                     String formatSizeStr = DownloadUtils.formatSize(contentLength);
                     sb.append(formatSizeStr);
-                    String removeText = TextUtil.trim(sb.toString()).toString();
+                    String removeText = StringsKt.trim((CharSequence) sb.toString()).toString();
                     StringBuilder cleaned = new StringBuilder();
                     for (int i = 0; i < removeText.length(); i++) {
                         char c = removeText.charAt(i);
-                        if (Character.isLetterOrDigit(c) || com.bumptech.glide.c_2.w0(c)) {
+                        if (Character.isLetterOrDigit(c) || CharsKt.isWhitespace(c)) {
                             cleaned.append(c);
                         }
                     }
                     String cleanTitle = cleaned.toString();
-                    RegexReplacer spaceRegex = new RegexReplacer("\\s+");
+                    Regex spaceRegex = new Regex("\\s+");
                     String fileName = spaceRegex.replace(cleanTitle, " ");
                     int quality2 = 0;
                     if (qualityList != null) {
-                        QualityItem qualityItem = (QualityItem) qualityList.get(pos);
+                        DownloadEntry qualityItem = (DownloadEntry) qualityList.get(pos);
                         if (qualityItem != null) {
-                            quality2 = qualityItem.size;
+                            quality2 = (int) qualityItem.size;
                         }
                     }
                     String sizeStr = DownloadUtils.formatSize(quality2);
                     ActivityGetLink getLinkActivity = (ActivityGetLink) handler.host;
                     getLinkActivity.savedUrl = sizeStr;
                     String title = null;
-                    QualityItem titleItem;
-                    if (qualityList != null && (titleItem = (QualityItem) qualityList.get(pos)) != null) {
-                        title = titleItem.url;
+                    DownloadEntry titleItem;
+                    if (qualityList != null && (titleItem = (DownloadEntry) qualityList.get(pos)) != null) {
+                        title = titleItem.label;
                     }
                     getLinkActivity.savedTitle = String.valueOf(title);
                     getLinkActivity.savedText = fileName;
@@ -159,9 +160,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (activity != null) {
                         DownloadCenter download = new DownloadCenter(activity);
                         LinkFetchViewModel viewModel = getLinkActivity.viewModel;
-                        Object defaultDispatcher = O_2.a;
-                        F_2.t(F_2.b(DispatcherHolder.dispatcher), null,
-                                new GetLinkCoroutine(download, fileName, viewModel, null), 3);
+                        Object defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, new GetLinkCoroutine(download, fileName, viewModel, null));
                     }
                     break;
                 }

@@ -8,23 +8,23 @@ import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
 
 import java.io.IOException;
 
-import org.schabi.newpipe.streams.io.b_2;
-import org.schabi.newpipe.streams.io.c_2;
+import org.schabi.newpipe.streams.io.StoredDirectoryHelper;
+import org.schabi.newpipe.streams.io.StoredFileHelper;
 
 import app.ui.settings.SettingsFragment;
-import app.util.Ordinals;
+import us.shandian.giga.service.MissionState;
 
 public final class FileSaveClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Object host;
-    public final int choice;
-    public final c_2 stream;
-    public final b_2 storage;
+    public final MissionState choice;
+    public final StoredFileHelper stream;
+    public final StoredDirectoryHelper storage;
     public final Uri uri;
     public final String fileName;
     public final String mimeType;
 
-    public FileSaveClickListener(Object host,int choice, c_2 stream, Uri uri, b_2 storage, String fileName, String mimeType,int mode) {
+    public FileSaveClickListener(Object host,MissionState choice, StoredFileHelper stream, Uri uri, StoredDirectoryHelper storage, String fileName, String mimeType,int mode) {
         this.mode = mode;
         this.host = host;
         this.choice = choice;
@@ -36,12 +36,12 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
     }
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int i) {
-        c_2 target = null;
+        StoredFileHelper target = null;
         switch (mode){
             case 0: {
                 final DownloadDetailActivity activity = (DownloadDetailActivity)host;
                 dialogInterface.dismiss();
-                switch (Ordinals.ordinal(choice)) {
+                switch (choice.ordinal()) {
                     case 0:
                         break;
                     case 1:
@@ -49,7 +49,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                         activity.unusedDownloader.remove(this.stream);
                         break;
                     case 2:
-                        final c_2 created = this.storage.b(this.fileName, this.mimeType);
+                        final StoredFileHelper created = this.storage.createUniqueFile(this.fileName, this.mimeType);
                         if (created == null) {
                             activity.showErrorDialog(2131951819);
                             return;
@@ -60,17 +60,17 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                         return;
                 }
                 if (this.uri == null) {
-                    target = this.storage.a(this.fileName, this.mimeType, false);
+                    target = this.storage.createFile(this.fileName, this.mimeType);
                 }
                 else {
                     try {
-                        target = new c_2(activity, this.storage.g(), this.uri, this.storage.d);
+                        target = new StoredFileHelper(activity, this.storage.getUri(), this.uri, this.storage.getTag());
                     }
                     catch (IOException ex) {
                         Log.e("DownloadDetail", "Failed to take (or steal) the file in " + this.uri.toString());
                     }
                 }
-                if (target == null || !target.g()) {
+                if (target == null || !target.canWrite()) {
                     activity.showErrorDialog(2131951819);
                     return;
                 }
@@ -80,7 +80,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
             default: {
                 final SettingsFragment fragment = (SettingsFragment)host;
                 dialogInterface.dismiss();
-                switch (Ordinals.ordinal(choice)) {
+                switch (choice.ordinal()) {
                     case 0:
                         break;
                     case 1:
@@ -88,7 +88,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                         fragment.downloader.remove(stream);
                         break;
                     case 2:
-                        final c_2 created = storage.b(fileName, this.mimeType);
+                        final StoredFileHelper created = storage.createUniqueFile(fileName, this.mimeType);
                         if (created == null) {
                             fragment.showErrorDialog(2131951819);
                             return;
@@ -99,17 +99,17 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                         return;
                 }
                 if (uri == null) {
-                    target = storage.a(fileName, this.mimeType, false);
+                    target = storage.createFile(fileName, this.mimeType);
                 }
                 else {
                     try {
-                        target = new c_2(fragment.context, storage.g(), uri, storage.d);
+                        target = new StoredFileHelper(fragment.context, storage.getUri(), uri, storage.getTag());
                     }
                     catch (IOException ex) {
                         Log.e("DialogFragment", "Failed to take (or steal) the file in " + uri.toString());
                     }
                 }
-                if (target == null || !target.g()) {
+                if (target == null || !target.canWrite()) {
                     fragment.showErrorDialog(2131951819);
                     return;
                 }

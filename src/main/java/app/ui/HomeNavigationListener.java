@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import navigation.ItemSelectListener;
-import permission.PermissionFlow;
-import result.ActivityResultListener;
+import com.google.android.material.navigation.NavigationBarView;
+import notifications.NotificationHelper;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.galmeVia.videodownloadermastersaver.R;
 import com.galmeVia.videodownloadermastersaver.newui.HomeActivity;
 
-public final class HomeNavigationListener implements ItemSelectListener, ActivityResultListener {
+public final class HomeNavigationListener implements NavigationBarView.OnItemSelectedListener, ActivityResultCallback {
     public final int mode;
     public final HomeActivity activity;
 
@@ -22,14 +22,14 @@ public final class HomeNavigationListener implements ItemSelectListener, Activit
     }
 
     @Override
-    public boolean onItemSelected(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         HomeActivity activity = this.activity;
         final int id = menuItem.getItemId();
         if (id == R.id.homeComponent) {
-            ((ViewPager2) activity.binding.viewPager).b(0);
+            ((ViewPager2) activity.binding.viewPager).setCurrentItem(0);
             return true;
         } else if (menuItem.getItemId() == R.id.mineComponent) {
-            ((ViewPager2) activity.binding.viewPager).b(1);
+            ((ViewPager2) activity.binding.viewPager).setCurrentItem(1);
             return true;
         }
         return false;
@@ -48,7 +48,7 @@ public final class HomeNavigationListener implements ItemSelectListener, Activit
                 break;
             default:
                 if (isGranted) {
-                    PermissionFlow.continueAfterGrant(activity);
+                    NotificationHelper.setup(activity);
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
                 }

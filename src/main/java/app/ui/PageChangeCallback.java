@@ -1,13 +1,13 @@
 package app.ui;
 
-import paging.PageListener;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.galmeVia.videodownloadermastersaver.R;
 import com.galmeVia.videodownloadermastersaver.newui.HomeActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class PageChangeCallback extends PageListener {
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final int mode;
     public final HomeActivity activity;
 
@@ -18,7 +18,7 @@ public final class PageChangeCallback extends PageListener {
     }
 
     @Override
-    public final void onPageChanged(int state) {
+    public final void onPageSelected(int state) {
         switch (mode) {
             case 0:
                 ((MaterialToolbar) this.activity.binding.toolbar).setTitle(state == 0 ? R.string.app_homeTitle : R.string.history_title);

@@ -22,7 +22,9 @@ import com.google.firebase.sessions.V_2;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.F_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import us.shandian.giga.service.DownloadManagerService;
 
@@ -49,12 +51,12 @@ public final class ServiceConnectionHandler implements ServiceConnection {
         switch (mode) {
             case 0:
                 DownloadManagerService service = ((ServiceBinder) iBinder).service;
-                MissionManager manager = service.b;
-                org.schabi.newpipe.streams.io.b_2 storage = manager.storage;
+                MissionManager manager = service.mManager;
+                org.schabi.newpipe.streams.io.StoredDirectoryHelper storage = manager.storage;
                 DownloadDetailActivity activity = (DownloadDetailActivity) target;
-                activity.mainStorage = storage;
-                activity.downloadManager = manager;
-                activity.useStorageAccessFramework = service.n.getBoolean(service.getString(R.string.downloads_storage_use_saf), false);
+                activity.storageFolder = storage;
+                activity.unusedDownloader = manager;
+                activity.useStorageAccessFramework = service.mPrefs.getBoolean(service.getString(R.string.downloads_storage_use_saf), false);
                 activity.unbindService(this);
                 break;
             case 1:
@@ -62,20 +64,20 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 DownloadListFragment fragment = (DownloadListFragment) target;
                 fragment.binder = binder;
                 DownloadManagerService boundService = binder.service;
-                NotificationManager notificationManager = boundService.f;
+                NotificationManager notificationManager = boundService.mNotificationManager;
                 // Clear the finished and failed download notifications
                 if (notificationManager != null) {
-                    if (boundService.i != null) {
+                    if (boundService.downloadDoneNotification != null) {
                         notificationManager.cancel(1001);
-                        boundService.j.setLength(0);
-                        boundService.h = 0;
+                        boundService.downloadDoneList.setLength(0);
+                        boundService.downloadDoneCount = 0;
                     }
-                    if (boundService.s != null) {
-                        while (boundService.r > 1001) {
-                            boundService.f.cancel(boundService.r);
-                            --boundService.r;
+                    if (boundService.downloadFailedNotification != null) {
+                        while (boundService.downloadFailedNotificationID > 1001) {
+                            boundService.mNotificationManager.cancel(boundService.downloadFailedNotificationID);
+                            --boundService.downloadFailedNotificationID;
                         }
-                        SparseValueArray failedItems = boundService.t;
+                        SparseValueArray failedItems = boundService.mFailedDownloads;
                         int size = failedItems.size;
                         Object[] values = failedItems.values;
                         for (int index = 0; index < size; index++) {
@@ -83,17 +85,17 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                         }
                         failedItems.size = 0;
                         failedItems.garbage = false;
-                        ++boundService.r;
+                        ++boundService.downloadFailedNotificationID;
                     }
                 }
 
-                fragment.adapter = new MissionListAdapter(fragment.hostContext, fragment.binder.service.b, fragment.placeholderView, fragment.getView());
+                fragment.adapter = new MissionListAdapter(fragment.hostContext, fragment.binder.service.mManager, fragment.placeholderView, fragment.getView());
                 fragment.adapter.callback = new ListChangeCallback(fragment);
                 fragment.bindAdapter();
                 ServiceBinder currentBinder = fragment.binder;
                 MissionListAdapter adapter = fragment.adapter;
-                currentBinder.service.k.add(adapter);
-                fragment.binder.service.g = false;
+                currentBinder.service.mEchoObservers.add(adapter);
+                fragment.binder.service.mDownloadNotificationEnable = false;
                 fragment.onServiceReady();
                 break;
             case 2:
@@ -102,18 +104,18 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 client.b = new Messenger(iBinder);
                 ArrayList queued = new ArrayList<>();
                 client.c.drainTo(queued);
-                F_2.t(F_2.b(client.a), null, new U_2(client, queued, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(client.a), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new U_2(client, queued, null));
                 break;
             default:
                 DownloadManagerService settingsService = ((ServiceBinder) iBinder).service;
-                MissionManager settingsManager = settingsService.b;
-                org.schabi.newpipe.streams.io.b_2 settingsStorage = settingsManager.storage;
+                MissionManager settingsManager = settingsService.mManager;
+                org.schabi.newpipe.streams.io.StoredDirectoryHelper settingsStorage = settingsManager.storage;
                 SettingsFragment settings = (SettingsFragment) target;
                 settings.storage = settingsStorage;
-                settings.downloadManager = settingsManager;
-                settings.useStorageAccessFramework = settingsService.n.getBoolean(settingsService.getString(R.string.downloads_storage_use_saf), false);
+                settings.downloader = settingsManager;
+                settings.useStorageAccessFramework = settingsService.mPrefs.getBoolean(settingsService.getString(R.string.downloads_storage_use_saf), false);
                 settings.storagePreference.setEnabled(true);
-                settings.hostContext.unbindService(this);
+                settings.context.unbindService(this);
                 break;
         }
     }

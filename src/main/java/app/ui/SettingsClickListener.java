@@ -22,11 +22,11 @@ import com.galmeVia.videodownloadermastersaver.newui.tutorial.TutorialActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import app.action.ActionCallback;
+import handlers.LanguageClickHandler;
 import app.ads.CallbackHandler;
-import app.ads.EventLogger;
-import app.language.LanguageAdapter;
-import app.sheet.SheetDialog;
+import app.ads.FirebaseUtils;
+import adapters.LanguageAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
@@ -43,10 +43,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = SettingActivity.INITIAL_VALUE;
-                EventLogger.getInstance().logEvent(null, "Change_Save_location");
+                FirebaseUtils.getInstance().logEvent(null, "Change_Save_location");
                 CallbackHandler.instance.getClass();
                 CallbackHandler.suppressOpenAd();
-                Intent intent = org.schabi.newpipe.streams.io.b_2.f(sa);
+                Intent intent = org.schabi.newpipe.streams.io.StoredDirectoryHelper.getPicker(sa);
                 sa.folderPickerLauncher.launch(intent);
                 break;
             }
@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i = SettingActivity.INITIAL_VALUE;
-                SheetDialog dialog = new SheetDialog(sa);
+                BottomSheetDialog dialog = new BottomSheetDialog(sa);
                 View dialogView = sa.getLayoutInflater().inflate(2131558455, null);
                 dialog.setContentView(dialogView);
                 RecyclerView rv = (RecyclerView) dialogView.findViewById(R.id.rvLanguages);
@@ -111,7 +111,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         new Pair<>("🇹🇷 Turkish (Türkçe)", "tr"),
                         new Pair<>("🇻🇳 Vietnamese (Tiếng Việt)", "vi")
                 );
-                LanguageAdapter adapter = new LanguageAdapter(languages, new ActionCallback(8, sa, dialog));
+                LanguageAdapter adapter = new LanguageAdapter(languages, new LanguageClickHandler(8, sa, dialog));
                 rv.setAdapter(adapter);
                 SharedPreferences prefs = sa.getSharedPreferences("lang_pref", 0);
                 String savedLang = prefs.getString("language_tag", null);
@@ -129,7 +129,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 int i = SettingActivity.INITIAL_VALUE;
-                SheetDialog dialog = new SheetDialog(sa);
+                BottomSheetDialog dialog = new BottomSheetDialog(sa);
                 View dialogView = LayoutInflater.from(sa).inflate(2131558454, null);
                 ((TextView) dialogView.findViewById(2131362965)).setText(sa.getString(2131951703));
                 ((TextView) dialogView.findViewById(2131362929)).setText(Html.fromHtml(sa.getString(2131951705), 0));

@@ -82,11 +82,11 @@ class ShareFragment : Fragment() {
         // When isSupported is true, both promo views stay hidden and no countdown runs. When
         // BillingManager has no instance, neither visibility is touched and the layout defaults
         // remain.
-        if (AppUtils.isSupported(context)) {
+        if (AppUtils.isSupported()) {
             binding.icPrimary.root.visibility = View.GONE
             binding.icProgress.root.visibility = View.GONE
         } else {
-            val billingManager = BillingManager.getInstance()
+            val billingManager = BillingManager.instance
             if (billingManager != null) {
                 val saleOff = billingManager.isSaleOffActive
                 if (saleOff) {
@@ -198,7 +198,7 @@ class ShareFragment : Fragment() {
         }
 
         binding.icPrimary.root.setOnClickListener {
-                if (AppUtils.isSupported(requireContext())) {
+                if (AppUtils.isSupported()) {
                     showToast()
                 } else {
                     showToast()

@@ -13,10 +13,10 @@ import android.widget.Toast;
 import com.galmeVia.videodownloadermastersaver.newui.PurchaseActivity;
 import com.galmeVia.videodownloadermastersaver.newui.YtubeActivity;
 import com.galmeVia.videodownloadermastersaver.newui.inapp.SaleOffActivity;
-import com.tortatia.mutils.downloads.PlatformType;
+import com.tortatia.mutils.downloads.VideoPlatform;
 
 import app.ads.AppUtils;
-import app.ads.EventLogger;
+import app.ads.FirebaseUtils;
 
 public final class SiteClickListener implements View.OnClickListener {
     public final int siteIndex;
@@ -32,21 +32,21 @@ public final class SiteClickListener implements View.OnClickListener {
         HomeFragment hf = host;
         switch (siteIndex) {
             case 0: {
-                PlatformType type = PlatformType.TIKTOK;
+                VideoPlatform type = VideoPlatform.TWITTER;
                 hf.openSocialApp("Twitter", "com.twitter.android");
-                EventLogger.getInstance().logPlatform(type);
+                FirebaseUtils.getInstance().logPlatform(type);
                 break;
             }
             case 1: {
-                PlatformType type = PlatformType.DAILYMOTION;
+                VideoPlatform type = VideoPlatform.DAILYMOTION;
                 hf.openSocialApp("Dailymotion", "com.dailymotion.dailymotion");
-                EventLogger.getInstance().logPlatform(type);
+                FirebaseUtils.getInstance().logPlatform(type);
                 break;
             }
             case 2: {
-                PlatformType type = PlatformType.INSTA;
+                VideoPlatform type = VideoPlatform.INSTA;
                 hf.openSocialApp("Instagram", "com.instagram.android");
-                EventLogger.getInstance().logPlatform(type);
+                FirebaseUtils.getInstance().logPlatform(type);
                 break;
             }
             case 3: {
@@ -58,14 +58,14 @@ public final class SiteClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                PlatformType type = PlatformType.TIKTOK;
+                VideoPlatform type = VideoPlatform.TIKTOK;
                 hf.openSocialApp("Tiktok", "com.ss.android.ugc.trill");
-                EventLogger.getInstance().logPlatform(type);
+                FirebaseUtils.getInstance().logPlatform(type);
                 break;
             }
             case 6: {
                 HomeFragment h = hf;
-                ((EditText) h.binding.inputLink).clearFocus();
+                ((EditText) h.binding.urlInput).clearFocus();
                 try {
                     View currentFocus = h.requireActivity().getCurrentFocus();
                     if (currentFocus == null) {
@@ -90,11 +90,11 @@ public final class SiteClickListener implements View.OnClickListener {
                         } else {
                             CharSequence text = clip.getItemAt(0).coerceToText(h.requireContext());
                             String clipText = text != null ? text.toString() : "";
-                            PlatformType type = AppUtils.detectPlatform(clipText);
-                            if (type == PlatformType.OTHER) {
+                            VideoPlatform type = AppUtils.detectPlatform(clipText);
+                            if (type == VideoPlatform.OTHER) {
                                 h.showInvalidLinkMessage();
                             } else {
-                                ((EditText) h.binding.inputLink).setText(clipText);
+                                ((EditText) h.binding.urlInput).setText(clipText);
                                 Toast.makeText(h.requireContext(), 2131952463, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -106,7 +106,7 @@ public final class SiteClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((EditText) hf.binding.inputLink).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                ((EditText) hf.binding.urlInput).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 break;
             }
             case 8: {
@@ -115,20 +115,20 @@ public final class SiteClickListener implements View.OnClickListener {
             }
             case 9: {
                 hf.startActivity(new Intent(hf.getContext(), YtubeActivity.class));
-                PlatformType type = PlatformType.YOUTUBE;
-                EventLogger.getInstance().logPlatform(type);
+                VideoPlatform type = VideoPlatform.YOUTUBE;
+                FirebaseUtils.getInstance().logPlatform(type);
                 break;
             }
             case 10: {
-                PlatformType type = PlatformType.FACEBOOK;
+                VideoPlatform type = VideoPlatform.FACEBOOK;
                 hf.openSocialApp("Facebook", "com.facebook.katana");
-                EventLogger.getInstance().logPlatform(type);
+                FirebaseUtils.getInstance().logPlatform(type);
                 break;
             }
             default: {
-                PlatformType type = PlatformType.VIMEO;
+                VideoPlatform type = VideoPlatform.VIMEO;
                 hf.openSocialApp("Vimeo", "com.vimeo.android.videoapp");
-                EventLogger.getInstance().logPlatform(type);
+                FirebaseUtils.getInstance().logPlatform(type);
                 break;
             }
         }

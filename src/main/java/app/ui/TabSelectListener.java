@@ -4,12 +4,11 @@ import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import tabs.TabEntry;
-import tabs.TabSelectCallback;
+import com.google.android.material.tabs.TabLayout;
 
 import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
 
-public final class TabSelectListener implements TabSelectCallback {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final int mode;
     public final KeyEvent.Callback target;
 
@@ -19,11 +18,11 @@ public final class TabSelectListener implements TabSelectCallback {
     }
 
     @Override
-    public final void onTabSelected(TabEntry tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         KeyEvent.Callback target = this.target;
         switch (mode) {
             case 0:
-                int position = tab.position;
+                int position = tab.getPosition();
                 DownloadDetailActivity activity = (DownloadDetailActivity) target;
                 if (position != 0) {
                     if (position != 1) {
@@ -38,7 +37,7 @@ public final class TabSelectListener implements TabSelectCallback {
                 }
                 break;
             default:
-                int index = tab.position;
+                int index = tab.getPosition();
                 ((ViewPager) target).setCurrentItem(index);
                 break;
         }

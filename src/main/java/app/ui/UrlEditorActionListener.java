@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
 import com.galmeVia.videodownloadermastersaver.newui.HomeActivity;
 
+import ui.HomeCallbacks;
+
 public final class UrlEditorActionListener implements TextView.OnEditorActionListener {
     public final int mode;
     public final Object target;
@@ -31,11 +33,11 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
                 }
                 return false;
             default:
-                UrlInputFragment fragment = (UrlInputFragment) target;
+                HomeFragment fragment = (HomeFragment) target;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ((EditText) fragment.binding.urlInput).clearFocus();
-                    if (fragment.getActivity() instanceof UrlSubmitListener) {
-                        UrlSubmitListener listener = (UrlSubmitListener) fragment.getActivity();
+                    if (fragment.getActivity() instanceof HomeCallbacks) {
+                        HomeCallbacks listener = (HomeCallbacks) fragment.getActivity();
                         String url = ((EditText) fragment.binding.urlInput).getText().toString();
                         Context context = (HomeActivity) listener;
                         Intent intent = new Intent(context, DownloadDetailActivity.class);

@@ -2,14 +2,15 @@ package app.util
 
 import H5.f_2
 
-import J5.D_2
-import J5.E_2
-import J5.G_2
-import J5.H_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import L0.o_2
 
-import U5.g_2
+import conversion.TimeUnitConverter as g_2
+import A5.g
+import A5.j
 
 import android.content.Context
 import android.content.Intent
@@ -25,8 +26,8 @@ import android.util.Log
 
 import com.google.android.gms.tasks.Task
 import com.tortatia.mutils.downloads.DownloadManager
-import com.tortatia.mutils.downloads.GuestTokenCallback
-import com.tortatia.mutils.downloads.VideoInfoListener
+import com.tortatia.mutils.downloads.AppViewModelProvider
+import com.tortatia.mutils.downloads.ArrayCipher
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -34,15 +35,21 @@ import java.lang.reflect.Method
 import java.util.Collections
 import java.util.concurrent.CancellationException
 
-import kotlinx.coroutines.F_2
-import kotlinx.coroutines.O_2
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
-import q6.j
+import org.schabi.newpipe.extractor.ServiceList
 
 import r5.l_2
 
-import y3.k0_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import org.schabi.newpipe.extractor.StreamingService
+import org.schabi.newpipe.extractor.exceptions.ExtractionException
+import org.schabi.newpipe.extractor.localization.ContentCountry
+import org.schabi.newpipe.extractor.localization.Localization
+import org.schabi.newpipe.extractor.utils.Utils
 
 abstract class ServiceLocator {
 
@@ -56,12 +63,12 @@ abstract class ServiceLocator {
         @JvmField
         var downloader: DownloadManager? = null
         @JvmField
-        var logger: u6.c_2? = null
+        var localeInfo: Localization? = null
         @JvmField
-        var settings: u6.a_2? = null
+        var localeList: ContentCountry? = null
 
         @JvmStatic
-        fun getLogger(): u6.c_2 = logger ?: u6.c_2.a
+        fun getContentLocale(): Localization = localeInfo ?: Localization.DEFAULT
 
         @JvmStatic
         fun isFeatureEnabled(name: String): Boolean {
@@ -146,7 +153,7 @@ abstract class ServiceLocator {
             name: String,
             migration: i1.c_2,
         ): androidx.datastore.preferences.c_2 {
-            val scope = F_2.b(O_2.b.plus(y0_2()))
+            val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
             return androidx.datastore.preferences.c_2(name, migration, androidx.datastore.preferences.a_2.e, scope)
         }
 
@@ -208,15 +215,15 @@ abstract class ServiceLocator {
         }
 
         @JvmStatic
-        fun withStep(range: x5.c_2, step: Int): x5.a_2 {
+        fun withStep(range: IntProgression, step: Int): IntProgression {
             val isPositive = step > 0
             if (!isPositive) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
             // The given step must be positive; its sign is then taken from range.c, so a step of 2
             // becomes -2 when range.c is zero or negative.
-            val signedStep = if (range.c <= 0) -step else step
-            return x5.a_2(range.a, range.b, signedStep)
+            val signedStep = if (range.step <= 0) -step else step
+            return IntProgression.fromClosedRange(range.first, range.last, signedStep)
         }
 
         @JvmStatic
@@ -268,13 +275,13 @@ abstract class ServiceLocator {
         }
 
         @JvmStatic
-        fun rangeUntil(start: Int, end: Int): x5.c_2 {
+        fun rangeUntil(start: Int, end: Int): IntRange {
             // end is exclusive. Computing end - 1 at Int.MIN_VALUE would overflow, so the empty
             // constant is returned instead; rangeUntil(0, 3) gives 0..2.
             if (end <= Int.MIN_VALUE) {
-                return x5.c_2.d
+                return IntRange.EMPTY
             }
-            return x5.c_2(start, end - 1, 1)
+            return IntRange(start, end - 1)
         }
 
         // Sizes are checked from the largest threshold down
@@ -461,7 +468,7 @@ abstract class ServiceLocator {
         }
 
         @JvmStatic
-        fun awaitTask(task: Task<*>, continuation: com.google.firebase.sessions.p_2): Any? =
+        fun awaitTask(task: Task<Any?>, continuation: Continuation<Any?>): Any? =
             when {
                 // A finished task never suspends. Its exception is checked before cancellation, so
                 // a failed task rethrows its own exception.
@@ -478,9 +485,9 @@ abstract class ServiceLocator {
 
                 else -> {
                     // Suspend until the task reports completion
-                    val cont = kotlinx.coroutines.k(1, k0_2.t(continuation))
+                    val cont = kotlinx.coroutines.k(1, continuation.intercepted())
                     cont.s()
-                    task.addOnCompleteListener(E5.a_2.a, m4.b_2(cont, 1))
+                    task.addOnCompleteListener(E5.a_2.a, app.ads.CallbackHandler(cont, 1))
                     cont.r()
                 }
             }
@@ -651,27 +658,27 @@ abstract class ServiceLocator {
         }
 
         @JvmStatic
-        @Throws(t6.d_2::class)
-        fun findServiceForUrl(url: String): q6.l_2 {
+        @Throws(ExtractionException::class)
+        fun findServiceForUrl(url: String): StreamingService {
             // Services are tried in list order, and the first whose factories accept the
             // normalized url wins.
-            for (service in j.c as List<q6.l_2>) {
-                val normalizedUrl = O6.f_2.b(url)
-                val firstFactory = service.e()
-                val secondFactory = service.a()
-                val thirdFactory = service.c()
-                if (firstFactory != null && firstFactory.u(normalizedUrl) ||
-                    secondFactory.u(normalizedUrl) ||
-                    thirdFactory != null && thirdFactory.u(normalizedUrl)
+            for (service in ServiceList.all() as List<StreamingService>) {
+                val normalizedUrl = Utils.followGoogleRedirectIfNeeded(url)
+                val firstFactory = service.getStreamLHFactory()
+                val secondFactory = service.getChannelLHFactory()
+                val thirdFactory = service.getPlaylistLHFactory()
+                if (firstFactory != null && firstFactory.acceptUrl(normalizedUrl) ||
+                    secondFactory.acceptUrl(normalizedUrl) ||
+                    thirdFactory != null && thirdFactory.acceptUrl(normalizedUrl)
                 ) {
                     return service
                 }
             }
-            throw t6.d_2("No service can handle the url = \"$url\"")
+            throw ExtractionException("No service can handle the url = \"$url\"")
         }
 
         @JvmStatic
-        fun fetchTweetVideo(f: VideoInfoListener, url: String) {
+        fun fetchTweetVideo(f: ArrayCipher, url: String) {
             var hash: String? = null
             // The status id is the sixth path segment of the link
             if (url.contains("x.com") && url.contains("/status/")) {
@@ -695,19 +702,19 @@ abstract class ServiceLocator {
                 return
             }
 
-            val clientBuilder: D_2 = E_2().a()
-            val content = J5.O_2.create(ByteArray(0), null)
+            val clientBuilder: OkHttpClient.Builder = OkHttpClient().newBuilder()
+            val content = ByteArray(0).toRequestBody(null)
 
-            val requestBuilder = G_2()
-            requestBuilder.g("https://api.x.com/1.1/guest/activate.json")
-            requestBuilder.a(
+            val requestBuilder = Request.Builder()
+            requestBuilder.url("https://api.x.com/1.1/guest/activate.json")
+            requestBuilder.addHeader(
                 "Authorization",
                 "Bearer YOUR_BEARER_TOKEN"
             )
-            requestBuilder.e(content)
-            val request = H_2(requestBuilder)
+            requestBuilder.post(content)
+            val request = requestBuilder.build()
 
-            E_2(clientBuilder).b(request).b(GuestTokenCallback(f, url, hash))
+            clientBuilder.build().newCall(request).enqueue(AppViewModelProvider(f, url, hash))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.widgets
 
 import bytes.BytesResource
-import transcode.ResourceTransformation
+import transcode.ResourceConverter
 import listeners.ResourceListener
 import app.ads.AdCallback
 import android.graphics.Bitmap
@@ -16,11 +16,11 @@ import java.io.Serializable
 import java.util.Arrays
 import kotlinx.serialization.json.internal.CharArrayPool
 import values.StoredValue
-import options.Options
-import engine.BitmapResource
+import options.DecodeOptions
+import resource.ResourceHandle
 
 // Multi-purpose holder; `kind` selects which of the behaviours below applies.
-class ValueHolder : ResourceTransformation, ResourceListener, AdCallback {
+class ValueHolder : ResourceConverter, ResourceListener, AdCallback {
 
     val kind: Int
     var value: Int
@@ -94,7 +94,7 @@ class ValueHolder : ResourceTransformation, ResourceListener, AdCallback {
 
     // ── ResourceTransformation ───────────────────────────────────────────────
 
-    override fun transform(resource: BitmapResource, options: Options): BitmapResource {
+    override fun convert(resource: ResourceHandle, options: DecodeOptions?): ResourceHandle {
         val byteArrayOutputStream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(payload as Bitmap.CompressFormat, this.value, byteArrayOutputStream)
         // The bitmap resource is recycled after compression, so only the returned bytes stay
@@ -119,13 +119,13 @@ class ValueHolder : ResourceTransformation, ResourceListener, AdCallback {
         val activity = payload as DownloadDetailActivity
         // value is the chosen item index: tab 0 selects a video, tab 1 an audio, and any other tab
         // is ignored.
-        if (activity.binding.tabLayout.getSelectedTabPosition() == 0) {
+        if (activity.binding!!.streamTabs.getSelectedTabPosition() == 0) {
             activity.selectedVideoIndex = value
-            activity.videoAdapter.setSelectedPosition(value)
+            activity.videoAdapter!!.select(value)
             activity.updateAudioVisibility()
-        } else if (activity.binding.tabLayout.getSelectedTabPosition() == 1) {
+        } else if (activity.binding!!.streamTabs.getSelectedTabPosition() == 1) {
             activity.selectedAudioIndex = value
-            activity.audioAdapter.setSelectedPosition(value)
+            activity.audioAdapter!!.select(value)
         }
     }
 
@@ -141,7 +141,7 @@ class ValueHolder : ResourceTransformation, ResourceListener, AdCallback {
 
     override fun onViewTouched(view: View?): Boolean {
         val bottomSheetBehavior = payload as BottomSheetBehavior<*>
-        bottomSheetBehavior.I(value)
+        bottomSheetBehavior.setState(value)
         return true
     }
 

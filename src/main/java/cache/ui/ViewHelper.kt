@@ -22,10 +22,10 @@ import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
-import com.tortatia.mutils.downloads.DownloadListener
-import com.tortatia.mutils.downloads.ValueHolder
-import dialog.LoadingDialog
-import listener.UpdateListener
+import com.tortatia.mutils.downloads.ArrayCipher
+import com.tortatia.mutils.downloads.TypedHolder
+import app.ads.LoadingDialog
+import androidx.appcompat.app.ToolbarActionBar
 import model.DownloadItem
 import java.io.File
 import java.io.IOException
@@ -37,8 +37,8 @@ import java.security.NoSuchAlgorithmException
 class ViewHelper(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : UpdateListener, DownloadListener, androidx.datastore.core.b_2, ObjectConstructor<Any>,
-    MenuBuilder.Callback, o.m_2, m2.b_2, x1.t_2 {
+) : ArrayCipher, androidx.datastore.core.b_2, ObjectConstructor<Any>,
+    MenuBuilder.Callback, o.m_2, javax.inject.Provider<Any>, x1.t_2 {
 
     constructor(kind: Int) : this(
         when (kind) {
@@ -105,12 +105,12 @@ class ViewHelper(
         (target as LoadingDialog?)?.show()
     }
 
-    override fun onDownloadUpdate(value: String) {
+    override fun onFailed(value: String?) {
         DownloadDetailActivity.refreshUi(target as DownloadDetailActivity)
     }
 
-    override fun onDownloadChanged(item: DownloadItem) {
-        DownloadDetailActivity.applyDownloadItem(target as DownloadDetailActivity, item)
+    override fun onResult(item: Any?) {
+        DownloadDetailActivity.applyDownloadItem(target as DownloadDetailActivity, item as DownloadItem)
     }
 
     @Throws(IOException::class)
@@ -150,9 +150,9 @@ class ViewHelper(
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
-        val actionBar = target as restore.H_2
-        val overflowShowing = actionBar.a.a.p()
-        val callback = actionBar.b
+        val actionBar = target as ToolbarActionBar
+        val overflowShowing = actionBar.mDecorToolbar.isOverflowMenuShowing()
+        val callback = actionBar.mWindowCallback
         if (overflowShowing) {
             callback.onPanelClosed(108, menu)
         } else if (callback.onPreparePanel(0, null, menu)) {
@@ -161,7 +161,7 @@ class ViewHelper(
     }
 
     override fun get(): Any {
-        val context = (target as ValueHolder).value as Context
+        val context = (target as TypedHolder).value as Context
         val schemaVersion = r2.i_2.d
         return r2.i_2(context, "com.google.android.datatransport.events", schemaVersion)
     }

@@ -29,7 +29,7 @@ public final class ProcessModeFeature extends ParameterizedFeatureFlag {
             if (!DecodeBuffer.processFeature.isEnabled()) {
                 throw DecodeBuffer.unsupportedException();
             }
-            z = ProviderHolder.provider.getStatics().isMultiProcessEnabled();
+            z = androidx.webkit.WebViewCompat.isMultiProcessEnabled();
         }
         return z;
     }

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.O_2;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -36,7 +35,7 @@ import app.crashreport.DispatchTask;
 import headerparser.EndOfStreamException;
 import headerparser.ReadyListener;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import adloading.AdKey;
 import adloading.AdListener;
 
@@ -46,14 +45,14 @@ import admodel.AdEntry;
 
 import registry.TypeAdapterEntry;
 
-import proxy.ProxyFactory;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import menu.MenuListener;
 import menu.NavigationMenu;
 
 import restore.AppCompatDelegateState;
 
-import navigation.NavSelectionListener;
+import com.google.android.material.navigation.NavigationBarView;
 
 import widget.InsetsApi29;
 import widget.ReflectiveInsets;
@@ -62,8 +61,8 @@ import streams.StreamUtils;
 
 import uriloader.UriFetcherFactory;
 
-import webcompat.InjectionCallback;
-import webcompat.JsMessage;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebMessageCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,9 +82,8 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Y_2;
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
-import coroutines.SuspendContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -98,7 +96,7 @@ import com.tortatia.mutils.downloads.PageNavigationListener;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 
-import org.chromium.net.c_2;
+import com.tortatia.mutils.downloads.FetchListener;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
@@ -118,7 +116,7 @@ import modelload.ValueFactory;
  * Each constructor fixes kind and the type held in payload. Every method casts payload to the type
  * its own role expects, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class TaggedAdapter implements WebMessageListenerBoundaryInterface, ReadyListener, UriFetcherFactory, AdListener, MenuListener, PageNavigationListener, ObjectConstructor, OnApplyWindowInsetsListener, Flow, c_2, Continuation, ByteSource, ValueFactory {
+public final class TaggedAdapter implements WebMessageListenerBoundaryInterface, ReadyListener, UriFetcherFactory, AdListener, MenuListener, PageNavigationListener, ObjectConstructor, OnApplyWindowInsetsListener, Flow, FetchListener, Continuation, ByteSource, ValueFactory {
     // Selects which role this instance plays; the payload's type depends on it.
     public final int kind;
     public Object payload;
@@ -227,9 +225,9 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     @Override
     public final boolean onPageNext(View view) {
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
-        ViewPager2 viewPager2 = (ViewPager2) ((MainBinding) this.payload).viewPager;
-        if (viewPager2.r) {
-            viewPager2.c(nextItem);
+        ViewPager2 viewPager2 = (ViewPager2) ((MainBinding) this.payload).templateVersion;
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(nextItem, true);
         }
         return true;
     }
@@ -242,9 +240,9 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     // Keeps the status-bar guard view and the action mode view's margins in step with the system window insets.
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int originalTop = insets.d();
+        int originalTop = insets.getSystemWindowInsetTop();
         AppCompatDelegateState delegateState = (AppCompatDelegateState) this.payload;
-        int newTop = insets.d();
+        int newTop = insets.getSystemWindowInsetTop();
         View actionModeView = delegateState.actionModeView;
         boolean showStatusGuard;
         if (actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -260,7 +258,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
                 Rect localInsets = delegateState.tempRect2;
                 // Rect.set takes left, top, right, bottom, so the four inset values land in that
                 // order.
-                insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a());
+                insetsRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 ViewGroup subDecor = delegateState.subDecor;
                 // API 29 and above call computeFitSystemWindows directly. Older releases reach the
                 // hidden View method by reflection.
@@ -294,10 +292,10 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
                 int left = insetsRect.left;
                 int right = insetsRect.right;
                 ViewGroup rootView = delegateState.subDecor;
-                WeakHashMap weakHashMap = ViewCompat.a;
-                WindowInsetsCompat rootInsets = O_2.a(rootView);
-                int rootLeft = rootInsets == null ? 0 : rootInsets.b();
-                int rootRight = rootInsets == null ? 0 : rootInsets.c();
+                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(rootView);
+                int rootLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+                int rootRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 // setLayoutParams is called only when a margin actually changed, which avoids a
                 // needless layout request.
                 if (layoutParams.topMargin == top && layoutParams.leftMargin == left
@@ -344,7 +342,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
                     View guardView = delegateState.statusGuard;
                     // Light status bar flag picks the guard's color.
                     guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & 0x2000) != 0
-                            ? ColorCompat.getColor(context, 2131099654) : ColorCompat.getColor(context, 2131099653));
+                            ? ContextCompat.getColor(context, 2131099654) : ContextCompat.getColor(context, 2131099653));
                 }
                 // Outside overlay mode, a present guard makes the returned insets carry 0 in place
                 // of the original value.
@@ -374,12 +372,12 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         }
         // A new insets object is built only when the value changed; otherwise the original
         // instance is passed on.
-        return ViewCompat.i(view, originalTop != newTop ? insets.f(insets.b(), newTop, insets.c(), insets.a()) : insets);
+        return ViewCompat.onApplyWindowInsets(view, originalTop != newTop ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()) : insets);
     }
 
     @Override // org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
     public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) throws JSONException {
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) ProxyFactory.createProxy(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         // Each port is wrapped in a kind 5 adapter, whose constructor leaves payload null for the
         // assignment below.
@@ -387,30 +385,30 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         for (int i6 = 0; i6 < ports.length; i6++) {
             InvocationHandler invocationHandler3 = ports[i6];
             TaggedAdapter taggedAdapter = new TaggedAdapter(5);
-            taggedAdapter.payload = (WebMessagePortBoundaryInterface) ProxyFactory.createProxy(WebMessagePortBoundaryInterface.class, invocationHandler3);
+            taggedAdapter.payload = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, invocationHandler3);
             taggedAdapterArr[i6] = taggedAdapter;
         }
-        JsMessage jsMessage = null;
+        WebMessageCompat jsMessage = null;
         // With array buffer support, type 0 is a string and type 1 is an array buffer. Any other
         // type leaves jsMessage null, so the message never reaches the callback.
         if (DecodeBuffer.arrayBufferFeature.isEnabled()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) ProxyFactory.createProxy(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             int type = webMessagePayloadBoundaryInterface.getType();
             if (type != 0) {
                 if (type == 1) {
-                    jsMessage = new JsMessage(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
+                    jsMessage = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
                 }
             } else {
-                jsMessage = new JsMessage(webMessagePayloadBoundaryInterface.getAsString());
+                jsMessage = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString());
             }
         } else {
             // Without that support, only string data is read.
-            jsMessage = new JsMessage(webMessageBoundaryInterface.getData());
+            jsMessage = new WebMessageCompat(webMessageBoundaryInterface.getData());
         }
         if (jsMessage != null) {
-            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) ProxyFactory.createProxy(JsReplyProxyBoundaryInterface.class, invocationHandler2);
-            PeerHandle peerHandle = (PeerHandle) jsReplyProxyBoundaryInterface.getOrCreatePeer(new ArrayCipher(jsReplyProxyBoundaryInterface, 0));
-            ((InjectionCallback) this.payload).onPostMessage(webView, jsMessage, uri, z, peerHandle);
+            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            androidx.webkit.JavaScriptReplyProxy peerHandle = (androidx.webkit.JavaScriptReplyProxy) jsReplyProxyBoundaryInterface.getOrCreatePeer(new ArrayCipher(jsReplyProxyBoundaryInterface, 0));
+            ((WebViewCompat.WebMessageListener) this.payload).onPostMessage(webView, jsMessage, uri, z, peerHandle);
         }
     }
 
@@ -463,7 +461,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
      * The url argument is ignored; only the activity refresh runs.
      */
     @Override
-    public final void notifyDetailReady(String url) {
+    public final void onFetchedFail(String url) {
         DownloadDetailActivity.refreshUi((DownloadDetailActivity) this.payload);
     }
 
@@ -475,9 +473,9 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     @Override // kotlinx.coroutines.flow.Flow
-    public final Object collect(FlowCollector collector, SuspendContext suspendContext) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation suspendContext) {
         Y_2 wrappedCollector = new Y_2(collector);
-        ((u0_2) this.payload).collect(wrappedCollector, suspendContext);
+        ((SharedFlow) this.payload).collect(wrappedCollector, suspendContext);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
@@ -507,10 +505,10 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
 
     @Override // menu.MenuListener
     public final boolean onNavigationItemSelected(NavigationMenu navigationMenu, MenuItem menuItem) {
-        NavSelectionListener navSelectionListener = ((BottomNavigationView) this.payload).e;
+        NavigationBarView.OnItemSelectedListener navSelectionListener = ((BottomNavigationView) this.payload).selectedListener;
         // Returns true only when a listener exists and declines the item. No listener, or one that
         // accepts the item, gives false.
-        if (navSelectionListener == null || navSelectionListener.onItemSelected(menuItem)) {
+        if (navSelectionListener == null || navSelectionListener.onNavigationItemSelected(menuItem)) {
             return false;
         }
         return true;
@@ -521,8 +519,8 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     @Override
-    public final void logPlayUrl(PlayEvent playEvent) {
-        String urls = String.valueOf((ArrayList) playEvent.urls);
+    public final void onFetched(model.DownloadItem playEvent) {
+        String urls = String.valueOf((ArrayList) playEvent.files);
         AppUtils.logDebug(DownloadDetailActivity.class, "play url  2" + urls);
         DownloadDetailActivity.applyDownloadItem((DownloadDetailActivity) this.payload, playEvent);
     }

@@ -4,12 +4,12 @@ import android.webkit.WebResourceError;
 
 import org.chromium.support_lib_boundary.WebResourceErrorBoundaryInterface;
 
-import webcompat.JsHolderBase;
+import androidx.webkit.WebResourceErrorCompat;
 
 /**
  * Neither field is set here; both stay null until assigned.
  */
-public final class WebResourceErrorHolder extends JsHolderBase {
+public final class WebResourceErrorHolder extends WebResourceErrorCompat {
     public WebResourceErrorBoundaryInterface boundaryError;
     public WebResourceError resourceError;
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeVia.videodownloadermastersaver.download_center.StorageData;
 import com.galmeVia.videodownloadermastersaver.ui.fragment.DownloadsFragment;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class DownloadClickListener implements View.OnClickListener {
 
-    public final V_2 holder;
+    public final RecyclerView.Adapter holder;
 
     public final int position;
 
@@ -38,7 +38,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 1: {
                 MultiViewAdapter adapter = (MultiViewAdapter) this.holder;
                 fragment = (DownloadsFragment) adapter.host;
-                uri = ((StorageData) ((List) adapter.items).get(this.position)).uri;
+                uri = ((StorageData) ((List) adapter.items).get(this.position)).getUri();
                 fragment.getClass();
 
                 Log.d("playvideo", "playvideo");
@@ -63,7 +63,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public DownloadClickListener(V_2 holder, int position, int kind) {
+    public DownloadClickListener(RecyclerView.Adapter holder, int position, int kind) {
         this.kind = kind;
 
         this.holder = holder;

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeVia.videodownloadermastersaver.R;
 
-public final class DownloadViewHolder extends z0_2 {
+public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateText;
     public final Button deleteButton;
     public final Button menuButton;

@@ -1,15 +1,15 @@
 package app.download.ui;
 
-import app.viewpager.PagerFragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import androidx.fragment.app.Fragment;
 
 import com.galmeVia.videodownloadermastersaver.ui.fragment.DownloadsFragment;
 import com.galmeVia.videodownloadermastersaver.ui.fragment.HintFragment;
-import com.galmeVia.videodownloadermastersaver.ui.fragment.HomeFragment;
+import app.ui.HomeFragment;
 import com.tortatia.mutils.MainLoadingActivity;
 
-public final class MainPagerAdapter extends PagerFragmentAdapter {
+public final class MainPagerAdapter extends FragmentStateAdapter {
     public MainPagerAdapter(MainLoadingActivity mainActivity) {
         super(mainActivity);
     }

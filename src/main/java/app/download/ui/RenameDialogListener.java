@@ -41,7 +41,7 @@ public final class RenameDialogListener implements DialogInterface.OnClickListen
         } else {
             try {
                 fragment = (DownloadsFragment) adapter.host;
-                fragment.renameVideo(((StorageData) ((List) adapter.items).get(adapterPosition)).id, nameField.getText().toString());
+                fragment.renameVideo(((StorageData) ((List) adapter.items).get(adapterPosition)).getId(), nameField.getText().toString());
             } catch (Exception e) {
                 Log.d("AdapterStorage", e.toString());
             }

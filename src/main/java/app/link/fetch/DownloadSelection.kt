@@ -8,7 +8,9 @@ import parcels.ParcelCreator
 data class DownloadSelection(
     val numberItems: Int,
     val imageThumb: String?,
+    @JvmField
     val downloadQuality: ArrayList<*>?,
+    @JvmField
     val titleFile: String?,
     val type: String?): Parcelable {
 

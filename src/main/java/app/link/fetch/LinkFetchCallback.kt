@@ -5,10 +5,10 @@ import android.os.Looper
 import android.util.Log
 
 import com.galmeVia.videodownloadermastersaver.ui.ActivityGetLink
-import com.tortatia.mutils.downloads.DownloadType
+import com.tortatia.mutils.downloads.VideoPlatform
 import com.tortatia.mutils.downloads.FetchListener
 
-import extract.MediaInfo
+import model.DownloadItem as MediaInfo
 
 class LinkFetchCallback(
     val holder: LinkFetchViewModel?,
@@ -18,12 +18,12 @@ class LinkFetchCallback(
     override fun onFetched(data: MediaInfo) {
         when (mode) {
             0 -> {
-                val selection = DownloadSelection( numberItems = (data.streams as ArrayList<*>?)?.size!!, type = (data.mediaType as DownloadType?).toString(), titleFile = data.title as String?, imageThumb = data.thumbnail as String?, downloadQuality = data.streams as ArrayList<*>? )
-                holder?.selectionData?.i(selection)
+                val selection = DownloadSelection( numberItems = (data.files as ArrayList<*>?)?.size!!, type = (data.platform as VideoPlatform?).toString(), titleFile = data.title as String?, imageThumb = data.thumbnail as String?, downloadQuality = data.files as ArrayList<*>? )
+                holder?.resultData?.postValue(selection)
             }
             else -> {
-                val selection = DownloadSelection( numberItems = (data.streams as ArrayList<*>?)?.size!!, type = (data.mediaType as DownloadType?).toString(), titleFile = (data.title as String?)!!, imageThumb = (data.thumbnail as String?)!!, downloadQuality = data.streams as ArrayList<*>? )
-                holder?.selectionData?.i(selection)
+                val selection = DownloadSelection( numberItems = (data.files as ArrayList<*>?)?.size!!, type = (data.platform as VideoPlatform?).toString(), titleFile = (data.title as String?)!!, imageThumb = (data.thumbnail as String?)!!, downloadQuality = data.files as ArrayList<*>? )
+                holder?.resultData?.postValue(selection)
             }
         }
     }
@@ -33,12 +33,12 @@ class LinkFetchCallback(
             0 -> {
                 Log.d("HandleInput", "onFetchedFail")
                 Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 1))
-                holder?.selectionData?.i(null)
+                holder?.resultData?.postValue(null)
             }
             else -> {
                 Log.d("HandleInput", "onFetchedFail")
                 Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 5))
-                holder?.selectionData?.i(null)
+                holder?.resultData?.postValue(null)
             }
         }
     }

@@ -5,11 +5,11 @@ import android.os.Looper
 import android.util.Log
 
 import com.galmeVia.videodownloadermastersaver.ui.ActivityGetLink
-import com.tortatia.mutils.downloads.DownloadType
+import com.tortatia.mutils.downloads.VideoPlatform
 import com.tortatia.mutils.downloads.FetchListener
-import com.tortatia.mutils.downloads.StreamItem
+import com.tortatia.mutils.downloads.DownloadEntry
 
-import extract.MediaInfo
+import model.DownloadItem as MediaInfo
 
 class LinkFetchLoggingCallback(
     val holder: LinkFetchViewModel?,
@@ -20,29 +20,29 @@ class LinkFetchLoggingCallback(
         when (mode) {
             0 -> {
                 val selection = DownloadSelection(
-                    numberItems = (data.streams as ArrayList<*>?)?.size!!,
-                    type = (data.mediaType as DownloadType?).toString(),
+                    numberItems = (data.files as ArrayList<*>?)?.size!!,
+                    type = (data.platform as VideoPlatform?).toString(),
                     titleFile = (data.title as String?)!!,
                     imageThumb = (data.thumbnail as String?)!!,
-                    downloadQuality = data.streams as ArrayList<*>?
+                    downloadQuality = data.files as ArrayList<*>?
                 )
-                holder?.selectionData?.i(selection)
+                holder?.resultData?.postValue(selection)
             }
             else -> {
                 val selection = DownloadSelection(
-                    numberItems = (data.streams as ArrayList<*>?)?.size!!,
-                    type = (data.mediaType as DownloadType?).toString(),
+                    numberItems = (data.files as ArrayList<*>?)?.size!!,
+                    type = (data.platform as VideoPlatform?).toString(),
                     titleFile = (data.title as String?)!!,
                     imageThumb = (data.thumbnail as String?)!!,
-                    downloadQuality = data.streams as ArrayList<*>?
+                    downloadQuality = data.files as ArrayList<*>?
                 )
                 println("====== kbt0909 ==== ${selection.imageThumb}")
                 val streams = selection.downloadQuality
-                if (streams != null) {
-                    println("====== kbt0909 urlStream1 ==== ${(streams[0] as StreamItem).url}")
-                    println("====== kbt0909 urlStream2 ==== ${(streams.get(1) as StreamItem).url}")
+                if (streams != null && streams.size > 1) {
+                    println("====== kbt0909 urlStream1 ==== ${(streams[0] as DownloadEntry).label}")
+                    println("====== kbt0909 urlStream2 ==== ${(streams.get(1) as DownloadEntry).label}")
                 }
-                holder?.selectionData?.i(selection)
+                holder?.resultData?.postValue(selection)
             }
         }
     }
@@ -52,13 +52,13 @@ class LinkFetchLoggingCallback(
             0 -> {
                 Log.d("HandleInput", "onFetchedFail")
                 Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 0))
-                holder?.selectionData?.i(null)
+                holder?.resultData?.postValue(null)
             }
             else -> {
                 println("=== kbt0909 === Fail: $s")
                 Log.d("HandleInput", "onFetchedFail")
                 Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 4))
-                holder?.selectionData?.i(null)
+                holder?.resultData?.postValue(null)
             }
         }
     }

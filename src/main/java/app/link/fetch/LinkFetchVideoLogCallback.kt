@@ -5,11 +5,11 @@ import android.os.Looper
 import android.util.Log
 
 import com.galmeVia.videodownloadermastersaver.ui.ActivityGetLink
-import com.tortatia.mutils.downloads.DownloadType
+import com.tortatia.mutils.downloads.VideoPlatform
 import com.tortatia.mutils.downloads.FetchListener
-import com.tortatia.mutils.downloads.StreamItem
+import com.tortatia.mutils.downloads.DownloadEntry
 
-import extract.MediaInfo
+import model.DownloadItem as MediaInfo
 
 class LinkFetchVideoLogCallback(
     val holder: LinkFetchViewModel?,
@@ -20,24 +20,24 @@ class LinkFetchVideoLogCallback(
         when (mode) {
             0 -> {
                 val selection = DownloadSelection(
-                    numberItems = (data.streams as ArrayList<*>?)?.size!!,
-                    type = (data.mediaType as DownloadType?).toString(),
+                    numberItems = (data.files as ArrayList<*>?)?.size!!,
+                    type = (data.platform as VideoPlatform?).toString(),
                     titleFile = (data.title as String?)!!,
                     imageThumb = (data.thumbnail as String?)!!,
-                    downloadQuality = data.streams as ArrayList<*>?
+                    downloadQuality = data.files as ArrayList<*>?
                 )
-                holder?.selectionData?.i(selection)
+                holder?.resultData?.postValue(selection)
             }
             else -> {
                 val selection = DownloadSelection(
-                    numberItems = (data.streams as ArrayList<*>?)?.size!!,
-                    type = (data.mediaType as DownloadType?).toString(),
+                    numberItems = (data.files as ArrayList<*>?)?.size!!,
+                    type = (data.platform as VideoPlatform?).toString(),
                     titleFile = (data.title as String?)!!,
                     imageThumb = (data.thumbnail as String?)!!,
-                    downloadQuality = data.streams as ArrayList<*>?
+                    downloadQuality = data.files as ArrayList<*>?
                 )
-                holder?.selectionData?.i(selection)
-                val out = "==== url video youtube kbt0909 ==== ${selection.titleFile} url_stream: ${((data.streams as ArrayList<*>)[0] as StreamItem).url}"
+                holder?.resultData?.postValue(selection)
+                val out = "==== url video youtube kbt0909 ==== ${selection.titleFile} url_stream: ${((data.files as ArrayList<*>)[0] as DownloadEntry).label}"
                 println(out)
             }
         }
@@ -48,12 +48,12 @@ class LinkFetchVideoLogCallback(
             0 -> {
                 Log.d("HandleInput", "onFetchedFail")
                 Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 3))
-                holder?.selectionData?.i(null)
+                holder?.resultData?.postValue(null)
             }
             else -> {
                 Log.d("HandleInput", "onFetchedFail")
                 Handler(Looper.getMainLooper()).post(AdsManager(activity, s ?: "fail extract link", 7))
-                holder?.selectionData?.i(null)
+                holder?.resultData?.postValue(null)
             }
         }
     }

@@ -6,13 +6,11 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.tortatia.mutils.downloads.Streams
-import common.PrefsHelper
-import http.DownloadClient
-import http.Downloader
-import httputil.Durations
-import json.JsonUtils
+import helpers.PrefsHelper
+import okhttp3.OkHttpClient
+import json.JsonHelper as JsonUtils
 import parsing.ParseState
-import text.StringBuilderPool
+import org.jsoup.internal.StringUtil
 import java.io.StringReader
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -24,13 +22,13 @@ import org.xml.sax.InputSource
 abstract class MediaInfoParser {
     companion object {
         @JvmField
-        val clientConfig = DownloadClient(
-            Downloader().apply { 
-                followRedirects = true
-                followSslRedirects = true
-                callTimeoutMillis = Durations.toMillis(30, TimeUnit.SECONDS)
+        val clientConfig = (
+            OkHttpClient.Builder().apply { 
+                followRedirects(true)
+                followSslRedirects(true)
+                callTimeout(30, TimeUnit.SECONDS)
             }
-        )
+        ).build()
 
         @JvmStatic
         fun parsePost(html: String): InstaPost {
@@ -51,9 +49,9 @@ abstract class MediaInfoParser {
             val maxWidth = AtomicInteger(-1)
             val maxWidthUrlRef = AtomicReference<String?>(null)
             for (script in scripts) {
-                val sb = StringBuilderPool.acquire()
+                val sb = StringUtil.borrowBuilder()
                 com.vungle.ads.internal.ui.a_2(sb, 4).j(script)
-                var json = StringBuilderPool.release(sb)
+                var json = StringUtil.releaseBuilder(sb)
                 if (json == null || json.length < 10) {
                     json = script.P()
                 }

@@ -8,8 +8,9 @@ import com.google.gson.JsonPrimitive
 import com.tortatia.mutils.downloads.AppViewModelProvider
 import helpers.PrefsHelper
 import json.JsonHelper
-import network.Downloader
-import network.HttpClient
+import okhttp3.OkHttpClient
+import app.media.extract.S
+import app.media.extract.P
 import org.w3c.dom.Document
 import org.w3c.dom.Element
 import org.w3c.dom.Node
@@ -17,7 +18,6 @@ import org.w3c.dom.NodeList
 import org.xml.sax.InputSource
 import paths.KeyPaths
 import text.StringUtils
-import timing.DurationUtil
 import java.io.StringReader
 import java.net.URL
 import java.net.URLDecoder
@@ -31,14 +31,14 @@ import javax.xml.parsers.DocumentBuilderFactory
 
 object StreamExtractor {
     @JvmField
-    val httpClient: HttpClient
+    val httpClient: OkHttpClient
 
     init {
-        val downloader: Downloader = Downloader()
-        downloader.followRedirects = true
-        downloader.followSslRedirects = true
-        downloader.timeout = DurationUtil.durationOf(30L, TimeUnit.SECONDS)
-        httpClient = HttpClient(downloader)
+        val downloader: OkHttpClient.Builder = OkHttpClient.Builder()
+        downloader.followRedirects(true)
+        downloader.followSslRedirects(true)
+        downloader.callTimeout(30L, TimeUnit.SECONDS)
+        httpClient = downloader.build()
     }
 
     @JvmStatic
@@ -393,7 +393,7 @@ object StreamExtractor {
                     if (ro.has("width")) ro.get("width")!!.getAsInt()
                     if (ro.has("height")) r.height = ro.get("height")!!.getAsInt()
                     r.qualityLabel = getStringValue(ro, "FBQualityLabel")
-                    if (ro.has("base_url")) getStringValue(ro, "base_url")
+                    if (ro.has("base_url")) r.baseUrl = getStringValue(ro, "base_url")
 
                     // choose video vs audio by codec string
                     if ((r.codecs != null) && r.codecs.startsWith("mp4a")) (result.dashInfo.third as ArrayList<Any?>)
@@ -496,7 +496,7 @@ object StreamExtractor {
                     val baseUrlNodes: NodeList = relement.getElementsByTagNameNS("*", "BaseURL")
                     if (baseUrlNodes.getLength() > 0) {
                         val baseNode: Node = baseUrlNodes.item(0)
-                        baseNode.getTextContent()
+                        r.baseUrl = baseNode.getTextContent()
                     }
 
                     // ContentType detection: try walking upward to find "AdaptationSet" node and its contentType attr

@@ -61,9 +61,11 @@ import com.unity3d.services.core.webview.WebView
 import com.vungle.ads.internal.platform.AndroidPlatform
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
-import o.U0_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as U0_2
 import org.schabi.newpipe.util.FilePickerActivityHelper
-import screens.BrowserFragment
+import app.ui.HomeFragment as BrowserFragment
+import app.ads.AppBootstrap
+import androidx.documentfile.provider.DocumentFile
 import store.CacheEntry
 
 /**
@@ -81,7 +83,7 @@ class Dispatcher(
     com.applovin.impl.sdk.c_2.b_2,
     R2.i_2,
     BinarySearchSeeker.SeekTimestampConverter,
-    com.google.common.base.f_2,
+    com.google.common.base.Function<Any, Any>,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     VideoFrameReleaseHelper.DisplayHelper.Listener,
     h2.d_2,
@@ -188,7 +190,7 @@ class Dispatcher(
                     Toast.makeText(fragment.context, 2131952129, Toast.LENGTH_SHORT).show()
                     val listener = fragment.listener
                     if (listener != null) {
-                        val activity: Activity = listener as AbstractFilePickerActivity
+                        val activity: Activity = listener as AbstractFilePickerActivity<*>
                         activity.setResult(Activity.RESULT_CANCELED)
                         activity.finish()
                     }
@@ -204,11 +206,11 @@ class Dispatcher(
                     if (intent != null && intent.data != null) {
                         var data: Uri = intent.data!!
                         if (FilePickerActivityHelper.isOwnFileUri(activity, data)) {
-                            data = Uri.fromFile(com.bumptech.glide.c_2.e0(data))
+                            data = Uri.fromFile(com.nononsenseapps.filepicker.Utils.getFileForUri(data))
                         } else {
                             activity.grantUriPermission(activity.packageName, data, 3)
                         }
-                        val preferences: SharedPreferences = m4.r_2.e.b()
+                        val preferences: SharedPreferences = AppBootstrap.instance.getPrefs()
                         preferences.edit().putString(activity.getString(2131951787), data.toString()).apply()
                         preferences.edit().putString(activity.getString(2131951786), data.toString()).apply()
                         activity.binding.downloadFolderText.setText(data.path)
@@ -238,12 +240,12 @@ class Dispatcher(
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val activity = target as PurchaseActivity
         return if (menuItem.itemId == 2131361871) {
-            val purchaseManager = activity.purchaseManager
+            val purchaseManager = activity.billingManager
             if (purchaseManager != null) {
-                if (purchaseManager.isActive) {
-                    purchaseManager.stop()
+                if (purchaseManager.connected) {
+                    purchaseManager.restoreOwnedPurchases()
                 }
-                activity.purchaseManager.start()
+                activity.billingManager.refreshProducts()
             }
             true
         } else {
@@ -255,21 +257,21 @@ class Dispatcher(
         val itemId = item.itemId
         val activity = target as ActivityMain
         if (itemId == 2131362845) {
-            val mainViews = activity.mainViews
+            val mainViews = activity.binding
             if (mainViews != null) {
-                val pager = mainViews.pager as ViewPager2?
+                val pager = mainViews.viewPager as ViewPager2?
                 pager?.setCurrentItem(0)
             }
         } else if (itemId == 2131362716) {
-            val mainViews = activity.mainViews
+            val mainViews = activity.binding
             if (mainViews != null) {
-                val pager = mainViews.pager as ViewPager2?
+                val pager = mainViews.viewPager as ViewPager2?
                 pager?.setCurrentItem(1)
             }
         } else if (itemId == 2131362220) {
-            val mainViews = activity.mainViews
+            val mainViews = activity.binding
             if (mainViews != null) {
-                val pager = mainViews.pager as ViewPager2?
+                val pager = mainViews.viewPager as ViewPager2?
                 pager?.setCurrentItem(2)
             }
         }
@@ -278,7 +280,7 @@ class Dispatcher(
 
     override fun getMetadata(player: Player): MediaMetadataCompat? {
         val playerActivity = target as PlayerActivity
-        val title = com.bumptech.glide.d_2.U(playerActivity, playerActivity.mediaInfo.uri)
+        val title = DocumentFile.fromSingleUri(playerActivity, playerActivity.currentItem.uri).name
         return if (title == null) null else i1.d_2().apply {
             p("android.media.metadata.DISPLAY_TITLE", title)
             p("android.media.metadata.TITLE", title)

@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import A1.z_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as z_2
 import android.app.AlertDialog
 import android.content.Context
 import android.view.LayoutInflater
@@ -15,17 +15,19 @@ import com.galmeVia.videodownloadermastersaver.download_center.DownloadFormatter
 import com.galmeVia.videodownloadermastersaver.download_center.StorageData
 import com.galmeVia.videodownloadermastersaver.ui.fragment.DownloadsFragment
 import com.tortatia.mutils.downloads.QualityClickListener
-import com.tortatia.mutils.downloads.QualityItem
-import holders.DownloadItemClickListener
+import com.tortatia.mutils.downloads.DownloadEntry
+import app.download.ui.DownloadClickListener as DownloadItemClickListener
 import holders.DownloadItemViewHolder
 import holders.QualityViewHolder
 import app.link.fetch.DownloadSelection
-import screens.DownloadItemOpenListener
+import app.ui.ActionClickListener as DownloadItemOpenListener
 import java.io.File
 import java.util.ArrayList
 
 class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    @JvmField
     var host: Any? = null
+    @JvmField
     var items: Any? = null
     val mode: Int
 
@@ -55,8 +57,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         AlertDialog.Builder(context).setTitle("Delete video !!")
             .setMessage("Are you sure to delete this item?").setPositiveButton("OK") { _, _ ->
                 if (host is DownloadsFragment) {
-                    (host as DownloadsFragment).deleteDownloadItemFromStorage(
-                        position, idDownload
+                    (host as DownloadsFragment).deleteVideo(
+                        idDownload
                     )
                 }
             }.setNegativeButton("Cancel") { _, _ -> }.show()
@@ -123,7 +125,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val downloadQuality =
                     (host as DownloadSelection?
                         ?: throw UninitializedPropertyAccessException("lateinit property data has not been initialized")).downloadQuality
-                val format = (downloadQuality?.get(position) as QualityItem?)?.quality ?: 0
+                val format = (downloadQuality?.get(position) as DownloadEntry?)?.index ?: 0
                 val qualityStr = DownloadFormatter.qualityLabel(format)
                 holder.qualityText.setText(qualityStr)
             }
@@ -132,15 +134,15 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val itemHolder = holder as DownloadItemViewHolder
                 val sizeStr = String.format(
                     "%.2f",
-                    (items as List<StorageData>)[position].size / 1024 / 1024.0f
+                    (items as List<StorageData>)[position].Size / 1024 / 1024.0f
                 ) + "MB"
-                val title = (items as List<StorageData>)[position].title
+                val title = (items as List<StorageData>)[position].Name
                 itemHolder.titleText.setText(title)
                 // Audio entries have no video frame to show as thumbnail
-                if (!z5.i_2.L0((items as List<StorageData>)[position].title, "AUDIO", false)) {
+                if (!(items as List<StorageData>)[position].Name.contains("AUDIO", false)) {
                     val context = itemHolder.itemView.context
                     Glide.with(context)
-                        .load((items as List<StorageData>)[position].uri)
+                        .load((items as List<StorageData>)[position].Uri)
                         .transform(A1.i_2(), z_2(30))
                         .into(itemHolder.thumbnail)
                 }
@@ -148,7 +150,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 container.setOnClickListener(DownloadItemClickListener(this, position, 0))
                 itemHolder.sizeText.setText(sizeStr)
                 itemHolder.actionButton.setOnClickListener(DownloadItemClickListener(this, position, 1))
-                val duration = (items as List<StorageData>)[position].duration
+                val duration = (items as List<StorageData>)[position].DurationVideo
                 val hours = (duration / 3600000).toInt()
                 val remainder = duration % 3600000
                 val minutes = (remainder / 60000).toInt()

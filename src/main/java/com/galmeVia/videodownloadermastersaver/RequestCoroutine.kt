@@ -1,16 +1,15 @@
 package com.galmeVia.videodownloadermastersaver
 
-import J5.D_2
-import J5.E_2
-import J5.H_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import callbacks.RequestCallback
 
-fun requestCoroutine(forgerBuilder: D_2, request: H_2, activity: ListAppActivity){
+fun requestCoroutine(forgerBuilder: OkHttpClient.Builder, request: Request, activity: ListAppActivity){
     // Builds a client from the builder and sends the request asynchronously
-    val call = E_2(forgerBuilder).b(request)
+    val call = forgerBuilder.build().newCall(request)
 
     val callback = RequestCallback(activity, 10)
-    call.b(callback)
+    call.enqueue(callback)
 
 
 }

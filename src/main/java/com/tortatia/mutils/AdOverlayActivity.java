@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import overlay.OverlayHolder;
+import cache.ui.ViewHelper;
 
 import app.ads.AppBootstrap;
 
 // Base activity holding the overlay and a flag telling whether it is resumed
 public abstract class AdOverlayActivity extends AppCompatActivity {
-    public final OverlayHolder overlayHolder = new OverlayHolder(10);
+    public final ViewHelper overlayHolder = new ViewHelper(10);
 
     public boolean resumed = false;
 

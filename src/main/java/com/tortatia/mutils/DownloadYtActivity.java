@@ -2,40 +2,41 @@ package com.tortatia.mutils;
 
 import model.DownloadModel;
 
-import V4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.ui.FragmentClickListener;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.settings.SettingsFragment;
 
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dialogs.DialogClickListener;
 
-import e5.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import extractor.YtExtractor;
 
-import f.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i.g_2;
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.AppUtils;
 import app.ads.DialogShowListener;
 import app.ads.DownloadOptionClickListener;
 import app.ads.DownloadYtResultHandler;
-import core.LoadingDialog;
+import app.ads.LoadingDialog;
+import com.galmeVia.videodownloadermastersaver.R;
 
 @SuppressLint("SetJavaScriptEnabled")
 public abstract class DownloadYtActivity extends AdOverlayActivity {
@@ -51,8 +52,8 @@ public abstract class DownloadYtActivity extends AdOverlayActivity {
 
     public abstract void onDownloadReady();
 
-    public final c_2 pickLauncher =
-            registerForActivityResult(new V_2(3),
+    public final ActivityResultLauncher<Intent> pickLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new DownloadYtResultHandler(this, 0));
 
     public final void showDownloadDialog() {
@@ -64,7 +65,7 @@ public abstract class DownloadYtActivity extends AdOverlayActivity {
             SettingsFragment sheet = new SettingsFragment(this, downloadData);
             sheet.show(fragmentManager, "downloadDialog");
             sheet.step = pendingStep;
-            new androidx.fragment.app.a_2(fragmentManager).e(true);
+            fragmentManager.beginTransaction().commitAllowingStateLoss();
 
         } else {
             pendingDownloadDialog = true;
@@ -73,43 +74,43 @@ public abstract class DownloadYtActivity extends AdOverlayActivity {
 
     public final void showAcceptDialog() {
         if (resumed) {
-            LoadingDialog loadingDialog2 = (LoadingDialog) overlayHolder.dialog;
+            LoadingDialog loadingDialog2 = (LoadingDialog) overlayHolder.target;
             if (loadingDialog2 != null) loadingDialog2.dismiss();
             if (AppUtils.isSupported()) {
                 pendingStep = 2;
                 showDownloadDialog();
             } else {
-                g_2 builder = new g_2(DownloadYtActivity.this, R.style.Dialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(DownloadYtActivity.this, R.style.Dialog);
                 View view = getLayoutInflater().inflate(R.layout.dialog_download_video, null);
-                builder.h(R.string.usage_dialog);
-                builder.setView(view).setNegativeButton(R.string.ok, new DialogClickListener(6)).a(false);
-                final h_2 dialog = builder.create();
+                builder.setTitle(R.string.usage_dialog);
+                builder.setView(view).setNegativeButton(R.string.ok, new DialogClickListener(6)).setCancelable(false);
+                final AlertDialog dialog = builder.create();
 
                 Button btnDownloadTtwo = (Button) view.findViewById(R.id.btn_download_video_two);
                 Button btnDownloadAudio = (Button) view.findViewById(R.id.btn_download_audio);
                 Button btnCancel = (Button) view.findViewById(R.id.btn_close_download);
 
-                btnCancel.setOnClickListener(new FragmentClickListener(this, 17));
+                btnCancel.setOnClickListener(new FragmentClickListener(dialog, 17));
                 btnDownloadTtwo.setOnClickListener(new DownloadOptionClickListener(this, dialog, 0));
                 btnDownloadAudio.setOnClickListener(new DownloadOptionClickListener(this, dialog, 1));
                 dialog.setOnShowListener(new DialogShowListener());
                 dialog.show();
-                Button btnNegitive = dialog.g(DialogInterface.BUTTON_NEGATIVE);
+                Button btnNegitive = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 btnNegitive.setTextColor(getResources().getColor(R.color.blue_color));
             }
         } else pendingAlert = true;
     }
 
     public final void extractVideo(String url) {
-        String token = PrefsHelper.getPreferences(this).getString(getString(R.string.url_token), null);
+        String token = PrefsHelper.getSharedPreferences(this).getString(getString(R.string.download_path_video_key), null);
         boolean canContinue = true;
 
         if (token == null) {
-            final g_2 builder = new g_2(DownloadYtActivity.this, R.style.Dialog);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(DownloadYtActivity.this, R.style.Dialog);
             View view = getLayoutInflater().inflate(R.layout.dialog_ask_download, null);
-            builder.h(R.string.maybe_later);
-            builder.setView(view).a(true);
-            final h_2 dialog = builder.create();
+            builder.setTitle(R.string.maybe_later);
+            builder.setView(view).setCancelable(true);
+            final AlertDialog dialog = builder.create();
 
             Button btnDownloadTtwo = (Button) view.findViewById(2131362003);
             Button btnDownloadAudio = (Button) view.findViewById(2131361988);
@@ -126,7 +127,7 @@ public abstract class DownloadYtActivity extends AdOverlayActivity {
             return;
         }
 
-        overlayHolder.showOverlay(DownloadYtActivity.this, "black", "Extract data");
+        overlayHolder.showLoadingDialog(DownloadYtActivity.this, "black", "Extract data");
 
 
         if (url.contains("?list")) {
@@ -139,19 +140,19 @@ public abstract class DownloadYtActivity extends AdOverlayActivity {
         } else if (url.contains("?v="))
             url = url.split("&")[0];
 
-        d_2 single = YtExtractor.extract(url).v0(e_2.a);
-        W4.c_2 scheduler = b_2.a();
+        Single<DownloadModel> single = YtExtractor.extract(url).subscribeOn(Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler scheduler = AndroidSchedulers.mainThread();
         DownloadYtResultHandler onSuccess = new DownloadYtResultHandler(this, 1);
         DownloadYtResultHandler onError = new DownloadYtResultHandler(this, 2);
-        io.reactivex.rxjava3.internal.observers.b_2 observer =
-                new io.reactivex.rxjava3.internal.observers.b_2(onSuccess, onError);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<DownloadModel> observer =
+                new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
         // Subscribes the observer; failures other than NullPointerException are wrapped in one
         try {
-            single.t0(new io.reactivex.rxjava3.internal.operators.single.b_2(observer, scheduler));
+            single.observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
+            AppUtils.rethrowFatal(e);
             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
             wrapped.initCause(e);
             throw wrapped;
@@ -175,11 +176,11 @@ public abstract class DownloadYtActivity extends AdOverlayActivity {
         } else if (pendingInfoDialog) {
             pendingInfoDialog = false;
             if (resumed) {
-                g_2 builder = new g_2(this);
-                builder.h(R.string.information_title);
-                builder.c(R.string.download_suggestion);
-                builder.setPositiveButton(R.string.thanks, null).a(true).create();
-                builder.i();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(R.string.information_title);
+                builder.setMessage(R.string.download_suggestion);
+                builder.setPositiveButton(R.string.thanks, null).setCancelable(true).create();
+                builder.show();
             } else
                 pendingInfoDialog = true;
         }

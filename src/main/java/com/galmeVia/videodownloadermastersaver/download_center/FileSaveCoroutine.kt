@@ -1,3 +1,31 @@
 package com.galmeVia.videodownloadermastersaver.download_center
 
-suspend fun fileSaveCoroutine(downloadCenter: DownloadCenter, fileName: String) {}
+import android.net.Uri
+import android.provider.DocumentsContract
+import app.ads.AppBootstrap
+import com.galmeVia.videodownloadermastersaver.R
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+// Saves the chosen quality's url (ActivityGetLink.savedUrl) as fileName.mp4 in the download folder of the prefs
+// (a file: folder, or a folder the user picked through the system picker).
+suspend fun fileSaveCoroutine(downloadCenter: DownloadCenter, fileName: String): Unit = withContext(Dispatchers.IO) {
+    val activity = downloadCenter.contextCenterActivity
+    val url = activity.savedUrl ?: return@withContext
+    val folder = Uri.parse(AppBootstrap.instance.getPrefs().getString(activity.getString(R.string.download_path_video_key), null) ?: return@withContext)
+    val name = "$fileName.mp4"
+    val out = if (folder.scheme == "file") {
+        File(folder.path!!).mkdirs()
+        FileOutputStream(File(folder.path, name))
+    } else {
+        val dir = DocumentsContract.buildDocumentUriUsingTree(folder, DocumentsContract.getTreeDocumentId(folder))
+        activity.contentResolver.openOutputStream(DocumentsContract.createDocument(activity.contentResolver, dir, "video/mp4", name)!!)!!
+    }
+    OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+        out.use { response.body!!.byteStream().copyTo(it) }
+    }
+}

@@ -12,7 +12,7 @@ suspend fun getLinkCoroutine(downloadCenter: DownloadCenter, fileName: String ,l
     val commonThreadScope = CoroutineScope(main)
     commonThreadScope.launch { fileSaveCoroutine(downloadCenter, fileName) }.join()
     downloadCenter.contextCenterActivity.run {
-        linkFetchViewModel?.loading?.i(false)
+        linkFetchViewModel?.loading?.setValue(false)
         Log.d("GetLink1", false.toString())
         Log.d("GetLink2", false.toString())
 

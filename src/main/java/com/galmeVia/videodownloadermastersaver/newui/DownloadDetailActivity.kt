@@ -1,14 +1,14 @@
 package com.galmeVia.videodownloadermastersaver.newui
 
-import J5.G_2
-import J5.H_2
-import L6.h_2
-import L6.l_2
-import L6.s_2
-import L6.u_2
-import X4.a_2
+import okhttp3.Request.Builder as G_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.schabi.newpipe.extractor.stream.Stream as h_2
+import org.schabi.newpipe.extractor.stream.StreamInfo as l_2
+import org.schabi.newpipe.extractor.stream.SubtitlesStream as s_2
+import org.schabi.newpipe.extractor.stream.VideoStream as u_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import adapters.AudioTrackGroups
-import adapters.FileAdapter
+import adapters.TrackAdapter as FileAdapter
 import adapters.StreamAdapter
 import adapters.StreamList
 import android.content.Context
@@ -36,13 +36,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.N
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.V_2
-import androidx.lifecycle.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.TwitterCallback
+import android.util.SparseArray
 import com.airbnb.lottie.LottieAnimationView
 import com.galmeVia.videodownloadermastersaver.R
 import com.galmeVia.videodownloadermastersaver.download_center.UnlockTypes
@@ -53,37 +53,37 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import com.tortatia.mutils.AdOverlayActivity
 import com.tortatia.mutils.downloads.DailymotionListener
-import com.tortatia.mutils.downloads.DownloadFile
+import com.tortatia.mutils.downloads.DownloadEntry as DownloadFile
 import com.tortatia.mutils.downloads.FacebookHandler
-import com.tortatia.mutils.downloads.InstagramHandler
-import com.tortatia.mutils.downloads.Platform
+import com.tortatia.mutils.downloads.DownloadManager as InstagramHandler
+import com.tortatia.mutils.downloads.VideoPlatform as Platform
 import com.tortatia.mutils.downloads.ResponseCallback
 import com.tortatia.mutils.downloads.TikTokTask
-import core.Analytics
-import core.AppState
+import app.ads.FirebaseUtils as Analytics
+import app.ads.AppBootstrap
 import app.ads.AppUtils
 import core.Helpers
-import core.ResultCallback
+import app.ads.CallbackHandler as ResultCallback
 import databinding.ActivityDownloadDetailBinding
 import app.ui.BackgroundTask
-import detail.DetailClickListener
-import detail.DetailController
+import app.ui.DetailActionClickListener as DetailClickListener
+import app.ui.AudioTracksDialogFragment as DetailController
 import app.ui.DetailRefreshTask
 import app.ui.DetailResultHandler
 import detail.DismissClickListener
-import detail.DownloadServiceConnection
-import detail.OverwriteDialogListener
-import detail.SaveDialogListener
-import detail.StreamTabListener
+import app.ui.ServiceConnectionHandler as DownloadServiceConnection
+import app.ui.FileSaveClickListener as OverwriteDialogListener
+import app.ui.ChoiceClickListener as SaveDialogListener
+import app.ui.TabSelectListener as StreamTabListener
 import detail.ThreadSliderListener
 import app.ui.UrlEditorActionListener
-import detail.WatchAdClickListener
+import app.ui.ActionClickListener as WatchAdClickListener
 import device.DeviceInfo
 import dispatch.FileInfoConsumer
 import facebook.FacebookExtractor
-import files.FileNameSanitizer
+import naming.FileNameFormatter as FileNameSanitizer
 import functions.ValueMapper
-import i.g_2
+import androidx.appcompat.app.AlertDialog.Builder as g_2
 import insets.InsetsListener
 import instagram.InstagramExtractor
 import java.io.File
@@ -95,31 +95,36 @@ import java.util.Locale
 import java.util.Objects
 import java.util.Optional
 import java.util.regex.Pattern
-import kotlinx.coroutines.F_2
-import kotlinx.coroutines.O_2
-import listeners.PinterestListener
-import listeners.VimeoListener
-import media.MediaItem
-import missions.MissionManager
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import com.tortatia.mutils.downloads.DailymotionListener as VimeoListener
+import model.DownloadItem as MediaItem
+import service.MissionManager
 import org.schabi.newpipe.download.DownloadActivity
 import pinterest.PinterestExtractor
 import selection.AudioMatch
 import selection.YoutubeLinks
 import streamutil.Labels
 import streamutil.StreamPredicate
-import streamutil.StreamSorter
+import streamhelper.StreamHelper as StreamSorter
 import support.AppHelpers
-import tiktok.TikTokCallback
+import com.tortatia.mutils.downloads.TypedHolder as TikTokCallback
 import twitter.TwitterExtractor
-import us.shandian.giga.get.k
+import us.shandian.giga.get.MissionRecoveryInfo as k
 import us.shandian.giga.service.DownloadManagerService
 import vimeo.VimeoExtractor
+import org.schabi.newpipe.extractor.MediaFormat
+import org.schabi.newpipe.extractor.stream.AudioStream
+import org.schabi.newpipe.extractor.stream.DeliveryMethod
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DownloadDetailActivity : AdOverlayActivity() {
     @JvmField
-    val intentLauncher = registerForActivityResult(V_2(3), DetailResultHandler(this, 14))
+    val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetailResultHandler(this, 14))
     @JvmField
-    val storageLauncher = registerForActivityResult(V_2(3), DetailResultHandler(this, 15))
+    val storageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetailResultHandler(this, 15))
 
     @JvmField
     var unusedViewHolder: DetailController? = null
@@ -154,10 +159,10 @@ class DownloadDetailActivity : AdOverlayActivity() {
     var selectedFileIndex: Int = 0
 
     @JvmField
-    val disposables: a_2 = a_2(0)
+    val disposables: a_2 = a_2()
 
     @JvmField
-    var storageFolder: org.schabi.newpipe.streams.io.b_2? = null
+    var storageFolder: org.schabi.newpipe.streams.io.StoredDirectoryHelper? = null
 
     @JvmField
     var unusedDownloader: MissionManager? = null
@@ -173,7 +178,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     var preferences: SharedPreferences? = null
 
     fun showStreamOptions(position: Int) {
-        val dialog = D2.n_2(this)
+        val dialog = BottomSheetDialog(this)
         val sheetView = getLayoutInflater().inflate(R.layout.bs_video_options, null, false)
         dialog.setContentView(sheetView)
 
@@ -187,10 +192,10 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
     fun showErrorDialog(messageRes: Int) {
         val alertDialogBuilder = g_2(this)
-        alertDialogBuilder.h(R.string.error_dialog_title)
-        alertDialogBuilder.c(messageRes)
-        alertDialogBuilder.e(getString(R.string.ok), null)
-        alertDialogBuilder.i()
+        alertDialogBuilder.setTitle(R.string.error_dialog_title)
+        alertDialogBuilder.setMessage(messageRes)
+        alertDialogBuilder.setPositiveButton(getString(R.string.ok), null)
+        alertDialogBuilder.show()
     }
 
     fun showLoading() {
@@ -200,14 +205,13 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
         binding!!.animation.setVisibility(View.VISIBLE)
         val lottieView = binding!!.animation
-        lottieView.k.add(Z0.h_2.PLAY_OPTION)
-        lottieView.e.l()
+        lottieView.playAnimation()
     }
 
     fun updateTitle() {
         if (youtubeInfo != null) {
             val audioStream = (streamGroups!!.getGroups()[selectedGroupIndex] as StreamList)
-                .getStreams()[0] as L6.b_2
+                .getStreams()[0] as AudioStream
             binding!!.tvTitleHeader.setText(Labels.audioTrackName(this, audioStream))
         } else {
             binding!!.downloadCard.setVisibility(View.GONE)
@@ -217,31 +221,31 @@ class DownloadDetailActivity : AdOverlayActivity() {
     fun buildStreamAdapters() {
         if (youtubeInfo == null) return
         val streamGroup = this.selectedStreamGroup
-        val candidates = v.m_2(4)
+        val candidates = SparseArray<AudioMatch>(4)
         val videoList = videoStreams!!.getStreams()
         videoStreams!!.refresh()
 
         for (i in 0 until videoList.size) {
             if ((videoList[i] as u_2).isVideoOnly) {
                 val audioStreamsList = streamGroup.getStreams()
-                val videoFormat = (videoList[i] as u_2).h()
-                var audio: L6.b_2? = null
+                val videoFormat = (videoList[i] as u_2).format
+                var audio: AudioStream? = null
 
                 // pick the best matching audio track for the video container
-                if (videoFormat == q6.g_2.c) {
+                if (videoFormat == MediaFormat.WEBM) {
                     audio = audioStreamsList.stream().filter(StreamPredicate(3))
-                        .max(StreamSorter.comparator(q6.g_2.e, StreamSorter.getPreferredLanguage(this) != null))
-                        .orElse(null) as L6.b_2?
-                } else if (videoFormat == q6.g_2.a) {
+                        .max(StreamSorter.comparator(MediaFormat.WEBMA, StreamSorter.getPreferredLanguage(this) != null))
+                        .orElse(null) as AudioStream?
+                } else if (videoFormat == MediaFormat.MPEG_4) {
                     audio = audioStreamsList.stream().filter(StreamPredicate(4))
-                        .max(StreamSorter.comparator(q6.g_2.d, StreamSorter.getPreferredLanguage(this) != null))
-                        .orElse(null) as L6.b_2?
+                        .max(StreamSorter.comparator(MediaFormat.M4A, StreamSorter.getPreferredLanguage(this) != null))
+                        .orElse(null) as AudioStream?
                 }
 
                 if (audio != null) {
-                    candidates.a(i, AudioMatch(streamGroup, audio))
-                } else if (AppState.DEBUG) {
-                    val vStream = (videoList[i] as u_2).h()
+                    candidates.put(i, AudioMatch(streamGroup, audio))
+                } else if (AppBootstrap.debugMode) {
+                    val vStream = (videoList[i] as u_2).format
                     if (vStream != null) {
                         Log.w("DownloadDetail", "No audio stream candidates for video format " + vStream.name)
                     } else {
@@ -257,7 +261,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
     val selectedStreamGroup: StreamList
         get() {
-            if (selectedGroupIndex < 0 || selectedGroupIndex > streamGroups!!.size()) {
+            if (selectedGroupIndex < 0 || selectedGroupIndex >= streamGroups!!.size()) {
                 return StreamList.EMPTY
             }
             return streamGroups!!.getGroups()[selectedGroupIndex] as StreamList
@@ -270,7 +274,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             val overrideTitle = enteredTitle.toString().trim { it <= ' ' }
             return FileNameSanitizer.sanitize(
                 this,
-                if (overrideTitle.isEmpty()) youtubeInfo!!.d() else overrideTitle
+                if (overrideTitle.isEmpty()) youtubeInfo!!.name else overrideTitle
             )
         }
 
@@ -282,12 +286,12 @@ class DownloadDetailActivity : AdOverlayActivity() {
     }
 
     fun setTabEnabled(index: Int, enabled: Boolean) {
-        val tab = binding!!.streamTabs.g(index)
+        val tab = binding!!.streamTabs.getTabAt(index)
         if (tab == null) {
             return
         }
         val tabStrip = binding!!.streamTabs.getChildAt(0) as ViewGroup
-        val tabView = tabStrip.getChildAt(tab.d)
+        val tabView = tabStrip.getChildAt(tab.position)
         if (tabView != null) {
             tabView.isEnabled = enabled
             tabView.alpha = if (enabled) 1.0f else 0.4f
@@ -351,7 +355,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
     fun onStreamItemSelected(selectedPosition: Int, unsupportedOption: Int) {
         unlockType = unsupportedOption
-        if (AppState.DEBUG) {
+        if (AppBootstrap.debugMode) {
             Log.d("DownloadDetail", "onItemSelected() called with: position = [" + selectedPosition + "]")
         }
 
@@ -380,7 +384,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 subtitleAdapter!!.select(selectedPosition)
             }
 
-            val sanitizedTitle = FileNameSanitizer.sanitize(this, youtubeInfo!!.d())
+            val sanitizedTitle = FileNameSanitizer.sanitize(this, youtubeInfo!!.name)
             val currentTitle = Optional.ofNullable(binding!!.tvMetaViews.getText())
                 .map(ValueMapper(13))
                 .orElse("") as String
@@ -397,7 +401,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                     binding!!.tvMetaViews.setText(
                         getString(
                             R.string.default_filename, sanitizedTitle,
-                            subtitle.j()
+                            subtitle.displayLanguageName
                         )
                     )
                 }
@@ -417,21 +421,21 @@ class DownloadDetailActivity : AdOverlayActivity() {
     }
 
     fun showSaveDialog(
-        dir1: org.schabi.newpipe.streams.io.b_2?, file: Uri?,
+        dir1: org.schabi.newpipe.streams.io.StoredDirectoryHelper?, file: Uri?,
         fileNameValue: String?, mimeTypeValue: String?
     ) {
         val mainStorage = try {
             if (dir1 == null) {
-                org.schabi.newpipe.streams.io.c_2(this, null, file, "")
+                org.schabi.newpipe.streams.io.StoredFileHelper(this, null, file, "")
             } else if (file == null) {
-                org.schabi.newpipe.streams.io.c_2(
-                    dir1.g(), fileNameValue,
-                    mimeTypeValue, dir1.d
+                org.schabi.newpipe.streams.io.StoredFileHelper(
+                    dir1.uri, fileNameValue,
+                    mimeTypeValue, dir1.tag
                 )
             } else {
-                org.schabi.newpipe.streams.io.c_2(
-                    this, dir1.g(),
-                    file, dir1.d
+                org.schabi.newpipe.streams.io.StoredFileHelper(
+                    this, dir1.uri,
+                    file, dir1.tag
                 )
             }
         } catch (e: Exception) {
@@ -444,11 +448,11 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
         val dialogMessage: Int
         var yesButtonMsg = 2131952167
-        val permState = x.e_2.d(permission)
+        val permState = permission.ordinal
 
         if (permState == 0) {
             if (dir1 == null) {
-                if (mainStorage.m() || mainStorage.h()) {
+                if (mainStorage.existsAsFile() || mainStorage.create()) {
                     startDownload(mainStorage)
                 } else {
                     showErrorDialog(R.string.no_available_dir)
@@ -457,9 +461,9 @@ class DownloadDetailActivity : AdOverlayActivity() {
             }
 
             if (file == null) {
-                if (dir1.h()) {
-                    val mainDirSaf = dir1.a(fileNameValue, mimeTypeValue, false)
-                    if (mainDirSaf != null && mainDirSaf.g()) {
+                if (dir1.mkdirs()) {
+                    val mainDirSaf = dir1.createFile(fileNameValue, mimeTypeValue)
+                    if (mainDirSaf != null && mainDirSaf.canWrite()) {
                         startDownload(mainDirSaf)
                     } else {
                         showErrorDialog(R.string.no_available_dir)
@@ -484,18 +488,18 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
         val dialogBuilder = g_2(this)
 
-        dialogBuilder.h(2131951780)
+        dialogBuilder.setTitle(2131951780)
 
-        dialogBuilder.c(dialogMessage)
+        dialogBuilder.setMessage(dialogMessage)
 
         val dialog = dialogBuilder.setNegativeButton(R.string.cancel, null)
         if (dir1 == null) {
-            val state = x.e_2.d(permission)
+            val state = permission.ordinal
             if (state == 1 || state == 3) {
                 dialog.setPositiveButton(yesButtonMsg, SaveDialogListener(1, this, mainStorage))
             }
 
-            dialog.i()
+            dialog.show()
             return
         }
 
@@ -506,7 +510,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 fileNameValue, mimeTypeValue, 0
             )
         )
-        dialog.i()
+        dialog.show()
     }
 
     @JvmField
@@ -516,41 +520,41 @@ class DownloadDetailActivity : AdOverlayActivity() {
     @JvmField
     var selectedSubtitleIndex: Int = 0
 
-    fun startDownload(outFile: org.schabi.newpipe.streams.io.c_2) {
+    fun startDownload(outFile: org.schabi.newpipe.streams.io.StoredFileHelper) {
         if (youtubeInfo == null) {
-            if (!outFile.g()) {
+            if (!outFile.canWrite()) {
                 showErrorDialog(R.string.error_file_creation)
                 return
             }
             try {
-                if (outFile.x() > 0L) {
-                    outFile.y()
+                if (outFile.length() > 0L) {
+                    outFile.truncate()
                 }
             } catch (e: IOException) {
-                Log.e("DownloadDetail", "Failed to truncate the file: " + outFile.t().toString(), e)
+                Log.e("DownloadDetail", "Failed to truncate the file: " + outFile.uri.toString(), e)
                 showErrorDialog(R.string.overwrite_failed)
                 return
             }
             val threadCount = (binding!!.threadSlider.getValue() + 1.0f).toInt()
             val urls = arrayOfNulls<String>(1)
-            val fileUrl = ((genericItem!!.files as ArrayList<*>)[selectedFileIndex] as DownloadFile).url
+            val fileUrl = ((genericItem!!.files as ArrayList<*>)[selectedFileIndex] as DownloadFile).label
             urls[0] = fileUrl
             val recoveryInfos = Collections.unmodifiableList(
                 listOf(
                     k(
-                        V6.a_2(
+                        u_2(
                             "id",
                             "content",
                             true,
-                            q6.g_2.a,
-                            L6.e_2.PROGRESSIVE_HTTP,
+                            MediaFormat.MPEG_4,
+                            DeliveryMethod.PROGRESSIVE_HTTP,
                             fileUrl
                         )
                     )
                 )
             )
 
-            DownloadManagerService.e(
+            DownloadManagerService.startMission(
                 this, urls, outFile, 'v', threadCount,
                 genericItem!!.source as String?, null, null, 0L, ArrayList(recoveryInfos)
             )
@@ -559,17 +563,17 @@ class DownloadDetailActivity : AdOverlayActivity() {
             return
         }
 
-        if (!outFile.g()) {
+        if (!outFile.canWrite()) {
             showErrorDialog(R.string.error_file_creation)
             return
         }
 
         try {
-            if (outFile.x() > 0L) {
-                outFile.y()
+            if (outFile.length() > 0L) {
+                outFile.truncate()
             }
         } catch (e: IOException) {
-            Log.e("DownloadDetail", "Failed to truncate the file: " + outFile.t().toString(), e)
+            Log.e("DownloadDetail", "Failed to truncate the file: " + outFile.uri.toString(), e)
             showErrorDialog(R.string.overwrite_failed)
             return
         }
@@ -590,13 +594,13 @@ class DownloadDetailActivity : AdOverlayActivity() {
             secondaryStream = null
             mainStream = stream
             bufferGlobalOffset = 0
-            val format = stream.h()
+            val format = stream.format
 
-            if (format == q6.g_2.d) {
+            if (format == MediaFormat.M4A) {
                 psName = "mp4D-m4a"
                 psArgs = null
                 kind = 'a'
-            } else if (format == q6.g_2.i) {
+            } else if (format == MediaFormat.WEBMA_OPUS) {
                 psName = "webm-ogg-d"
                 psArgs = null
                 kind = 'a'
@@ -608,14 +612,14 @@ class DownloadDetailActivity : AdOverlayActivity() {
         } else if (selectedTabIndex == 0) {
             val videoStream = this.videoAdapter!!.getItem(selectedVideoIndex)
             val halfStuff = this.videoAdapter!!.secondaryStreams
-                .c(videoStreams!!.getStreams().indexOf(videoStream), null) as AudioMatch?
+                .get(videoStreams!!.getStreams().indexOf(videoStream), null) as AudioMatch?
             var delnend: Long = 0
             val audioStream: h_2?
             if (halfStuff != null) {
                 val streamGroupTmp = halfStuff.streams
                 audioStream = streamGroupTmp.getStreams().get(halfStuff.index) as h_2
-                val videoFormat = videoStream.h()
-                psName = if (videoFormat == q6.g_2.a) "mp4D-mp4" else "webm"
+                val videoFormat = videoStream.format
+                psName = if (videoFormat == MediaFormat.MPEG_4) "mp4D-mp4" else "webm"
                 val nextJoinStart = videoStreams!!.sizeOf(videoStream as u_2)
                 if (streamGroupTmp.sizeAt(halfStuff.index) > 0L && nextJoinStart > 0L) {
                     delnend = streamGroupTmp.sizeAt(halfStuff.index) + nextJoinStart
@@ -631,15 +635,15 @@ class DownloadDetailActivity : AdOverlayActivity() {
             bufferGlobalOffset = delnend
         } else if (selectedTabIndex == 2) {
             val stream = subtitleAdapter!!.getItem(selectedSubtitleIndex)
-            val format = stream.h()
+            val format = stream.format
             secondaryStream = null
             mainStream = stream
             kind = 's'
 
-            if (format == q6.g_2.j) {
+            if (format == MediaFormat.TTML) {
                 psName = "ttml"
                 psArgs = arrayOf<String?>(
-                    stream.h().suffix,
+                    stream.format.suffix,
                     "false"
                 )
                 threads = 1
@@ -656,18 +660,18 @@ class DownloadDetailActivity : AdOverlayActivity() {
         // One url and one recovery entry per stream that makes up the download
         val recoveryInfos: List<k>
         if (secondaryStream == null) {
-            urls = arrayOf<String?>(mainStream.d())
+            urls = arrayOf<String?>(mainStream.content)
             recoveryInfos = Collections.unmodifiableList(listOf(k(mainStream)))
-        } else if (secondaryStream.g() == L6.e_2.PROGRESSIVE_HTTP) {
-            urls = arrayOf<String?>(mainStream.d(), secondaryStream.d())
+        } else if (secondaryStream.deliveryMethod == DeliveryMethod.PROGRESSIVE_HTTP) {
+            urls = arrayOf<String?>(mainStream.content, secondaryStream.content)
             recoveryInfos = Collections.unmodifiableList(listOf(k(mainStream), k(secondaryStream)))
         } else {
-            throw IllegalArgumentException("Unsupported stream delivery format" + secondaryStream.g())
+            throw IllegalArgumentException("Unsupported stream delivery format" + secondaryStream.deliveryMethod)
         }
 
-        DownloadManagerService.e(
+        DownloadManagerService.startMission(
             this, urls, outFile, kind, threads,
-            youtubeInfo!!.g(), psName, psArgs,
+            youtubeInfo!!.url, psName, psArgs,
             bufferGlobalOffset, ArrayList(recoveryInfos)
         )
 
@@ -704,17 +708,17 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
             this.fileName = sanitizedTitle + "."
 
-            val storageDir: org.schabi.newpipe.streams.io.b_2?
+            val storageDir: org.schabi.newpipe.streams.io.StoredDirectoryHelper?
             val itemType: String
             val storageSize: Long
-            val format: q6.g_2?
+            val format: MediaFormat?
             val selectedTabIndex = binding!!.streamTabs.getSelectedTabPosition()
             if (selectedTabIndex == 1) {
                 itemType = getString(R.string.download_type_audio)
                 storageDir = this.storageFolder
-                format = (audioAdapter!!.getItem(selectedAudioIndex) as L6.b_2).h()
+                format = (audioAdapter!!.getItem(selectedAudioIndex) as AudioStream).format
                 storageSize = selectedStreamGroup.sizeAt(selectedAudioIndex)
-                if (format == q6.g_2.i) {
+                if (format == MediaFormat.WEBMA_OPUS) {
                     this.mimeType = "audio/ogg"
                     this.fileName += "opus"
                 } else if (format != null) {
@@ -724,7 +728,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             } else if (selectedTabIndex == 0) {
                 itemType = getString(R.string.download_type_video)
                 storageDir = this.storageFolder
-                format = (this.videoAdapter!!.getItem(selectedVideoIndex) as u_2).h()
+                format = (this.videoAdapter!!.getItem(selectedVideoIndex) as u_2).format
                 storageSize = videoStreams!!.sizeAt(selectedVideoIndex)
                 if (format != null) {
                     this.mimeType = format.mimeType
@@ -736,21 +740,21 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 }
                 itemType = getString(R.string.download_type_subtitle)
                 storageDir = this.storageFolder
-                format = (this.subtitleAdapter!!.getItem(selectedSubtitleIndex) as s_2).h()
+                format = (this.subtitleAdapter!!.getItem(selectedSubtitleIndex) as s_2).format
                 storageSize = subtitleStreams!!.sizeAt(selectedSubtitleIndex)
                 if (format != null) {
                     this.mimeType = format.mimeType
                 }
-                if (format == q6.g_2.j) {
-                    this.fileName += q6.g_2.k.suffix
+                if (format == MediaFormat.TTML) {
+                    this.fileName += MediaFormat.SRT.suffix
                 } else if (format != null) {
                     this.fileName += format.suffix
                 }
             }
 
             if (!this.useStorageAccessFramework) {
-                val documentRoot = storageDir?.b
-                if (storageDir == null || (documentRoot != null && documentRoot.g() == null)) {
+                val documentRoot = storageDir?.isInvalidSafStorage()
+                if (storageDir == null || (documentRoot != null && documentRoot)) {
                     if (storageDir != null) {
                         Log.e("adsdk", " main storage$storageDir")
                     } else {
@@ -758,9 +762,9 @@ class DownloadDetailActivity : AdOverlayActivity() {
                     }
                     Toast.makeText(this, getString(R.string.download_to_default_dir), Toast.LENGTH_LONG)
                         .show()
-                    com.bumptech.glide.c_2.x0(
+                    org.schabi.newpipe.streams.io.NoFileManagerSafeGuard.launchSafe(
                         this.storageLauncher,
-                        org.schabi.newpipe.streams.io.b_2.f(this),
+                        org.schabi.newpipe.streams.io.StoredDirectoryHelper.getPicker(this),
                         "DownloadDetail", this
                     )
                     return
@@ -779,9 +783,9 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 }
 
                 val storageIntent =
-                    org.schabi.newpipe.streams.io.c_2.o(this, this.fileName, this.mimeType, initialPath)
+                    org.schabi.newpipe.streams.io.StoredFileHelper.getNewPicker(this, this.fileName, this.mimeType, initialPath)
 
-                com.bumptech.glide.c_2.x0(
+                org.schabi.newpipe.streams.io.NoFileManagerSafeGuard.launchSafe(
                     this.intentLauncher,
                     storageIntent,
                     "DownloadDetail", this)
@@ -789,7 +793,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             }
 
             // check for free space
-            if (storageDir!!.e() <= storageSize) {
+            if (storageDir!!.freeStorageSpace <= storageSize) {
                 Toast.makeText(this, getString(R.string.error_insufficient_storage), Toast.LENGTH_LONG)
                     .show()
                 val systemIntent = Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS)
@@ -802,7 +806,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             }
 
             showSaveDialog(
-                storageDir, storageDir.c(
+                storageDir, storageDir.findFile(
                     this.fileName
                 ), this.fileName, this.mimeType
             )
@@ -814,27 +818,27 @@ class DownloadDetailActivity : AdOverlayActivity() {
             var string = "None"
             try {
                 string = UnlockTypes.nameFor(
-                    ((genericItem!!.files as ArrayList<*>)[selectedFileIndex] as DownloadFile).quality
+                    ((genericItem!!.files as ArrayList<*>)[selectedFileIndex] as DownloadFile).index
                 )
             } catch (e: Exception) {
             }
             Analytics.getInstance().logDownload(genericItem!!.platform as Platform, "Video", string)
 
             this.fileName = sanitizedTitle + "."
-            this.fileName += q6.g_2.a.suffix
+            this.fileName += MediaFormat.MPEG_4.suffix
             val targetName = this.fileName
             this.mimeType = "video/mp4"
             val storageDir = this.storageFolder
             if (storageDir == null) {
                 Toast.makeText(this, getString(R.string.download_to_default_dir), Toast.LENGTH_LONG)
                     .show()
-                com.bumptech.glide.c_2.x0(
+                org.schabi.newpipe.streams.io.NoFileManagerSafeGuard.launchSafe(
                     this.storageLauncher,
-                    org.schabi.newpipe.streams.io.b_2.f(this),
+                    org.schabi.newpipe.streams.io.StoredDirectoryHelper.getPicker(this),
                     "DownloadDetail", this
                 )
             } else {
-                showSaveDialog(storageDir, storageDir.c(targetName), this.fileName, this.mimeType)
+                showSaveDialog(storageDir, storageDir.findFile(targetName), this.fileName, this.mimeType)
             }
         }
     }
@@ -929,15 +933,15 @@ class DownloadDetailActivity : AdOverlayActivity() {
             )
 
             val requestBuilder = G_2()
-            requestBuilder.g(urlText)
-            requestBuilder.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:92.0) Gecko/20100101 Firefox/92.0")
-            requestBuilder.a("Sec-Fetch-Mode", "navigate")
-            requestBuilder.a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
-            val request = H_2(requestBuilder)
+            requestBuilder.url(urlText)
+            requestBuilder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:92.0) Gecko/20100101 Firefox/92.0")
+            requestBuilder.addHeader("Sec-Fetch-Mode", "navigate")
+            requestBuilder.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
+            val request = requestBuilder.build()
 
             FacebookExtractor.client
-                .b(request)
-                .b(ResultCallback(fbCallback, 15))
+                .newCall(request)
+                .enqueue(ResultCallback(fbCallback, 15))
 
             return
         }
@@ -954,21 +958,21 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
             val extraHeaders = HashMap<String, String>()
             val requestBuilder = G_2()
-            requestBuilder.g(urlText)
-            requestBuilder.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:92.0) Gecko/20100101 Firefox/92.0")
-            requestBuilder.a("Sec-Fetch-Mode", "navigate")
-            requestBuilder.a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
+            requestBuilder.url(urlText)
+            requestBuilder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:92.0) Gecko/20100101 Firefox/92.0")
+            requestBuilder.addHeader("Sec-Fetch-Mode", "navigate")
+            requestBuilder.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
             if (!extraHeaders.containsKey("Accept-Language")) {
-                requestBuilder.b("Accept-Language", "en-US,en;q=0.8")
+                requestBuilder.header("Accept-Language", "en-US,en;q=0.8")
             }
             if (!extraHeaders.containsKey("Referer")) {
-                requestBuilder.b("Referer", "https://www.instagram.com/")
+                requestBuilder.header("Referer", "https://www.instagram.com/")
             }
-            val request = H_2(requestBuilder)
+            val request = requestBuilder.build()
 
             InstagramExtractor.client
-                .b(request)
-                .b(ResponseCallback(instaCallback, 17))
+                .newCall(request)
+                .enqueue(ResponseCallback(instaCallback, 17))
 
             return
         }
@@ -976,12 +980,11 @@ class DownloadDetailActivity : AdOverlayActivity() {
         if (platform == Platform.TIKTOK) {
             showLoading()
 
-            F_2.t(
-                Q_2.e(this),
-                O_2.b,
+            lifecycleScope.launch(
+                Dispatchers.IO,
+                block =
                 TikTokTask(urlText,
                     TikTokCallback(this, 9), null),
-                2
             )
 
             return
@@ -992,8 +995,8 @@ class DownloadDetailActivity : AdOverlayActivity() {
             showLoading()
 
             TwitterExtractor.extract(
-                TwitterCallback(
-                    this@DownloadDetailActivity
+                VimeoListener(
+                    this@DownloadDetailActivity, 0
                 ),
                 urlText
             )
@@ -1023,16 +1026,16 @@ class DownloadDetailActivity : AdOverlayActivity() {
         if (platform == Platform.PINTEREST) {
             showLoading()
 
-            PinterestExtractor.extract(PinterestListener(this@DownloadDetailActivity), urlText)
+            PinterestExtractor.extract(VimeoListener(this@DownloadDetailActivity, 0), urlText)
             return
         }
 
         if (platform == Platform.YOUTUBE) {
-            if (AppState.remoteConfig != null) {
-                if (AppState.remoteConfig.is_accept) {
+            if (AppBootstrap.clientConfig != null) {
+                if (AppBootstrap.clientConfig.is_accept) {
                     showLoading()
                     AppHelpers.fetchYoutube(
-                        ResultCallback(this, 7),
+                        VimeoListener(this, 7),
                         urlText
                     )
                     return
@@ -1048,9 +1051,9 @@ class DownloadDetailActivity : AdOverlayActivity() {
         if (youtubeInfo != null) {
             val sources = this.disposables
 
-            sources.b() // clear previous
+            sources.clear() // clear previous
 
-            val videoObserver = io.reactivex.rxjava3.internal.observers.b_2(
+            val videoObserver = ConsumerSingleObserver(
                 DetailResultHandler(
                     this@DownloadDetailActivity,
                     3
@@ -1060,10 +1063,10 @@ class DownloadDetailActivity : AdOverlayActivity() {
                     4
                 )
             )
-            StreamList.fetchSizes(videoStreams).t0(videoObserver)
-            sources.a(videoObserver)
+            StreamList.fetchSizes(videoStreams).subscribe(videoObserver)
+            sources.add(videoObserver)
 
-            val audioObserver = io.reactivex.rxjava3.internal.observers.b_2(
+            val audioObserver = ConsumerSingleObserver(
                 DetailResultHandler(
                     this@DownloadDetailActivity,
                     5
@@ -1073,10 +1076,10 @@ class DownloadDetailActivity : AdOverlayActivity() {
                     6
                 )
             )
-            StreamList.fetchSizes(selectedStreamGroup).t0(audioObserver)
-            sources.a(audioObserver)
+            StreamList.fetchSizes(selectedStreamGroup).subscribe(audioObserver)
+            sources.add(audioObserver)
 
-            val subtitleObserver = io.reactivex.rxjava3.internal.observers.b_2(
+            val subtitleObserver = ConsumerSingleObserver(
                 DetailResultHandler(
                     this@DownloadDetailActivity,
                     7
@@ -1086,43 +1089,42 @@ class DownloadDetailActivity : AdOverlayActivity() {
                     8
                 )
             )
-            StreamList.fetchSizes(subtitleStreams).t0(subtitleObserver)
-            sources.a(subtitleObserver)
+            StreamList.fetchSizes(subtitleStreams).subscribe(subtitleObserver)
+            sources.add(subtitleObserver)
         } else if (genericItem != null) {
             val sources = this.disposables
 
-            sources.b()
+            sources.clear()
 
             for (entry in genericItem!!.files as ArrayList<DownloadFile>) {
-                val single = io.reactivex.rxjava3.internal.operators.single.a_2(
+                val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(
                     BackgroundTask(
                         entry,
                         0
-                    ),
-                    0
-                ).v0(e5.e_2.a)
-                val mainScheduler = V4.b_2.a()
-                val observer = io.reactivex.rxjava3.internal.observers.a_2(
-                    FileInfoConsumer(6, this@DownloadDetailActivity, entry)
+                    )
+                ).subscribeOn(Schedulers.io())
+                val mainScheduler = AndroidSchedulers.mainThread()
+                val observer = ConsumerSingleObserver(
+                    FileInfoConsumer(6, this@DownloadDetailActivity, entry), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
                 )
                 try {
-                    single.t0(io.reactivex.rxjava3.internal.operators.single.b_2(observer, mainScheduler))
+                    single.observeOn(mainScheduler).subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    AppUtils.onError(e)
+                    io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e)
                     val failure = NullPointerException("subscribeActual failed")
                     failure.initCause(e)
                     throw failure
                 }
-                sources.a(observer)
+                sources.add(observer)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        androidx.activity.u_2.a(this)
+        androidx.activity.EdgeToEdge.enable(this)
 
         val root = getLayoutInflater().inflate(R.layout.activity_download_detail, null, false)
         var missingId = R.id.urlInput
@@ -1214,13 +1216,13 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 tvTagsHeader
             )
             setContentView(rootLayout)
-            N.u(binding!!.root, InsetsListener(11))
+            ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, InsetsListener(11))
 
             setSupportActionBar(binding!!.toolbar)
             val actionBar = getSupportActionBar()
             Objects.requireNonNull(actionBar)
-            actionBar!!.m(true)
-            getSupportActionBar()!!.q(R.string.video_info)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
+            getSupportActionBar()!!.setTitle(R.string.video_info)
 
             binding!!.titleInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
             binding!!.titleInput.setOnEditorActionListener(UrlEditorActionListener(this, 0))
@@ -1237,13 +1239,10 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
             binding!!.clearUrlButton.setOnClickListener(DetailClickListener(this, 3))
 
-            binding!!.streamRv.setLayoutManager(LinearLayoutManager())
+            binding!!.streamRv.setLayoutManager(LinearLayoutManager(this))
             val tabs = binding!!.streamTabs
             val tabListener = StreamTabListener(this, 0)
-            val selectedListeners = tabs.L_3
-            if (!selectedListeners.contains(tabListener)) {
-                selectedListeners.add(tabListener)
-            }
+            tabs.addOnTabSelectedListener(tabListener)
 
             binding!!.downloadCard.setOnClickListener(DetailClickListener(this, 4))
 
@@ -1263,13 +1262,13 @@ class DownloadDetailActivity : AdOverlayActivity() {
             }
 
             if (AppUtils.isPremium()) {
-                binding!!.threadSlider.n.add(ThreadSliderListener(this))
-                binding!!.urlInput.setVisibility(View.GONE)
+                binding!!.threadSlider.addOnChangeListener(ThreadSliderListener(this))
+                binding!!.premiumHint.setVisibility(View.GONE)
             } else {
                 binding!!.threadSlider.setEnabled(false)
                 binding!!.lottieCard.setOnClickListener(DetailClickListener(this, 0))
             }
-            preferences = AppState.settings.getPreferences()
+            preferences = AppBootstrap.instance.getPrefs()
             return
         }
         throw NullPointerException(
@@ -1293,7 +1292,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -1308,6 +1307,13 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val initialValue = DEFAULT_INDEX
+
+        @JvmStatic
+        fun applyDownloadItem(activity: DownloadDetailActivity, item: MediaItem) = onMediaLoaded(activity, item)
+
+        @JvmStatic
+        fun refreshUi(activity: DownloadDetailActivity) = onMediaLoadFailed(activity)
 
         @JvmStatic
         fun onMediaLoaded(activity: DownloadDetailActivity, item: MediaItem) {

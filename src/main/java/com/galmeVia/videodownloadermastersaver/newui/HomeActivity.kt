@@ -1,7 +1,7 @@
 package com.galmeVia.videodownloadermastersaver.newui
 
-import G.i_2
-import a.a_2
+import androidx.core.content.ContextCompat
+import views.ViewFinder
 import adapters.HomePagerAdapter
 import adapters.LanguageAdapter
 import android.Manifest
@@ -17,8 +17,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.N
-import androidx.fragment.app.V_2
+import androidx.core.view.ViewCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -31,7 +31,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tortatia.mutils.MainLoadingActivity
 import com.tortatia.mutils.downloads.HomeBinding
-import com.mbridge.msdk.advanced.manager.e_2
+import com.mbridge.msdk.advanced.manager.SdkHelpers
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ads.AppBootstrap
 import app.ads.AppUtils
 import handlers.LanguageClickHandler
@@ -46,15 +48,17 @@ import viewmodel.HomeViewModel
 
 class HomeActivity : MainLoadingActivity(), HomeCallbacks {
     lateinit var binding: HomeBinding
+    @JvmField
     var tabIndex = DEFAULT_INDEX
     var backPressedOnce: Boolean = false
 
     lateinit var viewModel: HomeViewModel
 
-    val storagePermissionLauncher = registerForActivityResult(V_2(2), HomeNavigationListener(this, 0))
+    val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeNavigationListener(this, 0))
 
 
-    val notificationPermissionLauncher = registerForActivityResult(V_2(2), HomeNavigationListener(this, 1))
+    val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeNavigationListener(this, 1))
+    @JvmField
     val navigationListener = HomeNavigationListener(this, 2)
 
     override fun onLoadStart() {
@@ -64,13 +68,13 @@ class HomeActivity : MainLoadingActivity(), HomeCallbacks {
             .setCancelable(false)
             .setPositiveButton("Play Store", DialogClickListener(this, 0)).show()
     }
-    override fun onLoadCancelled() {}
+    override fun onDownloadReady() {}
 
     override fun onLoadSuccess() {
-        viewModel.initializationDone.h(true)
+        viewModel.initializationDone.setValue(true)
         AppUtils.getSharedUrl(intent)?.let {
-            val bundle = e_2.c("url", it)
-            supportFragmentManager.X(bundle)
+            val bundle = SdkHelpers.createBundle("url", it)
+            supportFragmentManager.setFragmentResult("url", bundle)
         }
     }
 
@@ -90,27 +94,27 @@ class HomeActivity : MainLoadingActivity(), HomeCallbacks {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         activity.onCreate(this)
-        androidx.activity.u_2.a(this)
+        androidx.activity.EdgeToEdge.enable(this)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558446, null, false)
         // Id of the view currently looked up, reported if it is missing
         var missingViewId = 2131361950
-        val bottomNavigation = a_2.h(2131361950, view) as BottomNavigationView?
+        val bottomNavigation = ViewFinder.findChildView(2131361950, view) as BottomNavigationView?
         if (bottomNavigation != null) {
             val root = view as CoordinatorLayout
             missingViewId = 2131362905
-            val toolbar = a_2.h(2131362905, view) as MaterialToolbar?
+            val toolbar = ViewFinder.findChildView(2131362905, view) as MaterialToolbar?
             if (toolbar != null) {
                 missingViewId = 2131362998
-                val pager = a_2.h(2131362998, view) as ViewPager2?
+                val pager = ViewFinder.findChildView(2131362998, view) as ViewPager2?
                 if (pager != null) {
                     binding = HomeBinding(root, bottomNavigation, toolbar, pager)
                     setContentView(root)
 
-                    N.u(binding.root as CoordinatorLayout, InsetsListener(12))
+                    ViewCompat.setOnApplyWindowInsetsListener(binding.root as CoordinatorLayout, InsetsListener(12))
 
                     setSupportActionBar(binding.toolbar as MaterialToolbar)
-                    getSupportActionBar()!!.q(R.string.home)
+                    getSupportActionBar()!!.setTitle(R.string.home)
                     (binding.viewPager as ViewPager2).setAdapter(HomePagerAdapter(this))
                     (binding.viewPager as ViewPager2).setOffscreenPageLimit(2)
                     (binding.viewPager as ViewPager2).registerOnPageChangeCallback(PageChangeCallback(this, 0))
@@ -120,7 +124,7 @@ class HomeActivity : MainLoadingActivity(), HomeCallbacks {
                     val viewModelStore = getViewModelStore()
                     val defaultViewModelProviderFactory = getDefaultViewModelProviderFactory()
                     val defaultViewModelCreationExtras = getDefaultViewModelCreationExtras()
-                    val viewModelProvider = com.tortatia.mutils.downloads.k(
+                    val viewModelProvider = ViewModelProvider(
                         viewModelStore,
                         defaultViewModelProviderFactory,
                         defaultViewModelCreationExtras
@@ -128,21 +132,21 @@ class HomeActivity : MainLoadingActivity(), HomeCallbacks {
                     val modelClass = HomeViewModel::class
                     val qualifiedName = modelClass.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                    viewModel = viewModelProvider.i(
+                    viewModel = viewModelProvider.get(
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
-                        modelClass
+                        modelClass.java
                     )
                     scheduleLoad()
 
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         if (PackageManager.PERMISSION_GRANTED != checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            storagePermissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         }
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                        && i_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     } else {
                         NotificationHelper.setup(this)
                     }
@@ -170,10 +174,10 @@ class HomeActivity : MainLoadingActivity(), HomeCallbacks {
             return
         }
         AppUtils.getSharedUrl(intent)?.let {
-            val bundle = e_2.c(
+            val bundle = SdkHelpers.createBundle(
                 "url", it
             )
-            supportFragmentManager.X(bundle)
+            supportFragmentManager.setFragmentResult("url", bundle)
         }
     }
 
@@ -181,12 +185,12 @@ class HomeActivity : MainLoadingActivity(), HomeCallbacks {
         val itemId = item.itemId
         return if (itemId == R.id.id_language) {
 
-            val dialog = D2.n_2(this)
+            val dialog = BottomSheetDialog(this)
             val view = layoutInflater.inflate(R.layout.dialog_language_list, null)
             dialog.setContentView(view)
 
             val recyclerView: RecyclerView = view.findViewById(R.id.recyclerViewLanguages)
-            recyclerView.layoutManager = LinearLayoutManager()
+            recyclerView.layoutManager = LinearLayoutManager(this)
 
             // Language entries
             val languagePairs = listOf(
@@ -240,14 +244,14 @@ class HomeActivity : MainLoadingActivity(), HomeCallbacks {
 
     override fun onResume() {
         super.onResume()
-        val preferences: SharedPreferences = AppBootstrap.getPrefs()
+        val preferences: SharedPreferences = AppBootstrap.instance.getPrefs()
         val showCount = preferences.getInt("purchase_show_count", 0)
 
         // Only show if: count >= 2, not supported and no sale-off active
         if (showCount >= 2 && !AppUtils.isSupported() && !BillingManager.instance.isSaleOffActive) {
             // Prevent duplicate or overlay
-            val existing = supportFragmentManager.B("GiftReceivedDialog")
-            if (existing is PurchaseDialog && existing.isAdded || supportFragmentManager.J()) {
+            val existing = supportFragmentManager.findFragmentByTag("GiftReceivedDialog")
+            if (existing is PurchaseDialog && existing.isAdded || supportFragmentManager.isStateSaved()) {
                 return
             }
             PurchaseDialog().show(supportFragmentManager, "GiftReceivedDialog")

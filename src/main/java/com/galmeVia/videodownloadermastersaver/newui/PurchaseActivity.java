@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.N;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,12 +31,12 @@ import app.billing.ProductInfo;
 import app.billing.BillingManager;
 import app.billing.PurchaseAdapter;
 
-import app.crashreport.ContinuationFactory;
+import insets.InsetsListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.tortatia.mutils.downloads.MainBinding;
+import bindings.PlanCardBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
-import utils.FeatureListHelper;
+import app.ads.UiUtils;
 import app.ads.AppBootstrap;
 import app.ads.AppUtils;
 
@@ -165,7 +165,7 @@ public class PurchaseActivity extends AppCompatActivity {
             }
 
             // The included product card is looked up inside its own root
-            MainBinding selectedCard = null;
+            PlanCardBinding selectedCard = null;
             int cardMissingId;
             bindCard: {
                 cardMissingId = 2131362212;
@@ -188,7 +188,7 @@ public class PurchaseActivity extends AppCompatActivity {
                 if (priceText == null) {
                     break bindCard;
                 }
-                selectedCard = new MainBinding(featuresLayout, subtitleText, cardTitleText, priceText);
+                selectedCard = new PlanCardBinding(featuresLayout, subtitleText, cardTitleText, priceText);
             }
             if (selectedCard == null) {
                 String resourceName = cardView.getResources().getResourceName(cardMissingId);
@@ -225,18 +225,18 @@ public class PurchaseActivity extends AppCompatActivity {
         binding = inflated;
         setContentView((CoordinatorLayout) binding.root);
 
-        N.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 (CoordinatorLayout) binding.root,
-                new ContinuationFactory(13));
+                new InsetsListener(13));
 
         // --- Listeners ---
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new PurchaseClickListener(this, 0));
-        ((MaterialToolbar) binding.toolbar).setOnMenuItemClickListener(new Dispatcher(this, 5));
+        ((MaterialToolbar) binding.toolbar).setOnMenuItemClickListener(new Dispatcher(5, this));
         ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 1));
         ((TextView) binding.privacyText).setOnClickListener(new PurchaseClickListener(this, 2));
 
         // --- RecyclerView ---
-        ((RecyclerView) binding.productsRecycler).setLayoutManager(new LinearLayoutManager());
+        ((RecyclerView) binding.productsRecycler).setLayoutManager(new LinearLayoutManager(this));
         adapter = new PurchaseAdapter(this, this);
         ((RecyclerView) binding.productsRecycler).setAdapter(adapter);
 
@@ -346,7 +346,7 @@ public class PurchaseActivity extends AppCompatActivity {
         }
 
         selectedProduct = bestProduct;
-        adapter.selectedId = selectedProduct != null ? selectedProduct.productId : null;
+        adapter.selectedProductId = selectedProduct != null ? selectedProduct.productId : null;
         adapter.notifyDataSetChanged();
 
         // 5 Bind product details
@@ -358,7 +358,7 @@ public class PurchaseActivity extends AppCompatActivity {
         if (product == null)
             return;
 
-        MainBinding card = (MainBinding) binding.selectedCard;
+        PlanCardBinding card = (PlanCardBinding) binding.selectedCard;
 
         // Title
         String title;
@@ -424,7 +424,7 @@ public class PurchaseActivity extends AppCompatActivity {
         }
         String[] features = getResources().getStringArray(arrayResId);
 
-        FeatureListHelper.setItems((LinearLayout) card.featuresLayout, features);
+        UiUtils.populateFeatures((LinearLayout) card.featuresLayout, features);
     }
 
     @Override

@@ -20,15 +20,15 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.N;
-import androidx.fragment.app.V_2;
+import androidx.core.view.ViewCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.crashreport.ContinuationFactory;
+import insets.InsetsListener;
 
 import app.ads.AppBootstrap;
 import app.ads.AppUtils;
@@ -37,8 +37,8 @@ public class SettingActivity extends AppCompatActivity {
     public SettingBinding binding;
     public static final int INITIAL_VALUE = 0;
 
-    public final ActivityResultLauncher folderPickerLauncher = registerForActivityResult(new V_2(3),
-            new Dispatcher(this, 6));
+    public final ActivityResultLauncher folderPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            new Dispatcher(6, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -135,18 +135,18 @@ public class SettingActivity extends AppCompatActivity {
         binding = inflated;
         setContentView(binding.root);
 
-        N.u(binding.root, new ContinuationFactory(14));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, new InsetsListener(14));
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q(2131952295);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(2131952295);
 
         // Download path
         String uriString = AppBootstrap.instance.getPrefs().getString(getString(2131951787), null);
         AppUtils.logDebug(getClass(), "===== download path = " + uriString);
         if (uriString != null) {
             Uri uri = Uri.parse(uriString);
-            binding.downloadPathText.setText(uri.getPath());
+            binding.downloadFolderText.setText(uri.getPath());
         }
 
         binding.languageCard.setOnClickListener(new SettingsClickListener(this, 0));

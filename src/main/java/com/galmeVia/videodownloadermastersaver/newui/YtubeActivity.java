@@ -21,9 +21,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.N;
-import androidx.activity.O_2;
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import com.galmeVia.videodownloadermastersaver.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -49,7 +48,7 @@ public class YtubeActivity extends DownloadYtActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        u_2.b(this, new O_2(0, 0, 1, N.g), 2);
+        EdgeToEdge.enable(this, SystemBarStyle.light(0, 0));
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558445, null, false);
         // Each required view is looked up in turn; missingId names the one that was not found
@@ -71,7 +70,7 @@ public class YtubeActivity extends DownloadYtActivity {
                             binding = new YtubeBinding(layout, fab, toolbar, progressBar, webView, 2);
                             setContentView(layout);
 
-                            androidx.core.view.N.u((RelativeLayout) binding.root, new InsetsListener(15));
+                            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new InsetsListener(15));
                             setSupportActionBar((MaterialToolbar) binding.toolbar);
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                             ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
@@ -79,8 +78,8 @@ public class YtubeActivity extends DownloadYtActivity {
                             ((WebView) binding.webView).setWebViewClient(new BrowserWebViewClient(YtubeActivity.this, 0));
 
                             ((WebView) binding.webView).setWebChromeClient(new YtubeWebChromeClient(YtubeActivity.this));
-                            ((FloatingActionButton) binding.fab).setOnClickListener(new ActivityClickListener(this, 4));
-                            ((FloatingActionButton) binding.fab).d(true);
+                            ((FloatingActionButton) binding.downloadButton).setOnClickListener(new ActivityClickListener(this, 4));
+                            ((FloatingActionButton) binding.downloadButton).hide();
                             ((WebView) binding.webView).loadUrl("https://m.youtube.com");
                             return;
                         }

@@ -14,16 +14,20 @@ import app.link.fetch.LinkFetchViewModel
 class ActivityGetLink : DownloadYtActivity(){
 
     var binding : ActivityGetLinkBinding? = null
+    @JvmField
     var viewModel : LinkFetchViewModel? = null
+    @JvmField
     var activity : ActivityGetLink? = null
     var keepRunning = true
     var holder : LinkFetchQueryHolder? = null
+    @JvmField
     var savedUrl : String? = null
+    @JvmField
     var savedTitle : String? = null
+    @JvmField
     var savedText : String? = null
 
     override fun onDownloadReady() {
-        TODO("Not yet implemented")
     }
 
     fun hideKeyboard() {

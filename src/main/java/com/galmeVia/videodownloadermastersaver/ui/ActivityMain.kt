@@ -5,15 +5,16 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import callbacks.ActivityResultListener
+import paging.PageChangeListener as ActivityResultListener
 import com.galmeVia.videodownloadermastersaver.R
 import com.galmeVia.videodownloadermastersaver.download_center.DownloadCenterViewModel
 import com.tortatia.mutils.MainLoadingActivity
-import com.tortatia.mutils.downloads.MainBinding
-import dialogs.CancelClickListener
+import databinding.ActivityMainBinding as MainBinding
+import dialogs.DialogClickListener as CancelClickListener
 import app.link.fetch.LinkFetchViewModel
 import app.ui.adapter.Dispatcher
-import pager.MainPagerAdapter
+import app.download.ui.MainPagerAdapter
+import app.ui.DialogClickListener
 
 class ActivityMain : MainLoadingActivity(){
 
@@ -22,7 +23,6 @@ class ActivityMain : MainLoadingActivity(){
     var settingsViewModel : LinkFetchViewModel? = null
     var isSettingsOpen = false
     override fun onDownloadReady() {
-        TODO("Not yet implemented")
     }
 
     override fun onLoadStart() {
@@ -32,7 +32,7 @@ class ActivityMain : MainLoadingActivity(){
         binding?.viewPager?.adapter = MainPagerAdapter(this)
         binding?.viewPager?.isUserInputEnabled = false
         binding?.viewPager?.registerOnPageChangeCallback(ActivityResultListener(this, 2))
-        binding?.bottomNavigation?.setOnItemSelectedListener(Dispatcher(this, 12))
+        binding?.bottomNavigation?.setOnItemSelectedListener(Dispatcher(12, this))
         downloadViewModel?.downloadData?.observe(this, FunctionObserver(MainActionHandler(this, 2)))
         downloadViewModel?.downloadData?.observe(this, FunctionObserver(MainActionHandler(this, 0)))
         settingsViewModel?.eventData?.observe(this, FunctionObserver(MainActionHandler(this, 1)))
@@ -41,7 +41,7 @@ class ActivityMain : MainLoadingActivity(){
     override fun onLoadFailure() {
         val builder = AlertDialog.Builder(this).setTitle("Update alert!")
             .setMessage(R.string.add_update)
-            .setPositiveButton("PLAY STORE", DialogClickListener(this, 1))
+            .setPositiveButton("PLAY STORE", DialogClickListener(this, 0))
             .setNegativeButton("CANCEL", CancelClickListener(1))
             .setCancelable(false)
         builder.create()
@@ -57,7 +57,7 @@ class ActivityMain : MainLoadingActivity(){
             AlertDialog.Builder(this)
                 .setTitle("Attention")
                 .setMessage("if systems still downloading, you exit app mean file download will be error")
-                .setPositiveButton("Exit", DialogClickListener(this, 0))
+                .setPositiveButton("Exit", DialogClickListener(this, 1))
                 .setNegativeButton("Continue", null)
                 .show()
         }
@@ -85,12 +85,16 @@ class ActivityMain : MainLoadingActivity(){
         val fragment = supportFragmentManager.findFragmentByTag("fragmentSetting")
         fragment?.let {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.g(it)
+            transaction.remove(it)
             transaction.commit()
         }
         binding?.fragmentContainer?.visibility = View.GONE
         binding?.viewPager?.visibility = View.VISIBLE
         binding?.bottomNavigation?.visibility = View.VISIBLE
+    }
+
+    fun handleAction(type: String) {
+        if (type == "Close Setting") hideLayoutSetting()
     }
 
     companion object{

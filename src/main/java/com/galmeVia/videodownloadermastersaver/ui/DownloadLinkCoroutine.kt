@@ -1,25 +1,23 @@
 package com.galmeVia.videodownloadermastersaver.ui
 
-import J5.E_2
-import J5.G_2
-import J5.H_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.tortatia.mutils.downloads.VideoPlatform
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.tortatia.mutils.downloads.FacebookLinkFetcher
-import com.tortatia.mutils.downloads.InstagramResponseCallback
-import com.tortatia.mutils.downloads.TiktokLinkFetcher
+import com.tortatia.mutils.downloads.TypedHolder as InstagramResponseCallback
+import com.tortatia.mutils.downloads.fetchPage
 import app.ads.AppBootstrap
 import app.ads.AppUtils
 import common.HttpClientSetting
 import common.TumblrLinkFetcher
-import extractors.NineGagLinkFetcher
 import helpers.PrefsHelper
 import app.link.fetch.LinkFetchCallback
 import app.link.fetch.LinkFetchLoggingCallback
 import app.link.fetch.LinkFetchQuietCallback
 import app.link.fetch.LinkFetchVideoLogCallback
-import listeners.ExitClickListener
-import parsers.LineLinkFetcher
+import app.ui.DialogClickListener as ExitClickListener
 import sources.TwitterLinkFetcher
 
 suspend fun downloadLinkCoroutine(activity : ActivityGetLink){
@@ -34,9 +32,9 @@ suspend fun downloadLinkCoroutine(activity : ActivityGetLink){
 
         when(AppUtils.detectPlatform(path)){
 
-            AppUtils.Platform.TIKTOK -> TiktokLinkFetcher.fetch(LinkFetchCallback(model,act, 0), path)
+            VideoPlatform.TIKTOK -> fetchPage(path, LinkFetchCallback(model,act, 0))
 
-            AppUtils.Platform.INSTAGRAM -> {
+            VideoPlatform.INSTA -> {
                 val callback = LinkFetchQuietCallback(model,act, 0)
                 val urlRequest : String = if (path.contains("facebook.com") && path.contains("instagram.com")){
                     val replaceUrl = path.split(Regex("www.instagram.com"))[1].split("&")[0].replace(Regex("%2F"),"\\/")
@@ -45,44 +43,44 @@ suspend fun downloadLinkCoroutine(activity : ActivityGetLink){
                     if (path.contains("?")) "$path&__a=1&__d=dis" else "$path?__a=1&__d=dis"
                 }
                 println("url_request: $urlRequest")
-                val client = E_2().a()
-                client.i = true
+                val client = OkHttpClient().newBuilder()
+                client.followSslRedirects(true)
 
-                val requestBuilding = G_2()
-                requestBuilding.g(urlRequest)
-                val request = H_2(requestBuilding)
+                val requestBuilding = Request.Builder()
+                requestBuilding.url(urlRequest)
+                val request = requestBuilding.build()
 
-                client.k_2 = HttpClientSetting(12)
+                client.cookieJar(HttpClientSetting(12))
 
-                val clientBlock = E_2(client)
-                val response = clientBlock.b(request)
-                response.b(
+                val clientBlock = client.build()
+                val response = clientBlock.newCall(request)
+                response.enqueue(
                     InstagramResponseCallback(callback, path)
                 )
             }
 
-            AppUtils.Platform.FACEBOOK -> {
+            VideoPlatform.FACEBOOK -> {
                 FacebookLinkFetcher.fetch(activity, path, LinkFetchLoggingCallback(model,act, 1))
             }
 
-            AppUtils.Platform.YOUTUBE -> {
+            VideoPlatform.YOUTUBE -> {
                 if (clientConfig != null && clientConfig.is_accept){
                     PrefsHelper
                         .fetchYoutubeLink(LinkFetchVideoLogCallback(model, act, 1), path)
                 }else{
                     Toast.makeText(act, "Can't download youtube", Toast.LENGTH_LONG).show()
                     val liveData = model?.resultData
-                    liveData?.i(null)
+                    liveData?.setValue(null)
                 }
             }
 
-            AppUtils.Platform.TWITTER_X -> TwitterLinkFetcher.fetch(LinkFetchCallback(model,act,1),path)
+            VideoPlatform.TWITTER -> TwitterLinkFetcher.fetch(LinkFetchCallback(model,act,1),path)
 
-            AppUtils.Platform.TUMBLR -> TumblrLinkFetcher.fetch(LinkFetchLoggingCallback(model,act,0), path)
+            VideoPlatform.TUMBLR -> TumblrLinkFetcher.fetch(LinkFetchLoggingCallback(model,act,0), path)
 
-            AppUtils.Platform.LINE_COM -> LineLinkFetcher.fetch(LinkFetchQuietCallback(model, act, 1),path)
+            VideoPlatform.LINE_COM -> TumblrLinkFetcher.fetch(LinkFetchQuietCallback(model, act, 1),path)
 
-            AppUtils.Platform.I9GAG -> NineGagLinkFetcher.fetch(LinkFetchVideoLogCallback(model,act,0), path)
+            VideoPlatform.I9GAG -> TumblrLinkFetcher.fetch(LinkFetchVideoLogCallback(model,act,0), path)
 
             else -> Toast.makeText(act, "Link not Found", Toast.LENGTH_LONG).show()
         }

@@ -9,8 +9,8 @@ class FunctionObserver<T>(private val callback: (T) -> Unit): Observer<T> , Func
         callback(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*>
+        = callback
 
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

@@ -1,10 +1,10 @@
 package com.tortatia.mutils.downloads
 
 import A1.w_2
-import J5.D_2
-import J5.E_2
-import J5.G_2
-import J5.H_2
+import okhttp3.OkHttpClient.Builder as D_2
+import okhttp3.OkHttpClient
+import okhttp3.Request.Builder as G_2
+import okhttp3.Callback
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -17,10 +17,10 @@ import androidx.lifecycle.Z_2
 import androidx.lifecycle.b0
 import androidx.lifecycle.x_2
 import com.bumptech.glide.load.ImageHeaderParser
-import kotlin.jvm.internal.A_2
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.TypeIntrinsics
 import app.ads.AppUtils
-import y3.k0_2
+import kotlin.jvm.javaObjectType
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -37,7 +37,7 @@ import javax.net.ssl.HttpsURLConnection
  * Holder whose three slots are reused by several roles: image reader, view model lookup,
  * animator states, lifecycle event posting, GET requests and the guest token callback.
  */
-class AppViewModelProvider : J5.l_2, w_2 {
+class AppViewModelProvider : Callback, w_2 {
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
     @JvmField var third: Any? = null
@@ -203,9 +203,9 @@ class AppViewModelProvider : J5.l_2, w_2 {
         val jClass = modelClass.a
         val arity = kotlin.jvm.internal.e_2.b.get(jClass) as Int?
         val isInstance = if (arity != null) {
-            C_2.b(arity, viewModel)
+            TypeIntrinsics.isFunctionOfArity(viewModel, arity)
         } else {
-            (if (jClass.isPrimitive) k0_2.m(A_2.a(jClass)) else jClass).isInstance(viewModel)
+            (if (jClass.isPrimitive) Reflection.getOrCreateKotlinClass(jClass).javaObjectType else jClass).isInstance(viewModel)
         }
         val factory = second as Z_2
         if (isInstance) {
@@ -252,20 +252,20 @@ class AppViewModelProvider : J5.l_2, w_2 {
         second = backendName
     }
 
-    override fun onFailure(call: J5.k, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         e.printStackTrace()
         (first as ArrayCipher).onFailed(null)
     }
 
-    override fun onResponse(call: J5.k, response: J5.Q_2) {
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         val taskSnapshotListener = first as ArrayCipher
         var tokenResult: TokenResult? = null
         // A token is requested only for a successful response with status 200; anything else
         // reports failure.
-        if (response.p && response.d == 200) {
-            val gson: P.b_2 = com.google.gson.k().a()
+        if (response.isSuccessful && response.code == 200) {
+            val gson: com.google.gson.Gson = com.google.gson.GsonBuilder().create()
             try {
-                tokenResult = gson.b(TokenResult::class.java, response.g.string()) as TokenResult?
+                tokenResult = gson.fromJson(response.body!!.string(), TokenResult::class.java) as TokenResult?
             } catch (e: Exception) {
                 // On a parse failure tokenResult stays null, so no tweet request is sent after the
                 // failure report.
@@ -276,16 +276,16 @@ class AppViewModelProvider : J5.l_2, w_2 {
             if (tokenResult != null && tokenResult.guestToken != null && tokenResult.guestToken != "") {
                 val token = tokenResult.guestToken
 
-                val downloader: D_2 = E_2().a()
+                val downloader: D_2 = OkHttpClient().newBuilder()
                 val builder = G_2()
                 val uri = "https://api.x.com/2/tweets/" + (third as String?) + "?expansions=attachments.media_keys&media.fields=duration_ms,height,preview_image_url,variants,width"
-                builder.g(uri)
-                builder.a("Authorization", "Bearer YOUR_BEARER_TOKEN")
-                builder.a("x-guest-token", token)
-                val request = H_2(builder)
-                E_2(downloader).b(request).b(DownloadCallback(0, taskSnapshotListener, second as String?))
+                builder.url(uri)
+                builder.addHeader("Authorization", "Bearer YOUR_BEARER_TOKEN")
+                builder.addHeader("x-guest-token", token)
+                val request = builder.build()
+                downloader.build().newCall(request).enqueue(DownloadCallback(0, taskSnapshotListener, second as String?))
                 AppUtils.logDebug(AppViewModelProvider::class.java, "Token twitter received")
-            }
+            } else if (tokenResult != null) taskSnapshotListener.onFailed(null)
         } else {
             taskSnapshotListener.onFailed(null)
         }
@@ -317,9 +317,9 @@ class AppViewModelProvider : J5.l_2, w_2 {
             // If the url already has a query, parameters are joined with "&", with none added when
             // it already ends in "&".
             if (url.contains("?")) {
-                return t1.h_2.d(url, if (!url.endsWith("&")) "&" + query else query)
+                return url + (if (!url.endsWith("&")) "&" + query else query)
             }
-            return t1.h_2.e(url, "?", query)
+            return url + "?" + query
         }
     }
 }

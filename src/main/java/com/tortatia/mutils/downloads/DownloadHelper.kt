@@ -10,9 +10,9 @@ import bitmap.BitmapHolder
 import bitmap.ImageStreamReader
 import bitmap.RewindableBufferedStream
 
-import bytes.BitmapBytesConverter
+import app.widgets.ValueHolder
 
-import common.SharedProvider
+import com.google.gson.Gson
 
 import daylight.DaylightState
 
@@ -26,15 +26,16 @@ import fallback.FallbackEncoder
 
 import headers.ImageHeaders
 
-import httpclient.HttpCall
-import httpclient.HttpResponse
-import httpclient.ResponseCallback
+import okhttp3.Call as HttpCall
+import okhttp3.Response as HttpResponse
+import okhttp3.Callback as ResponseCallback
 
 import jobs.JobSpec
 
-import logging.DebugLog
+import app.ads.AppUtils
 
-import media.VideoResult
+import model.DownloadItem as VideoResult
+import com.tortatia.mutils.downloads.ArrayCipher as ExtractCallback
 
 import messages.MetricsMessage
 
@@ -43,7 +44,7 @@ import options.DecodeOptions
 import pool.BitmapRecycler
 import pool.BufferPool
 
-import provision.InstanceProvider
+import javax.inject.Provider
 
 import providers.UploaderProvider
 
@@ -106,7 +107,7 @@ import org.jsoup.nodes.v_2
  * One class serving several unrelated roles, chosen by kind; the meaning of primary, secondary and
  * tertiary depends on which constructor ran.
  */
-open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConverter, InstanceProvider, TreeVisitor {
+open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConverter, Provider<Any>, TreeVisitor {
 
     // Selects which of the merged roles this instance serves; set by the constructors.
     @JvmField
@@ -226,7 +227,7 @@ open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConvert
                     d.bitmap,
                     primary as BitmapRecycler?
                 )
-            (secondary as BitmapBytesConverter).convert(
+            (secondary as ValueHolder).convert(
                 bitmap,
                 options
             )
@@ -295,7 +296,7 @@ open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConvert
         return EventRuntime(
             WallClock(),
             UptimeClock(),
-            (primary as SharedProvider).get() as EventScheduler?,
+            (primary as Provider<*>).get() as EventScheduler?,
             (secondary as UploaderProvider).get() as EventUploader?,
             (tertiary as WorkStarterProvider).get() as WorkStarter?
         )
@@ -507,14 +508,14 @@ open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConvert
     override fun onResponse(call: HttpCall, response: HttpResponse) {
         val callback = primary as ExtractCallback
         val code = response.code
-        DebugLog.debug(DownloadHelper::class.java, "response = $code")
+        AppUtils.logDebug(DownloadHelper::class.java, "response = $code")
 
-        if (response.successful && code == 200) {
-            val gson: SharedProvider =
-                com.google.gson.k().a()
+        if (response.isSuccessful && code == 200) {
+            val gson: Gson =
+                com.google.gson.GsonBuilder().create()
             val config: VimeoConfig?
             try {
-                config = gson.parse(VimeoConfig::class.java, response.body.string()) as VimeoConfig?
+                config = gson.fromJson(response.body!!.string(), VimeoConfig::class.java) as VimeoConfig?
             } catch (e: Exception) {
                 callback.onFailed(null)
                 response.close()
@@ -568,7 +569,7 @@ open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConvert
             } else {
                 callback.onFailed(null)
             }
-        }
+        } else callback.onFailed(null)
         response.close()
     }
 

@@ -7,13 +7,13 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.util.Log
 import android.view.MenuItem
-import androidx.core.view.L_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.J0_2
 import androidx.work.impl.WorkDatabase_Impl
 import restore.AppCompatDelegateState
 import appcompat.FadeOutListener
 import appcompat.SupportActionModeCallback
-import builders.RequestBuilder
+import org.schabi.newpipe.extractor.downloader.Request.Builder as RequestBuilder
 import com.bumptech.glide.load.data.DataFetcher
 import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity
 import com.google.android.gms.tasks.SuccessContinuation
@@ -29,43 +29,45 @@ import com.tortatia.mutils.downloads.pinterest.PiVideos
 import crash.StackTraceTrimmer
 import decode.DecodeCallbacks
 import decode.LockedArray
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import engine.SourceGenerator
-import errors.RateLimitException
-import http.Downloader
-import http.HttpCall
-import http.HttpCallback
-import http.HttpClientBuilder
-import http.HttpRequest
-import http.HttpRequestBody
-import http.HttpRequestBuilder
-import http.HttpResponse
-import inject.Provider
+import org.schabi.newpipe.extractor.exceptions.ReCaptchaException as RateLimitException
+import okhttp3.OkHttpClient as Downloader
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.Request as HttpRequest
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Request.Builder as HttpRequestBuilder
+import okhttp3.Response as HttpResponse
+import javax.inject.Provider
 import app.media.extract.InstaPost
 import app.media.extract.VideoVersion
-import items.DownloadItem
+import model.DownloadItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.v_2
 import kotlinx.serialization.internal.Z_2
 import kotlinx.serialization.internal.a0_2
 import kotlinx.serialization.internal.q_2
-import kotlinx.serialization.json.internal.A_2
+import org.schabi.newpipe.extractor.downloader.Response as A_2
 import loaders.LoadData
-import locale.LocaleInfo
-import menu.MenuBuilder
+import org.schabi.newpipe.extractor.localization.Localization as LocaleInfo
+import com.tortatia.mutils.downloads.VideoPlatform as Platform
+import androidx.appcompat.view.menu.MenuBuilder
 import pool.BitmapPool
 import pool.LinkedEntry
 import pool.PoolKey
-import reactive.SingleObserver
+import io.reactivex.rxjava3.core.SingleObserver
 import reports.CrashController
 import reports.ReportJob
-import requests.Request
-import settings.ExtractorSettings
+import org.schabi.newpipe.extractor.downloader.Request
+import org.schabi.newpipe.extractor.NewPipe
 import streams.ExceptionCatchingStream
 import app.ads.AppUtils
 import transport.Clock
 import transport.ContextFactory
+import app.scoped.LazyProvider
 import trimming.FallbackTrimmer
 import workdb.InsertionAdapter
 
@@ -85,8 +87,8 @@ import java.util.stream.Stream
 import kotlin.reflect.KClass
 
 // One object with several roles; `kind` tells which role, and `first`/`second` hold that role's state.
-class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<Any?>, ActionModeCallback,
-    SingleObserver<Any?>, a0_2, Provider<Any?>, DataFetcher.DataCallback<Any?>, SuccessContinuation<Any?, Void?> {
+class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<Any?>, ActionModeCallback,
+    SingleObserver<Any>, a0_2, Provider<Any?>, DataFetcher.DataCallback<Any?>, SuccessContinuation<Any?, Void?> {
 
     @JvmField
     val kind: Int
@@ -126,7 +128,7 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
         // every call. The map in `first` holds the cookie strings that executeRequest reads by
         // key.
         builder.readTimeout(30L, TimeUnit.SECONDS)
-        second = Downloader(builder)
+        second = builder.build()
         first = HashMap<Any?, Any?>()
     }
 
@@ -267,7 +269,7 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
 
     override fun onCreateActionMode(mode: ActionMode, menu: MenuBuilder): Boolean {
         val group = (second as AppCompatDelegateState).subDecor
-        L_2.c(group)
+        ViewCompat.requestApplyInsets(group)
         return (first as ActionModeCallback).onCreateActionMode(mode, menu)
     }
 
@@ -310,17 +312,17 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
             // drive it at once.
             val fadeAnim = appCompatDelegate.fadeAnim
             if (fadeAnim != null) {
-                fadeAnim.b()
+                fadeAnim.cancel()
             }
-            val animator = androidx.core.view.a0_2.a(appCompatDelegate.actionModeView)
-            animator.a(0.0f)
+            val animator = ViewCompat.animate(appCompatDelegate.actionModeView)
+            animator.alpha(0.0f)
             appCompatDelegate.fadeAnim = animator
-            animator.d(FadeOutListener(this, 2))
+            animator.setListener(FadeOutListener(this, 2))
         }
         (appCompatDelegate.appCompatCallback as SupportActionModeCallback).onSupportActionModeFinished(appCompatDelegate.actionMode)
         appCompatDelegate.actionMode = null
 
-        L_2.c(appCompatDelegate.subDecor)
+        ViewCompat.requestApplyInsets(appCompatDelegate.subDecor)
         appCompatDelegate.updateBackCallbackState()
     }
 
@@ -350,7 +352,7 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
     }
 
     override fun get(): Any? {
-        val context = (first as InstanceHolder).instance as Context
+        val context = (first as TypedHolder).value as Context
         val clock = (second as LazyProvider).get()
         return ContextFactory(context, clock as Clock)
     }
@@ -438,11 +440,11 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
         // Only a 200 response is parsed; any other status just closes the response without calling
         // the callback.
         if (response.isSuccessful && code == 200) {
-            val gson = com.google.gson.k().a()
-            val result = response.body.string()
+            val gson = com.google.gson.GsonBuilder().create()
+            val result = response.body!!.string()
             println("result: $result")
             try {
-                val pInstantCode = gson.parseJson(PiPin::class.java, result) as PiPin
+                val pInstantCode = gson.fromJson(result, PiPin::class.java) as PiPin
                 val videos: PiVideos? = pInstantCode.data().details().videos()
                 val type = Platform.PINTEREST
                 if (videos != null) {
@@ -525,11 +527,11 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
                 println("error: $e")
                 callback.onError(null)
             }
-        }
+        } else callback.onError(null)
         response.close()
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         (first as SingleObserver<Any?>).onSuccess(value)
     }
 
@@ -557,10 +559,13 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
     }
 
     @Throws(IOException::class, RateLimitException::class)
+    override fun execute(request: Request): A_2 = executeRequest(request)
+
+    @Throws(IOException::class, RateLimitException::class)
     fun executeRequest(request: Request): A_2 {
         var responseBody: String? = null
         val data = request.dataToSend
-        val body = if (data != null) HttpRequestBody.create(data) else null
+        val body = if (data != null) data.toRequestBody() else null
         val builder = HttpRequestBuilder()
         builder.method(request.httpMethod, body)
         val url = request.url
@@ -593,16 +598,16 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
         }
         // Caller headers are added after User-Agent and Cookie.
         request.headers.forEach { name, values -> values.forEach { value -> builder.addHeader(name, value) } }
-        val httpRequest = HttpRequest(builder)
+        val httpRequest = builder.build()
         // The response is closed by use{}, so the body must be read inside the block. A 429 status
         // throws before the body is read, and a missing body leaves responseBody null.
         return (second as Downloader).newCall(httpRequest).execute().use { response ->
             if (response.code == 429) {
-                throw RateLimitException(url)
+                throw RateLimitException("reCaptcha Challenge requested", url)
             }
 
             response.body?.use { responseBody = it.string() }
-            A_2(response.code, response.message, response.headers.toMultimap(), responseBody, response.request.url.address)
+            A_2(response.code, response.message, response.headers.toMultimap(), responseBody, response.request.url.toString())
         }
     }
 
@@ -639,7 +644,7 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
 
     @Throws(IOException::class, RateLimitException::class)
     fun getUrl(url: String): A_2 {
-        return getRequest(url, null, ExtractorSettings.preferredLocale())
+        return getRequest(url, null, NewPipe.getPreferredLocalization())
     }
 
     @Throws(IOException::class, RateLimitException::class)
@@ -808,10 +813,11 @@ class DownloadManager : HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<A
         // An empty post still continues and builds an item with no entries.
         if (size == 0) {
             DownloadDetailActivity.refreshUi(activity)
+            return
         }
         val downloadEntries = ArrayList<DownloadEntry>()
         val videoVersions = post.videoVersions
-        val medias = post.mediaUrls
+        val medias = post.imageUrls!!
         // The second version becomes quality 1 and the first becomes quality 2. With a single
         // version, only quality 2 is added.
         if (videoVersions.size > 1) {

@@ -1,10 +1,10 @@
 package com.tortatia.mutils.downloads;
 
-import J5.D_2;
-import J5.E_2;
-import J5.G_2;
-import J5.H_2;
-import J5.Q_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -28,7 +28,7 @@ import y3.X_2;
  * types it expects.
  */
 @SuppressWarnings("unused")
-public final class MainBinding implements J5.l_2, u3.b_2, u3.a_2
+public final class MainBinding implements Callback, u3.b_2, analytics.AnalyticsEventReceiver
 {
     public Object rolloutVariant;
     public Object parameterKey;
@@ -105,20 +105,20 @@ public final class MainBinding implements J5.l_2, u3.b_2, u3.a_2
         // Actions are added only with an adapter, a non-zero item count and viewPager2.r set.
         if (viewPager2.getAdapter() != null) {
             int itemCount = viewPager2.getAdapter().getItemCount();
-            if (itemCount != 0 && viewPager2.r) {
+            if (itemCount != 0 && viewPager2.isUserInputEnabled()) {
                 // Orientation 0 is horizontal. Any other orientation uses the Down and Up actions.
                 if (viewPager2.getOrientation() != 0) {
-                    if (viewPager2.d < itemCount - 1) {
+                    if (viewPager2.getCurrentItem() < itemCount - 1) {
                         a0_2.l(viewPager2, new S.e_2(android.R.id.accessibilityActionPageDown), (L0.k) rolloutVariant);
                     }
-                    if (viewPager2.d > 0) {
+                    if (viewPager2.getCurrentItem() > 0) {
                         a0_2.l(viewPager2, new S.e_2(android.R.id.accessibilityActionPageUp), (V0.f_2) parameterKey);
                         return;
                     }
                     return;
                 }
                 // In right-to-left layouts the horizontal page actions are swapped
-                boolean isRtl = viewPager2.g.getLayoutDirection() == 1;
+                boolean isRtl = viewPager2.getLayoutDirection() == 1;
                 int forwardAction = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
                 if (isRtl) {
                     backwardAction = android.R.id.accessibilityActionPageRight;
@@ -127,10 +127,10 @@ public final class MainBinding implements J5.l_2, u3.b_2, u3.a_2
                 }
                 // The forward action needs viewPager2.d below itemCount - 1 and the backward one
                 // needs it above 0, so a single item gets neither.
-                if (viewPager2.d < itemCount - 1) {
+                if (viewPager2.getCurrentItem() < itemCount - 1) {
                     a0_2.l(viewPager2, new S.e_2(forwardAction), (L0.k) rolloutVariant);
                 }
-                if (viewPager2.d > 0) {
+                if (viewPager2.getCurrentItem() > 0) {
                     a0_2.l(viewPager2, new S.e_2(backwardAction), (V0.f_2) parameterKey);
                 }
             }
@@ -149,7 +149,7 @@ public final class MainBinding implements J5.l_2, u3.b_2, u3.a_2
             // The latch is published before forwarding so that onEvent can release it during the
             // forwarded call.
             templateVersion = countDownLatch;
-            ((DownloadHandle) rolloutVariant).g(params);
+            ((u3.b_2) rolloutVariant).g(params);
             logger.e("Awaiting app exception callback from Analytics...");
             try {
                 // The wait is bounded at 500 units of parameterKey's TimeUnit. A timeout or
@@ -182,7 +182,7 @@ public final class MainBinding implements J5.l_2, u3.b_2, u3.a_2
     }
 
     @Override
-    public void onFailure(J5.k call, IOException e)
+    public void onFailure(Call call, IOException e)
     {
         e.printStackTrace();
         ArrayCipher callback = (ArrayCipher) rolloutVariant;
@@ -190,14 +190,14 @@ public final class MainBinding implements J5.l_2, u3.b_2, u3.a_2
     }
 
     @Override
-    public void onResponse(J5.k call, Q_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         ArrayCipher callback = (ArrayCipher) rolloutVariant;
         // Anything other than a successful 200 response reports null to the callback.
-        if(!response.p || response.d!=200){
+        if(!response.isSuccessful() || response.code()!=200){
             callback.a(null);
         }else{
             String match, osdVideoKey = "twitter:amplify:vmap";
-            String html = response.g.string();
+            String html = response.body().string();
             String vmapUrl = null;
             // The value is taken from the first content=" after the key up to the next quote. The
             // index > 0 checks treat a match at position 0 as absent.
@@ -215,16 +215,16 @@ public final class MainBinding implements J5.l_2, u3.b_2, u3.a_2
                 }
             }
             if(vmapUrl != null){
-                D_2 downloader = new E_2().a();
-                G_2 spl = new G_2();
-                spl.g(vmapUrl);
-                H_2 request = new H_2(spl);
-                N5.q_2 spl2 = new E_2(downloader).b(request);
+                OkHttpClient.Builder downloader = new OkHttpClient().newBuilder();
+                Request.Builder spl = new Request.Builder();
+                spl.url(vmapUrl);
+                Request request = spl.build();
+                Call spl2 = downloader.build().newCall(request);
                 // parameterKey, lock and templateVersion are passed on as host, id and token.
                 String host = (String)parameterKey;
                 String id = (String)lock;
                 String token = (String)templateVersion;
-                spl2.b(new TwitterVideoDispatcher(callback,token,host,id));
+                spl2.enqueue(new TwitterVideoDispatcher(callback,token,host,id));
             }else{
                 callback.a(null);
             }

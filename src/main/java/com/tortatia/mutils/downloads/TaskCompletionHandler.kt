@@ -6,7 +6,7 @@ import breadcrumbs.BreadcrumbEventReceiver
 import callbacks.SharedCallback
 import checks.Checks
 import collection.SmallMap
-import common.JsonMapper
+import com.google.gson.Gson
 import common.TypefaceResult
 import configs.ParameterHandler
 import crash.ControllerTask
@@ -15,28 +15,28 @@ import dao.EntityAdapter
 import decoder.HeaderDecodedListener
 import destinations.CloudDestination
 import dispatch.DispatchRunnable
-import encoding.PayloadEncoding
+import transport.PayloadEncoding
 import fontrequest.FontRequestCallback
-import functions.PairFunction
-import http.HttpCall
-import http.HttpCallback
-import http.HttpClient
-import http.HttpClientBuilder
-import http.HttpRequest
-import http.HttpRequestBuilder
-import http.HttpResponse
+import kotlin.Function2
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.Request as HttpRequest
+import okhttp3.Request.Builder as HttpRequestBuilder
+import okhttp3.Response as HttpResponse
 import insets.InsetValues
 import json.JsonObjectMap
 import json.JsonWriteException
 import locking.WriteLock
-import mapping.ClassMapping
+import kotlin.jvm.java
 import notifications.ListenerRunnable
 import options.DecodeOptions
-import pair.ValuePair
+import android.util.Pair
 import pools.LockPool
 import posting.ReasonRunnable
-import reflection.ClassRef
-import remoteconfig.RemoteConfigManager
+import kotlin.reflect.KClass
+import app.remoteconfig.RemoteConfigManager
 import resource.DrawableResource
 import results.Failures
 import results.ResultBox
@@ -44,7 +44,7 @@ import runtime.EventRuntime
 import sources.ValueSource
 import text.BuilderPool
 import utils.ConfigLoader
-import utils.LogUtil
+import app.ads.AppUtils as LogUtil
 import android.content.Context
 import android.graphics.ImageDecoder
 import android.graphics.Rect
@@ -159,7 +159,7 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
         secondary = EntityAdapter(database, 3)
     }
 
-    constructor(compute: PairFunction) {
+    constructor(compute: Function2<Any?, Any?, Any?>) {
         kind = 14
         primary = compute
         secondary = ConcurrentHashMap<Any, Any>()
@@ -250,7 +250,7 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        (primary as Flow<Any?>).collect(kotlinx.coroutines.flow.a0_2(collector, secondary as PairFunction))
+        (primary as Flow<Any?>).collect(kotlinx.coroutines.flow.a0_2(collector, secondary as Function2<Any?, Any?, Any?>))
     }
 
     fun end() {
@@ -291,9 +291,9 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
      * Two-level cache, first by the Java class of key and then by the types list. putIfAbsent
      * makes racing threads share whichever entry was stored first instead of each keeping its own.
      */
-    override fun g(key: ClassRef, types: ArrayList<*>): Any? {
+    override fun g(key: KClass<*>, types: ArrayList<*>): Any? {
         val entries = secondary as ConcurrentHashMap<Any, Any>
-        val javaClass = ClassMapping.javaClassOf(key)
+        val javaClass = key.java
         var entry: Any? = entries[javaClass]
         if (entry == null) {
             entry = Z_2()
@@ -308,7 +308,7 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
         // not computed again.
         if (cached == null) {
             val value: Any? = try {
-                (primary as PairFunction).invoke(key, types)
+                (primary as Function2<Any?, Any?, Any?>).invoke(key, types)
             } catch (e: Throwable) {
                 Failures.create(e)
             }
@@ -445,7 +445,7 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
             }
             // An empty value, a missing value and a failed fetch all reach the callback as null.
             if (!string.isEmpty()) {
-                val clientConfig = com.google.gson.k().a().fromJson(ClientConfig::class.java, string) as ClientConfig
+                val clientConfig = com.google.gson.GsonBuilder().create().fromJson(string, ClientConfig::class.java) as ClientConfig
                 (secondary as com.vungle.ads.internal.ui.a_2).d(clientConfig)
             } else {
                 (secondary as com.vungle.ads.internal.ui.a_2).d(null)
@@ -464,11 +464,11 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
     override fun onResponse(call: HttpCall, response: HttpResponse) {
         val arrayCipher = primary as ArrayCipher
         // Only a successful 200 response is parsed; any other status reports null.
-        if (response.successful && response.code == 200) {
-            val mapper: JsonMapper = com.google.gson.k().a()
+        if (response.isSuccessful && response.code == 200) {
+            val mapper: Gson = com.google.gson.GsonBuilder().create()
             val vimeoInfo: VimeoInfo?
             try {
-                vimeoInfo = mapper.fromJson(VimeoInfo::class.java, response.body.string()) as VimeoInfo?
+                vimeoInfo = mapper.fromJson(response.body!!.string(), VimeoInfo::class.java) as VimeoInfo?
             } catch (e: Exception) {
                 // The early return closes the response here, so it is closed once on every path.
                 arrayCipher.onResult(null)
@@ -483,8 +483,8 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
                 // Second request for the video config. The result goes to DownloadHelper together
                 // with secondary.
                 requestBuilder.url("https://player.vimeo.com/video/" + vimeoInfo.getVideoId() + "/config")
-                val request = HttpRequest(requestBuilder)
-                HttpClient(clientBuilder).newCall(request).enqueue(DownloadHelper(0, arrayCipher, vimeoInfo, secondary as String?))
+                val request = requestBuilder.build()
+                clientBuilder.build().newCall(request).enqueue(DownloadHelper(0, arrayCipher, vimeoInfo, secondary as String?))
                 val videoId = vimeoInfo.getVideoId()
                 LogUtil.logDebug(TaskCompletionHandler::class.java, "Video id vimeo =" + videoId)
             } else {
@@ -544,7 +544,7 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
             // second. Null equals null.
             10 -> {
                 var equal = false
-                if (other is ValuePair) {
+                if (other is Pair<*, *>) {
                     val otherFirst = other.first
                     val first = secondary as String?
                     if (otherFirst === first || otherFirst != null && otherFirst.equals(first)) {

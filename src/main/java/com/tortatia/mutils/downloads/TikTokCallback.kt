@@ -6,7 +6,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.tortatia.mutils.downloads.tiktok.TikReponse2
 
-import media.MediaInfo
+import model.DownloadItem as MediaInfo
+import com.tortatia.mutils.downloads.DownloadEntry as MediaItem
+import com.tortatia.mutils.downloads.VideoPlatform as SourceType
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -37,7 +39,7 @@ class TikTokCallback(
                 .substringBefore("</script>")
             val mediaResponse: TikReponse2
             try {
-                mediaResponse = gson.b(TikReponse2::class.java, json)!! as TikReponse2
+                mediaResponse = gson.fromJson(json, TikReponse2::class.java)!! as TikReponse2
             } catch (e: Exception) {
                 e.printStackTrace()
                 response.close()
@@ -46,11 +48,11 @@ class TikTokCallback(
             }
             try {
                 val list = ArrayList<MediaItem>()
-                val itemStruct = mediaResponse.defaultScope.webappVideoDetail.itemInfo.itemStruct
+                val itemStruct = mediaResponse.dEFAULTSCOPE.webappVideoDetail.itemInfo.itemStruct
                 val video = itemStruct.video
-                val videoUrl = video.bitrateInfo[0].playAddress.urlList[2]
+                val videoUrl = video.bitrateInfo[0].playAddr.urlList[2]
                 var title = "Tiktok_video"
-                val st = itemStruct.description
+                val st = itemStruct.desc
                 if (st != null) {
                     val trimmed = st.trim { it <= ' ' }
                     if (trimmed != "") {

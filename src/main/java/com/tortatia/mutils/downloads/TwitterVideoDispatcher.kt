@@ -1,13 +1,13 @@
 package com.tortatia.mutils.downloads
 
-import J5.Q_2
+import okhttp3.Response
 import android.graphics.Typeface
 import androidx.core.view.K_2
-import com.galmeVia.videodownloadermastersaver.download_center.DownloadCenterUtils
+import com.galmeVia.videodownloadermastersaver.download_center.DownloadFormatter
 import com.google.android.gms.tasks.Task
 import d0.t_2
 import app.ads.AppUtils
-import model.VideoInfo
+import model.DownloadItem
 import app.util.ServiceLocator
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -29,7 +29,7 @@ import y3.Z_2
  * Holder whose four slots are reused by several roles: HTTP call dispatcher, emoji metadata table,
  * serial task queue, property builder and the Twitter video variants callback.
  */
-class TwitterVideoDispatcher : J5.l_2, m2.b_2 {
+class TwitterVideoDispatcher : okhttp3.Callback, m2.b_2 {
     @JvmField var extra: Any? = null
     @JvmField var callback: Any? = null
     @JvmField var pending: Any? = null
@@ -94,10 +94,10 @@ class TwitterVideoDispatcher : J5.l_2, m2.b_2 {
             missing = missing + " version"
         }
         if (pending as String? == null) {
-            missing = t1.h_2.d(missing, " buildVersion")
+            missing = missing + " buildVersion"
         }
         if (extra as Boolean? == null) {
-            missing = t1.h_2.d(missing, " jailbroken")
+            missing = missing + " jailbroken"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
@@ -216,17 +216,17 @@ class TwitterVideoDispatcher : J5.l_2, m2.b_2 {
      */
     fun continueWithResult(f: Callable<*>): Task<*> {
         synchronized(pending!!) {
-            val task = (running as Task<*>?)!!.continueWith(callback as ExecutorService?, L0.k(f, 19))
+            val task = (running as Task<Any?>?)!!.continueWith<Any?>(callback as ExecutorService?, L0.k(f, 19))
             running = task.continueWith(callback as ExecutorService?, s0.b_2())
             return task
         }
     }
 
     //不会返回null
-    override operator fun get(): Any {
+    override fun get(): Any {
         val task = (callback as f5.a_2<*>?)!!.get() as Executor?
         val networkClient = (running as f5.a_2<*>?)!!.get() as r2.d_2?
-        val timer = (pending as InstanceProvider)!!.get() as q2.c_2?
+        val timer = (pending as javax.inject.Provider<*>)!!.get() as q2.c_2?
         val objects = (extra as f5.a_2<*>?)!!.get() as s2.c_2?
         return q2.i_2(task, networkClient, timer, objects)
     }
@@ -236,23 +236,23 @@ class TwitterVideoDispatcher : J5.l_2, m2.b_2 {
      */
     fun continueWithTask2(f: Callable<*>): Task<*> {
         synchronized(pending!!) {
-            val task = (running as Task<*>?)!!.continueWithTask(callback as ExecutorService?, L0.k(f, 19))
+            val task = (running as Task<Any?>?)!!.continueWithTask<Any?>(callback as ExecutorService?, L0.k(f, 19))
             running = task.continueWith(callback as ExecutorService?, s0.b_2())
             return task
         }
     }
 
-    override fun onFailure(call: J5.k, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         e.printStackTrace()
         (callback as ArrayCipher).onFailed(null)
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: J5.k, response: Q_2) {
+    override fun onResponse(call: okhttp3.Call, response: Response) {
         val taskSnapshotListener = callback as ArrayCipher
         // Variants are parsed only for a successful response with status 200.
-        if (response.p && response.d == 200) {
-            val xml = response.g.string()
+        if (response.isSuccessful && response.code == 200) {
+            val xml = response.body!!.string()
 
             val list = ArrayList<DownloadEntry>()
             var firstIdx = xml!!.indexOf("<tw:videoVariants>")
@@ -264,9 +264,9 @@ class TwitterVideoDispatcher : J5.l_2, m2.b_2 {
                     val split = xml.substring(firstIdx, lastIdx).split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     if (split.isNotEmpty()) {
                         for (st in split) {
-                            // Scanning stops at the first line without an mp4 content type, so
-                            // later lines are ignored.
-                            if (!st.contains("content_type=\"video/mp4\"")) break
+                            // Lines without an mp4 content type are skipped, so an m3u8 variant
+                            // listed first does not hide the mp4 ones.
+                            if (!st.contains("content_type=\"video/mp4\"")) continue
                             var beginIdx = st.indexOf("url=\"")
                             if (beginIdx > 0) {
                                 beginIdx += 5
@@ -282,9 +282,9 @@ class TwitterVideoDispatcher : J5.l_2, m2.b_2 {
                                             // For bit_rate="832000" qVal is 832000; a value that
                                             // is not a number skips only that variant.
                                             val qVal = quality.toLong()
-                                            val label = DownloadCenterUtils.formatQuality(ServiceLocator.chooseBufferSize(qVal))
+                                            val label = DownloadFormatter.qualityLabel(ServiceLocator.levelForSize(qVal))
                                             AppUtils.logDebug(TwitterVideoDispatcher::class.java, "quality " + label)
-                                            list.add(DownloadEntry(url, ServiceLocator.chooseBufferSize(qVal)))
+                                            list.add(DownloadEntry(url, ServiceLocator.levelForSize(qVal)))
                                         } catch (ignored: NumberFormatException) {
                                         }
                                     }
@@ -295,13 +295,13 @@ class TwitterVideoDispatcher : J5.l_2, m2.b_2 {
                 }
             }
             if (list.size > 0) {
-                val platform = Platform.TWITTER
+                val platform = VideoPlatform.TWITTER
                 // When no title was given, "Twitter video" is used.
                 var title: String? = extra as String?
                 if (title == null) title = "Twitter video"
                 else if (title.length > 101) title = title.substring(0, 100)
                 val tweetId = pending as String?
-                val info = VideoInfo(tweetId, platform, list, title, running as String?)
+                val info = DownloadItem(tweetId, platform, list, title, running as String?)
                 taskSnapshotListener.onResult(info)
             } else taskSnapshotListener.onFailed(null)
         } else {

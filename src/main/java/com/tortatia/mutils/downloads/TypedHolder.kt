@@ -32,7 +32,9 @@ import com.tortatia.mutils.downloads.insta.tv.InstaTV
 import app.link.fetch.DownloadSelection
 import app.link.fetch.LinkFetchQuietCallback
 
-import media.MediaInfo
+import model.DownloadItem as MediaInfo
+import com.tortatia.mutils.downloads.DownloadEntry as MediaItem
+import com.tortatia.mutils.downloads.VideoPlatform as SourceType
 
 import o.W_2
 
@@ -120,7 +122,7 @@ class TypedHolder private constructor(
         private fun createMainHandler(): Handler {
             val mainLooper = Looper.getMainLooper()
             if (Build.VERSION.SDK_INT >= 28) {
-                return O.i_2.a(mainLooper)
+                return Handler.createAsync(mainLooper)
             }
             try {
                 val constructor = Handler::class.java.getDeclaredConstructor(
@@ -186,11 +188,11 @@ class TypedHolder private constructor(
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
-        (value as LinkFetchQuietCallback).postResult(null)
+        (value as LinkFetchQuietCallback).onFetchedFail(null)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        return (value as ToolbarActionBar).b.a.onMenuItemSelected(0, item)
+        return (value as ToolbarActionBar).mWindowCallback.onMenuItemSelected(0, item)
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -200,20 +202,20 @@ class TypedHolder private constructor(
         if (data != null && data.contains("no-js not-logged-in ")) {
             // The server answered with its logged-out page.
             Log.d("HandleInput", "Make request user login")
-            callback.viewModel?.resultData?.i(null)
+            callback.holder?.resultData?.postValue(null)
             AppUtils.logDebug(TypedHolder::class.java, "Require login first")
         } else if (response.isSuccessful && response.code == 200) {
             if (data.startsWith("{\"items\":[{\"taken_at\":1")) {
                 val builtGson = GsonBuilder().create()
                 val instaTV: InstaTV?
                 try {
-                    instaTV = builtGson.b(InstaTV::class.java, data) as InstaTV?
+                    instaTV = builtGson.fromJson(data, InstaTV::class.java) as InstaTV?
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
-                    callback.postResult(null)
+                    callback.onFetchedFail(null)
                     return
                 }
-                val listQuality: MutableList<MediaItem> = ArrayList()
+                val listQuality: ArrayList<MediaItem> = ArrayList()
                 try {
                     val videoUrl = instaTV!!.items[0].videoVersions[0].url
                     val imageUrl = instaTV.items[0].imageVersions.candidates[0].url
@@ -222,26 +224,26 @@ class TypedHolder private constructor(
                     e.printStackTrace()
                 }
                 if (listQuality.size == 0) {
-                    callback.postResult(null)
+                    callback.onFetchedFail(null)
                 } else {
                     val title = AppUtils.sanitizeTitle(if (instaTV!!.items[0].caption != null) instaTV.items[0].caption.text else "Instagram video")
                     val cover = instaTV.items[0].imageVersions.candidates[0].url
-                    Collections.sort(listQuality, E.h_2(8))
-                    AppUtils.logDebug(TypedHolder::class.java, listQuality[0].url)
+                    Collections.sort(listQuality, Comparator<MediaItem> { a, b -> a.index - b.index })
+                    AppUtils.logDebug(TypedHolder::class.java, listQuality[0].label)
                     val downloadSelection = DownloadSelection(listQuality.size, cover!!, listQuality, title!!, SourceType.INSTA.toString())
-                    callback.viewModel?.resultData?.i(downloadSelection)
+                    callback.holder?.resultData?.postValue(downloadSelection)
                 }
             } else {
                 val builtGson = GsonBuilder().create()
                 val mediaResponse: ModelResponse?
                 try {
-                    mediaResponse = builtGson.b(ModelResponse::class.java, data) as ModelResponse?
+                    mediaResponse = builtGson.fromJson(data, ModelResponse::class.java) as ModelResponse?
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
-                    callback.postResult(null)
+                    callback.onFetchedFail(null)
                     return
                 }
-                val listQuality: MutableList<MediaItem> = ArrayList()
+                val listQuality: ArrayList<MediaItem> = ArrayList()
                 try {
                     if (mediaResponse!!.graphql.shortcodeMedia.isVideo) {
                         val videoUrl = mediaResponse.graphql.shortcodeMedia.videoUrl
@@ -261,19 +263,19 @@ class TypedHolder private constructor(
                     e.printStackTrace()
                 }
                 if (listQuality.size == 0) {
-                    callback.postResult(null)
+                    callback.onFetchedFail(null)
                 } else {
                     val title = AppUtils.sanitizeTitle(if (mediaResponse!!.graphql.shortcodeMedia != null && mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption != null && mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption.edges != null && mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption.edges.size > 0 && mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption.edges[0].node != null) mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption.edges
                     [0].node.text else if (mediaResponse.graphql.shortcodeMedia != null && mediaResponse.graphql.shortcodeMedia.title != null) mediaResponse.graphql.shortcodeMedia.title else "Instagram video")
                     val cover = mediaResponse.graphql.shortcodeMedia.displayUrl
-                    Collections.sort(listQuality, E.h_2(8))
-                    AppUtils.logDebug(TypedHolder::class.java, listQuality[0].url)
+                    Collections.sort(listQuality, Comparator<MediaItem> { a, b -> a.index - b.index })
+                    AppUtils.logDebug(TypedHolder::class.java, listQuality[0].label)
                     val downloadSelection = DownloadSelection(listQuality.size, cover!!, listQuality, title!!, SourceType.INSTA.toString())
-                    callback.viewModel?.resultData?.i(downloadSelection)
+                    callback.holder?.resultData?.postValue(downloadSelection)
                 }
             }
         } else {
-            callback.postResult(null)
+            callback.onFetchedFail(null)
         }
         response.close()
     }
@@ -295,11 +297,11 @@ class TypedHolder private constructor(
     fun appendJoined(appendable: StringBuilder, iterator: Iterator<*>) {
         try {
             if (iterator.hasNext()) {
-                val first: Any = Objects.requireNonNull(iterator.next())
+                val first: Any = Objects.requireNonNull<Any>(iterator.next())
                 appendable.append((first as? CharSequence) ?: first.toString())
                 while (iterator.hasNext()) {
                     appendable.append(value as String)
-                    val next: Any = Objects.requireNonNull(iterator.next())
+                    val next: Any = Objects.requireNonNull<Any>(iterator.next())
                     appendable.append((next as? CharSequence) ?: next.toString())
                 }
             }
@@ -320,17 +322,17 @@ class TypedHolder private constructor(
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         val coordinator = value as CoordinatorLayout
-        if (!Objects.equals(coordinator.m, insets)) {
-            coordinator.m = insets
+        if (!Objects.equals(coordinator.mLastInsets, insets)) {
+            coordinator.mLastInsets = insets
             val hasTopInset: Boolean = insets.systemWindowInsetTop > 0
-            coordinator.n = hasTopInset
+            coordinator.mDrawStatusBarBackground = hasTopInset
             coordinator.setWillNotDraw(!hasTopInset && coordinator.getBackground() == null)
-            if (!(insets.a.isConsumed())) {
+            if (!(insets.isConsumed())) {
                 val childCount = coordinator.childCount
                 var index = 0
                 while (index < childCount) {
                     val childAt = coordinator.getChildAt(index)
-                    if (childAt.getFitsSystemWindows() && (childAt.getLayoutParams() as CoordinatorLayout.LayoutParams).a != null && insets.a.isConsumed()) {
+                    if (childAt.getFitsSystemWindows() && (childAt.getLayoutParams() as CoordinatorLayout.LayoutParams).behavior != null && insets.isConsumed()) {
                         break
                     }
                     index++

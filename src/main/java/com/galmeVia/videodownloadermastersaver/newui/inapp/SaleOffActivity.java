@@ -2,7 +2,6 @@ package com.galmeVia.videodownloadermastersaver.newui.inapp;
 
 import holders.SaleOffViews;
 
-import decor.DecorViewHelper;
 
 import app.ui.BillingHandler;
 
@@ -20,11 +19,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.I0_2;
-import androidx.core.view.J0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.billing.BillingManager;
 import app.billing.SaleOffButtonListener;
@@ -43,9 +41,9 @@ import app.ads.UiUtils;
 
 import app.ads.AppUtils;
 
-import compat.InsetsControllerImpl;
 
 public class SaleOffActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public SaleOffRunnable pendingRunnable;
@@ -56,7 +54,7 @@ public class SaleOffActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(2131558442, null, false);
@@ -218,16 +216,15 @@ public class SaleOffActivity extends AppCompatActivity {
     private void setupDarkEdgeToEdge() {
 
         Window window = getWindow();
-        final DecorViewHelper decorHelper =
-                new DecorViewHelper(getWindow().getDecorView());
+        final View decorHelper =
+                getWindow().getDecorView();
 
-        final InsetsControllerImpl insetsHelper;
+        final WindowInsetsControllerCompat insetsHelper;
         if (Build.VERSION.SDK_INT >= 30) {
-            insetsHelper = new J0_2(window.getInsetsController(), decorHelper);
-            ((J0_2) insetsHelper).g = window;
+            insetsHelper = new WindowInsetsControllerCompat(window, decorHelper);
         } else {
-            insetsHelper = new I0_2(window, decorHelper);
+            insetsHelper = new WindowInsetsControllerCompat(window, decorHelper);
         }
-        insetsHelper.setLightStatusBars(false);
+        insetsHelper.setAppearanceLightStatusBars(false);
     }
 }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.N;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galmeVia.videodownloadermastersaver.R;
 import com.google.android.material.button.MaterialButton;
-import com.mbridge.msdk.config.component.log.a_2;
+import insets.InsetsListener;
 
 import onboarding.TutorialPage;
 import onboarding.TutorialPageAdapter;
@@ -43,7 +43,7 @@ public class TutorialActivity extends AppCompatActivity {
         UiUtils.setEdgeToEdge(getWindow(), false);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-        N.u(root,new a_2(5));
+        ViewCompat.setOnApplyWindowInsetsListener(root,new InsetsListener(5));
 
 
         pager = findViewById(R.id.pager);
@@ -116,7 +116,7 @@ public class TutorialActivity extends AppCompatActivity {
 
 
 
-        pager.c.b.add(
+        pager.registerOnPageChangeCallback(
                 new PageChangeListener(this, 3)
         );
 

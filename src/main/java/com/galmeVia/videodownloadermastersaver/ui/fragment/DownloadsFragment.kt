@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.V_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
@@ -43,9 +43,9 @@ class DownloadsFragment : Fragment() {
     private var viewmodel: DownloadCenterViewModel? = null
     private var videos = arrayListOf<StorageData>()
     private val deleteLauncher =
-        registerForActivityResult(V_2(4), ActivityResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ActivityResultHandler(this, 0))
 
-    private val writeLauncher = registerForActivityResult(V_2(4), ActivityResultHandler(this, 1))
+    private val writeLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ActivityResultHandler(this, 1))
 
     var downloadId: Long? = null
     var pendingName: String? = null
@@ -158,7 +158,7 @@ class DownloadsFragment : Fragment() {
         } else "${MediaStore.Video.Media.DATA} like ?"
 
         val selectionArgs =
-            arrayOf("/%")
+            arrayOf("%video_downloader_master_saver%")
 
         val sortOrder = "${MediaStore.Video.Media.DATE_ADDED} DESC"
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galmeVia.videodownloadermastersaver.R
 import com.galmeVia.videodownloadermastersaver.download_center.DownloadCenterViewModel
 import com.google.android.material.button.MaterialButton
-import com.tortatia.mutils.downloads.DownloadManager
+import bindings.HintFragmentBinding as DownloadManager
 
 import app.ui.FragmentClickListener
 import util.PrefsHelper

@@ -41,7 +41,7 @@ public final class ConnectorManager {
                             EventReporter reporter,
                             ISAdQualityInitListener listener) {
         connectorLoader = loader;
-        adRegistry = new AdListenerRegistry(TaskRunner.getHandler(), settings);
+        adRegistry = new AdListenerRegistry(MainThreadPoster.getWorkerHandler(), settings);
         LogUtils.setAdListenerRegistry(adRegistry);
         adRegistry.setJsonProvider(new JsonResultCallback() {
 
@@ -144,8 +144,8 @@ public final class ConnectorManager {
                                     final Connector connector,
                                     final boolean waitForLoader,
                                     final ConnectorInfo connectorInfo,
-                                    final Callback callback) {
-        TaskRunner.runInBackground(new Callback() {
+                                    final MainThreadTask callback) {
+        MainThreadPoster.postToWorker(new MainThreadTask() {
             @Override
             public void execute() throws Exception {
                 if (connector == null) {
@@ -167,7 +167,7 @@ public final class ConnectorManager {
     private void loadConnectorsWhenReady(final Context context) {
         if (!isReadyToLoad()) {
             // reports the init result once the load delay has passed
-            TaskRunner.runInBackgroundDelayed(new Callback() {
+            MainThreadPoster.postToWorkerDelayed(new MainThreadTask() {
                 @Override
                 public void execute() {
                     notifyInitResult();
@@ -175,7 +175,7 @@ public final class ConnectorManager {
             }, NetworkState.getInstance().getLoadDelay());
         }
         final Map<String, List<NetworkConfig>> groups = ConnectorConfig.getNetworkGroups();
-        TaskRunner.post(new Runnable() {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 loadGroups(context, groups, new Runnable() {
@@ -195,7 +195,7 @@ public final class ConnectorManager {
                                  final String groupKey,
                                  final String networkName,
                                  final NetworkConfig config,
-                                 final Callback callback) {
+                                 final MainThreadTask callback) {
         Converters.Converter converter = config.getConverter();
         if (converter != null) {
             final ConnectorInfo info = config.getConnectorInfo();
@@ -209,7 +209,7 @@ public final class ConnectorManager {
                             context, groupKey, networkName, config, connector, false, info, callback);
                 }
             });
-            TaskRunner.runInBackgroundDelayed(new Callback() {
+            MainThreadPoster.postToWorkerDelayed(new MainThreadTask() {
                 @Override
                 public void execute() {
                     Connector connector = createConnector(context, code, info);
@@ -219,14 +219,14 @@ public final class ConnectorManager {
             }, getRetryDelay(converter));
             return;
         }
-        TaskRunner.runInBackground(callback);
+        MainThreadPoster.postToWorker(callback);
     }
 
-    private void initializeConnectors(final Context context, final Callback callback) {
+    private void initializeConnectors(final Context context, final MainThreadTask callback) {
         loadSingleNetwork(context, ConnectorConfig.getDefaultNetwork(), ConnectorConfig.getDefaultNetworkKey(), callback);
     }
 
-    private void loadDefaultNetworks(final Context context, final Callback callback) {
+    private void loadDefaultNetworks(final Context context, final MainThreadTask callback) {
         loadNextNetwork(context,
                 new ArrayList<>(ConnectorConfig.getNetworks()),
                 new ArrayList<>(ConnectorConfig.getNetworkKeys()),
@@ -244,10 +244,10 @@ public final class ConnectorManager {
                 continue;
             }
             eventReporter.startTracking(networkName);
-            TaskRunner.execute(new Runnable() {
+            MainThreadPoster.runOnMain(new MainThreadTask() {
                 @Override
                 public void run() {
-                    loadNetworkGroup(context, groupKey, networkName, configs, new Callback() {
+                    loadNetworkGroup(context, groupKey, networkName, configs, new MainThreadTask() {
                         @Override
                         public void execute() {
                             if (isReadyToLoad()) {
@@ -262,7 +262,7 @@ public final class ConnectorManager {
                 return;
             }
         }
-        TaskRunner.runInBackground(new Callback() {
+        MainThreadPoster.postToWorker(new MainThreadTask() {
             @Override
             public void execute() {
                 if (onAllLoaded != null) {
@@ -275,8 +275,8 @@ public final class ConnectorManager {
     private void loadSingleNetwork(final Context context,
                                    final NetworkConfig config,
                                    final String groupKey,
-                                   final Callback callback) {
-        TaskRunner.post(new Runnable() {
+                                   final MainThreadTask callback) {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 loadNetworkItem(context, groupKey, config.getName(), config, callback);
@@ -287,15 +287,15 @@ public final class ConnectorManager {
     private void loadNextNetwork(final Context context,
                                  final List<NetworkConfig> configs,
                                  final List<String> groupKeys,
-                                 final Callback callback) {
+                                 final MainThreadTask callback) {
         if (configs.isEmpty()) {
             return;
         }
         NetworkConfig next = configs.remove(0);
         String groupKey = groupKeys.remove(0);
-        Callback nextCallback = callback;
+        MainThreadTask nextCallback = callback;
         if (!configs.isEmpty()) {
-            nextCallback = new Callback() {
+            nextCallback = new MainThreadTask() {
                 @Override
                 public void execute() {
                     loadNextNetwork(context, configs, groupKeys, callback);
@@ -309,7 +309,7 @@ public final class ConnectorManager {
                                   String groupKey,
                                   String networkName,
                                   List<NetworkConfig> configs,
-                                  Callback callback) {
+                                  MainThreadTask callback) {
         for (NetworkConfig config : configs) {
             loadNetworkItem(context, groupKey, networkName, config, callback);
         }
@@ -319,8 +319,8 @@ public final class ConnectorManager {
                                   final String groupKey,
                                   final String networkName,
                                   final List<NetworkConfig> configs,
-                                  final Callback callback) {
-        TaskRunner.runInBackground(new Callback() {
+                                  final MainThreadTask callback) {
+        MainThreadPoster.postToWorker(new MainThreadTask() {
             private int[] messageKeySeed = {};
 
             // Decodes an obfuscated string literal with this callback's key.
@@ -424,7 +424,7 @@ public final class ConnectorManager {
     private void reportConnectorLoad(final Connector connector, final String groupKey) {
         final String networkName = connector.getNetworkName();
         eventReporter.reportConnectorStatus(networkName, ReportTypes.ConnectorStatus.LOADED);
-        TaskRunner.post(new Runnable() {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 if (isConnectorMatch(connector, groupKey)) {
@@ -467,7 +467,7 @@ public final class ConnectorManager {
                             c.getDescription() + decryptString("", 10).intern());
             String networkName = c.getNetworkName();
             recordLoadStatus(networkName, getJsonCache().get(networkName));
-            TaskRunner.runInBackground(new Callback() {
+            MainThreadPoster.postToWorker(new MainThreadTask() {
                 @Override
                 public void execute() {
                     c.destroy();
@@ -546,7 +546,7 @@ public final class ConnectorManager {
                             IronSourceAdQuality.getSDKVersion() +
                             decryptBlocks(new int[]{}, 15).intern());
 
-            final Callback afterInit = new Callback() {
+            final MainThreadTask afterInit = new MainThreadTask() {
                 @Override
                 public void execute() {
                     loadConnectorsWhenReady(context);
@@ -565,7 +565,7 @@ public final class ConnectorManager {
             return;
         }
 
-        TaskRunner.post(new Runnable() {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 if (onInitializeListener != null) {
@@ -580,7 +580,7 @@ public final class ConnectorManager {
     }
 
     public final synchronized void reset() {
-        TaskRunner.runInBackground(new Callback() {
+        MainThreadPoster.postToWorker(new MainThreadTask() {
             @Override
             public void execute() {
                 for (Connector connector : copyConnectors()) {
@@ -592,7 +592,7 @@ public final class ConnectorManager {
         });
         eventReporter.release();
         eventReporter = null;
-        TaskRunner.runInBackground(new Callback() {
+        MainThreadPoster.postToWorker(new MainThreadTask() {
             @Override
             public void execute() throws Exception {
                 config = null;

@@ -39,7 +39,7 @@ public final class MainThreadPoster {
                     rotationCounter = (rotationState + 55) % 128;
                     break;
                 } catch (Error e) {
-                    ExceptionLogger.errorMessage(
+                    AppLogger.errorMessage(
                             decode(new int[]{}, android.os.Process.getGidForName("") + 13).intern(),
                             decode(new int[]{}, (ViewConfiguration.getEdgeSlop() >> 16) + 48).intern(),
                             true);
@@ -47,7 +47,7 @@ public final class MainThreadPoster {
             }
             return handler;
         } catch (Error e) {
-            ExceptionLogger.errorMessage(
+            AppLogger.errorMessage(
                     decode(new int[]{}, MotionEvent.axisFromString("") + 13).intern(),
                     decode(new int[]{}, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 35)
                             .intern(),
@@ -76,7 +76,7 @@ public final class MainThreadPoster {
                             .intern();
             int[] encoded = {};
             long threadTime = SystemClock.currentThreadTimeMillis();
-            ExceptionLogger.errorMessage(
+            AppLogger.errorMessage(
                     tag,
                     decode(
                                     encoded,
@@ -100,7 +100,7 @@ public final class MainThreadPoster {
         } catch (Error e) {
             String tag = decode(new int[] {}, Color.green(0) + 12).intern();
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-            ExceptionLogger.errorMessage(
+            AppLogger.errorMessage(
                     tag,
                     decode(new int[] {},
                             36 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern(),
@@ -203,7 +203,7 @@ public final class MainThreadPoster {
             }
             getMainHandler().post(task);
         } catch (Error e) {
-            ExceptionLogger.errorMessage(
+            AppLogger.errorMessage(
                     decode(
                                     new int[] {},
                                     (ViewConfiguration.getScrollDefaultDelay() >> 16) + 12)
@@ -230,7 +230,7 @@ public final class MainThreadPoster {
             }
             getMainHandler().postDelayed(runnable, delayMillis);
         } catch (Error e) {
-            ExceptionLogger.errorMessage(
+            AppLogger.errorMessage(
                     decode(
                                     new int[] {},
                                     11 - TextUtils.indexOf("", '0', 0, 0))

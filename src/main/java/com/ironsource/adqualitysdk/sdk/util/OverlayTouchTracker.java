@@ -48,7 +48,7 @@ public final class OverlayTouchTracker {
             return true;
         } catch (Throwable e) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            ErrorQuietLogger.errorQuiet(decryptString(null, 127 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), null, "").intern(), decryptString(null, 127 - ExpandableListView.getPackedPositionType(0L), null, "").intern(), e);
+            AppLogger.errorQuiet(decryptString(null, 127 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), null, "").intern(), decryptString(null, 127 - ExpandableListView.getPackedPositionType(0L), null, "").intern(), e);
         }
         return false;
     }
@@ -209,7 +209,7 @@ public final class OverlayTouchTracker {
     private void ensureOverlay(ViewGroup group, View.OnLayoutChangeListener listener) {
         if (group == null || isTextOnly(group)) return;
 
-        Activity activity = ActivityResolver.findActivity(group);
+        Activity activity = ViewUtils.findActivity(group);
         if (!PermissionChecker.getInstance().isGranted(activity)) {
             if (PermissionChecker.getInstance().shouldRequest(activity)) {
                 attachLayoutListeners(this, group, listener);
@@ -263,7 +263,7 @@ public final class OverlayTouchTracker {
     private void postTouchEvent(MotionEvent event) {
         try {
             MotionEvent copiedEvent = MotionEvent.obtain(event);
-            TaskRunner.runOffMain(new TouchEventTask(this, copiedEvent));
+            MainThreadPoster.runOffMain(new TouchEventTask(this, copiedEvent));
         } catch (Throwable e) {
             ErrorReporter.report(decryptString(null, 127 - Color.argb(0, 0, 0, 0), null, "").intern(), decryptString(null, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 127, null, "").intern(), e, false);
         }

@@ -61,7 +61,7 @@ final class SendPayloadTask extends MainThreadTask {
         ConnectorManager connectorManager = Logger.getConnectorManager(outer.this$3.this$2.this$1.this$0);
         new PayloadWrapper(Logger.getPayloadData(outer.this$3.this$2.this$1.this$0));
         Logger.getPayloadData(outer.this$3.this$2.this$1.this$0);
-        settings.track(key, PayloadBuilder.build(value, connectorManager, this.val$condition,
+        settings.trackEvent(key, PayloadBuilder.build(value, connectorManager, this.val$condition,
                 Logger.getBuilderOptions(outer.this$3.this$2.this$1.this$0)));
         Logger$5 flushRequest = outer.this$3.this$2.this$1;
         if (flushRequest.val$flush) {

@@ -318,7 +318,7 @@ public final class Settings {
             synchronized (this) {
                 reportList = new ArrayList(eventListeners);
             }
-            TaskRunner.runOnMain(new Settings$1(reportList, data));
+            MainThreadPoster.runOnMain(new Settings$1(reportList, data));
         }
     }
 
@@ -373,7 +373,7 @@ public final class Settings {
     private void scheduleSend(int delay) {
         this.handler.removeCallbacksAndMessages(null);
         final Settings scheduler = this;
-        this.handler.postDelayed(new Callback() {
+        this.handler.postDelayed(new MainThreadTask() {
             private static short[] shortData;
             private static int lengthOffset = 99;
             private static int charOffset = -1379652356;
@@ -466,7 +466,7 @@ public final class Settings {
         settings.deactivate();
     }
 
-    public static void sendWithCallbackOf(Settings settings, JSONObject eventData, Callback callback) {
+    public static void sendWithCallbackOf(Settings settings, JSONObject eventData, MainThreadTask callback) {
         settings.sendWithCallback(eventData, callback);
     }
 
@@ -504,13 +504,13 @@ public final class Settings {
         settings.sendBatch(list, callback);
     }
 
-    private void sendWithCallback(JSONObject eventData, Callback callback) {
+    private void sendWithCallback(JSONObject eventData, MainThreadTask callback) {
         removeKeys(eventData);
         Event event = new Event(RequestSender.parse(eventData));
         event.setSession(getAppInfo().getSessionInfo());
         requestSender.dispatch(event.getId(), callback);
         notifyListeners(event.toJson());
-        TaskRunner.runOnMain(callback);
+        MainThreadPoster.runOnMain(callback);
     }
 
     public static JSONObject buildEventJson(String sessionId, String timestamp, String eventName, String timezone, JSONObject params) {
@@ -556,8 +556,8 @@ public final class Settings {
         }
     }
 
-    public final void dispatchEvent(String event, JSONObject data, JSONObject options, Callback callback) {
-        AppLogger.debugDefault(decodeBlocks(new int[]{}, View.resolveSize(0, 0) + 9).intern(),
+    public final void dispatchEvent(String event, JSONObject data, JSONObject options, MainThreadTask callback) {
+        AppLogger.debugWithArg(decodeBlocks(new int[]{}, View.resolveSize(0, 0) + 9).intern(),
                 new StringBuilder().append(decodeBlocks(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 22).intern())
                         .append(event)
                         .append(decodeBlocks(new int[]{}, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 17).intern()).toString(), data);
@@ -576,14 +576,14 @@ public final class Settings {
             }
         } catch (Exception e) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            LogUtils.logError(decodeBlocks(new int[]{}, 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(),
+            LogUtils.reportError(decodeBlocks(new int[]{}, 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(),
                     decodeBlocks(new int[]{}, 18 - KeyEvent.keyCodeFromString("")).intern(), e, false, false, true);
         }
     }
 
     public final void reportStartup() {
         final Settings scheduler = this;
-        TaskRunner.runOffMain(new Callback() {
+        MainThreadPoster.runOffMain(new MainThreadTask() {
             private static char fourthKey = '\u273d';
             private static char secondKey = '\uc288';
             private static char firstKey = '\u7641';
@@ -658,7 +658,7 @@ public final class Settings {
     }
 
     public final void flushQueue() {
-        TaskRunner.runOffMain(new Settings$9(this));
+        MainThreadPoster.runOffMain(new Settings$9(this));
     }
 
     public final void trackEvent(String event, JSONObject data) {

@@ -61,7 +61,7 @@ final class SingletonReportTask extends MainThreadTask {
             connectorManager = Logger.getConnectorManager(outer.this$1.this$0);
             length = 23 - (ViewConfiguration.getEdgeSlop() >> 16);
         }
-        connectorManager.report(decode("", length).intern(),
+        connectorManager.dispatchEvent(decode("", length).intern(),
                 Collections.singletonList(this.val$message));
         rotationState = (rotationCounter + 69) % 128;
     }

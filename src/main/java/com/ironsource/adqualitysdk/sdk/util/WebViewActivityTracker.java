@@ -110,14 +110,14 @@ public final class WebViewActivityTracker extends BaseTracker implements Lifecyc
     }
 
     private void attachWebViews(Activity activity, List<WebView> whiteList) {
-        ActivityResolver.collectViews(activity, WebView.class, TrackerConfig.getLimit(config), TrackerConfig.getUrl(config), false, false, null, config.viewFilters, whiteList);
+        ViewUtils.collectViewsById(activity, WebView.class, TrackerConfig.getLimit(config), TrackerConfig.getUrl(config), false, false, null, config.viewFilters, whiteList);
     }
 
     private void dispatch(MainThreadTask task) {
         if (TrackerConfig.isEnabled(config)) {
-            MainThreadPoster.execute(task);
+            MainThreadPoster.runOnMain(task);
         } else {
-            MainThreadPoster.post(task);
+            MainThreadPoster.postToMain(task);
         }
     }
 
@@ -126,7 +126,7 @@ public final class WebViewActivityTracker extends BaseTracker implements Lifecyc
         applyConfig(newConfig);
         config = newConfig;
 
-        MainThreadPoster.schedule(new MainThreadTask() {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 register();
@@ -437,7 +437,7 @@ public final class WebViewActivityTracker extends BaseTracker implements Lifecyc
 
     @Override
     public void onActivityPreCreated(Activity activity) {
-        MainThreadPoster.enqueue(new MainThreadTask() {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 if (checkTrackedActivity(WebViewActivityTracker.this, activity)) {
@@ -449,7 +449,7 @@ public final class WebViewActivityTracker extends BaseTracker implements Lifecyc
 
     @Override
     public void onActivityPreResumed(Activity activity) {
-        MainThreadPoster.enqueue(new MainThreadTask() {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 if (checkTrackedActivity(WebViewActivityTracker.this, activity)) {
@@ -482,7 +482,7 @@ public final class WebViewActivityTracker extends BaseTracker implements Lifecyc
 
     @Override
     public void onActivityStarted(Activity activity) {
-        MainThreadPoster.enqueue(new MainThreadTask() {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 if (checkTrackedActivity(WebViewActivityTracker.this, activity)) {
@@ -509,7 +509,7 @@ public final class WebViewActivityTracker extends BaseTracker implements Lifecyc
 
     @Override
     public void onActivityPaused(Activity activity) {
-        MainThreadPoster.enqueue(new MainThreadTask() {
+        MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
                 if (checkTrackedActivity(WebViewActivityTracker.this, activity)) {

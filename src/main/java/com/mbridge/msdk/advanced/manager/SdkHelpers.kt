@@ -10,7 +10,7 @@ import com.mbridge.msdk.foundation.tools.DisplayUtils
 import com.mbridge.msdk.setting.AppSetting
 import com.mbridge.msdk.setting.SettingManager
 import com.mbridge.msdk.video.bt.component.BTComponentCallback
-import kotlinx.serialization.descriptors.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.DescriptorMatcher
 
 abstract class SdkHelpers {
@@ -95,9 +95,9 @@ abstract class SdkHelpers {
         fun containsDescriptor(
             matcher: DescriptorMatcher,
             matcherName: String,
-            descriptor: g_2,
+            descriptor: SerialDescriptor,
             descriptorName: String,
-            otherDescriptor: g_2
+            otherDescriptor: SerialDescriptor
         ): Boolean = matcher.matches(otherDescriptor)
 
         @JvmStatic

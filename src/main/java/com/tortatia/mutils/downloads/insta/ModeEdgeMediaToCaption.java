@@ -12,7 +12,7 @@ public class ModeEdgeMediaToCaption{
 	@SerializedName("edges")
 	private List<ModelEdgeText> modelEdges;
 
-	public final List getModelEdges(){
+	public final List<ModelEdgeText> getEdges(){
 		return modelEdges;
 	}
 }

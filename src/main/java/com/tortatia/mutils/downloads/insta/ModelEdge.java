@@ -13,7 +13,7 @@ public class ModelEdge implements Serializable {
     @SerializedName("node")
     private ModelNode modelNode;
 
-    public final ModelNode getModelNode() {
+    public final ModelNode getNode() {
         return modelNode;
     }
 }

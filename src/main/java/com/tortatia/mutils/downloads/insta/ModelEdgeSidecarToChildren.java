@@ -14,7 +14,7 @@ public class ModelEdgeSidecarToChildren implements Serializable {
     @SerializedName("edges")
     private List<ModelEdge> modelEdges;
 
-    public final List getModelEdges() {
+    public final List<ModelEdge> getEdges() {
         return modelEdges;
     }
 }

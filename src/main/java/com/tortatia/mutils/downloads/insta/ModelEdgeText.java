@@ -10,7 +10,7 @@ public class ModelEdgeText{
 	@SerializedName("node")
 	private ModeNoteText modelNode;
 
-	public final ModeNoteText getModelNode(){
+	public final ModeNoteText getNode(){
 		return modelNode;
 	}
 

@@ -13,7 +13,7 @@ public class ModelResponse implements Serializable {
     @SerializedName("graphql")
     private ModelGraphql modelGraphql;
 
-    public final ModelGraphql getModelGraphql() {
+    public final ModelGraphql getGraphql() {
         return modelGraphql;
     }
     

@@ -1,335 +1,335 @@
 package com.tortatia.mutils.downloads.tiktok
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class TikReponse2 (
-    @SerializedName("__DEFAULT_SCOPE__")
+    @JsonKey("__DEFAULT_SCOPE__")
     val dEFAULTSCOPE: DEFAULTSCOPE = DEFAULTSCOPE()
 ){
 
 
     data class DEFAULTSCOPE (
-        @SerializedName("webapp.video-detail")
+        @JsonKey("webapp.video-detail")
         val webappVideoDetail: WebappVideoDetail = WebappVideoDetail()
     ){
 
 
         data class WebappVideoDetail (
-            @SerializedName("itemInfo")
+            @JsonKey("itemInfo")
             val itemInfo: ItemInfo = ItemInfo(),
 
-            @SerializedName("shareMeta")
+            @JsonKey("shareMeta")
             val shareMeta: ShareMeta = ShareMeta()
         ){
 
 
             data class ItemInfo (
-                @SerializedName("itemStruct")
+                @JsonKey("itemStruct")
                 val itemStruct: ItemStruct = ItemStruct()
             ){
 
 
                 data class ItemStruct (
-                    @SerializedName("author")
+                    @JsonKey("author")
                     val author: Author = Author(),
 
-                    @SerializedName("createTime")
+                    @JsonKey("createTime")
                     val createTime: String = "",
 
-                    @SerializedName("desc")
+                    @JsonKey("desc")
                     val desc: String = "",
 
-                    @SerializedName("id")
+                    @JsonKey("id")
                     val id: String = "",
 
-                    @SerializedName("music")
+                    @JsonKey("music")
                     val music: Music = Music(),
 
-                    @SerializedName("scheduleTime")
+                    @JsonKey("scheduleTime")
                     val scheduleTime: Int = 0,
 
-                    @SerializedName("video")
+                    @JsonKey("video")
                     val video: Video = Video()
                 ){
 
 
                     data class Author (
-                        @SerializedName("avatarLarger")
+                        @JsonKey("avatarLarger")
                         val avatarLarger: String = "",
 
-                        @SerializedName("avatarMedium")
+                        @JsonKey("avatarMedium")
                         val avatarMedium: String = "",
 
-                        @SerializedName("avatarThumb")
+                        @JsonKey("avatarThumb")
                         val avatarThumb: String = "",
 
-                        @SerializedName("canExpPlaylist")
+                        @JsonKey("canExpPlaylist")
                         val canExpPlaylist: Boolean = false,
 
-                        @SerializedName("commentSetting")
+                        @JsonKey("commentSetting")
                         val commentSetting: Int = 0,
 
-                        @SerializedName("createTime")
+                        @JsonKey("createTime")
                         val createTime: Int = 0,
 
-                        @SerializedName("downloadSetting")
+                        @JsonKey("downloadSetting")
                         val downloadSetting: Int = 0,
 
-                        @SerializedName("duetSetting")
+                        @JsonKey("duetSetting")
                         val duetSetting: Int = 0,
 
-                        @SerializedName("ftc")
+                        @JsonKey("ftc")
                         val ftc: Boolean = false,
 
-                        @SerializedName("id")
+                        @JsonKey("id")
                         val id: String = "",
 
-                        @SerializedName("isADVirtual")
+                        @JsonKey("isADVirtual")
                         val isADVirtual: Boolean = false,
 
-                        @SerializedName("isEmbedBanned")
+                        @JsonKey("isEmbedBanned")
                         val isEmbedBanned: Boolean = false,
 
-                        @SerializedName("nickNameModifyTime")
+                        @JsonKey("nickNameModifyTime")
                         val nickNameModifyTime: Int = 0,
 
-                        @SerializedName("nickname")
+                        @JsonKey("nickname")
                         val nickname: String = "",
 
-                        @SerializedName("nowInvitationCardUrl")
+                        @JsonKey("nowInvitationCardUrl")
                         val nowInvitationCardUrl: String = "",
 
-                        @SerializedName("openFavorite")
+                        @JsonKey("openFavorite")
                         val openFavorite: Boolean = false,
 
-                        @SerializedName("privateAccount")
+                        @JsonKey("privateAccount")
                         val privateAccount: Boolean = false,
 
-                        @SerializedName("recommendReason")
+                        @JsonKey("recommendReason")
                         val recommendReason: String = "",
 
-                        @SerializedName("relation")
+                        @JsonKey("relation")
                         val relation: Int = 0,
 
-                        @SerializedName("roomId")
+                        @JsonKey("roomId")
                         val roomId: String = "",
 
-                        @SerializedName("secUid")
+                        @JsonKey("secUid")
                         val secUid: String = "",
 
-                        @SerializedName("secret")
+                        @JsonKey("secret")
                         val secret: Boolean = false,
 
-                        @SerializedName("shortId")
+                        @JsonKey("shortId")
                         val shortId: String = "",
 
-                        @SerializedName("signature")
+                        @JsonKey("signature")
                         val signature: String = "",
 
-                        @SerializedName("stitchSetting")
+                        @JsonKey("stitchSetting")
                         val stitchSetting: Int = 0,
 
-                        @SerializedName("suggestAccountBind")
+                        @JsonKey("suggestAccountBind")
                         val suggestAccountBind: Boolean = false,
 
-                        @SerializedName("ttSeller")
+                        @JsonKey("ttSeller")
                         val ttSeller: Boolean = false,
 
-                        @SerializedName("uniqueId")
+                        @JsonKey("uniqueId")
                         val uniqueId: String = "",
 
-                        @SerializedName("uniqueIdModifyTime")
+                        @JsonKey("uniqueIdModifyTime")
                         val uniqueIdModifyTime: Int = 0,
 
-                        @SerializedName("verified")
+                        @JsonKey("verified")
                         val verified: Boolean = false
                     )
 
                     data class Music(
-                        @SerializedName("authorName")
+                        @JsonKey("authorName")
                         val authorName: String = "",
 
-                        @SerializedName("collected")
+                        @JsonKey("collected")
                         val collected: Boolean = false,
 
-                        @SerializedName("coverLarge")
+                        @JsonKey("coverLarge")
                         val coverLarge: String = "",
 
-                        @SerializedName("coverMedium")
+                        @JsonKey("coverMedium")
                         val coverMedium: String = "",
 
-                        @SerializedName("coverThumb")
+                        @JsonKey("coverThumb")
                         val coverThumb: String = "",
 
-                        @SerializedName("duration")
+                        @JsonKey("duration")
                         val duration: Int = 0,
 
-                        @SerializedName("id")
+                        @JsonKey("id")
                         val id: String = "",
 
-                        @SerializedName("original")
+                        @JsonKey("original")
                         val original: Boolean = false,
 
-                        @SerializedName("playUrl")
+                        @JsonKey("playUrl")
                         val playUrl: String = "",
 
-                        @SerializedName("preciseDuration")
+                        @JsonKey("preciseDuration")
                         val preciseDuration: PreciseDuration = PreciseDuration(),
 
-                        @SerializedName("scheduleSearchTime")
+                        @JsonKey("scheduleSearchTime")
                         val scheduleSearchTime: Int = 0,
 
-                        @SerializedName("title")
+                        @JsonKey("title")
                         val title: String = ""
                     ){
 
 
                         data class PreciseDuration(
-                            @SerializedName("preciseAuditionDuration")
+                            @JsonKey("preciseAuditionDuration")
                             val preciseAuditionDuration: Double = 0.0,
 
-                            @SerializedName("preciseDuration")
+                            @JsonKey("preciseDuration")
                             val preciseDuration: Double = 0.0,
 
-                            @SerializedName("preciseShootDuration")
+                            @JsonKey("preciseShootDuration")
                             val preciseShootDuration: Double = 0.0,
 
-                            @SerializedName("preciseVideoDuration")
+                            @JsonKey("preciseVideoDuration")
                             val preciseVideoDuration: Double = 0.0
                         )
                     }
 
                     data class Video(
-                        @SerializedName("bitrate")
+                        @JsonKey("bitrate")
                         val bitrate: Int = 0,
 
-                        @SerializedName("bitrateInfo")
+                        @JsonKey("bitrateInfo")
                         val bitrateInfo: List<BitrateInfo> = listOf(),
 
-                        @SerializedName("codecType")
+                        @JsonKey("codecType")
                         val codecType: String = "",
 
-                        @SerializedName("cover")
+                        @JsonKey("cover")
                         val cover: String = "",
 
-                        @SerializedName("definition")
+                        @JsonKey("definition")
                         val definition: String = "",
 
-                        @SerializedName("downloadAddr")
+                        @JsonKey("downloadAddr")
                         val downloadAddr: String = "",
 
-                        @SerializedName("duration")
+                        @JsonKey("duration")
                         val duration: Int = 0,
 
-                        @SerializedName("dynamicCover")
+                        @JsonKey("dynamicCover")
                         val dynamicCover: String = "",
 
-                        @SerializedName("encodeUserTag")
+                        @JsonKey("encodeUserTag")
                         val encodeUserTag: String = "",
 
-                        @SerializedName("encodedType")
+                        @JsonKey("encodedType")
                         val encodedType: String = "",
 
-                        @SerializedName("format")
+                        @JsonKey("format")
                         val format: String = "",
 
-                        @SerializedName("height")
+                        @JsonKey("height")
                         val height: Int = 0,
 
-                        @SerializedName("id")
+                        @JsonKey("id")
                         val id: String = "",
 
-                        @SerializedName("originCover")
+                        @JsonKey("originCover")
                         val originCover: String = "",
 
-                        @SerializedName("playAddr")
+                        @JsonKey("playAddr")
                         val playAddr: String = "",
 
-                        @SerializedName("ratio")
+                        @JsonKey("ratio")
                         val ratio: String = "",
 
-                        @SerializedName("reflowCover")
+                        @JsonKey("reflowCover")
                         val reflowCover: String = "",
 
-                        @SerializedName("shareCover")
+                        @JsonKey("shareCover")
                         val shareCover: List<String> = listOf(),
 
-                        @SerializedName("subtitleInfos")
+                        @JsonKey("subtitleInfos")
                         val subtitleInfos: List<Any> = listOf(),
 
-                        @SerializedName("VQScore")
+                        @JsonKey("VQScore")
                         val vQScore: String = "",
 
-                        @SerializedName("videoQuality")
+                        @JsonKey("videoQuality")
                         val videoQuality: String = "",
 
-                        @SerializedName("width")
+                        @JsonKey("width")
                         val width: Int = 0,
 
-                        @SerializedName("zoomCover")
+                        @JsonKey("zoomCover")
                         val zoomCover: ZoomCover = ZoomCover()
                     ){
 
 
                         data class BitrateInfo (
-                            @SerializedName("Bitrate")
+                            @JsonKey("Bitrate")
                             val bitrate: Int = 0,
 
-                            @SerializedName("CodecType")
+                            @JsonKey("CodecType")
                             val codecType: String = "",
 
-                            @SerializedName("GearName")
+                            @JsonKey("GearName")
                             val gearName: String = "",
 
-                            @SerializedName("MVMAF")
+                            @JsonKey("MVMAF")
                             val mVMAF: String = "",
 
-                            @SerializedName("PlayAddr")
+                            @JsonKey("PlayAddr")
                             val playAddr: PlayAddr = PlayAddr(),
 
-                            @SerializedName("QualityType")
+                            @JsonKey("QualityType")
                             val qualityType: Int = 0
                         ){
 
 
                             data class PlayAddr (
-                                @SerializedName("DataSize")
+                                @JsonKey("DataSize")
                                 val dataSize: String = "",
 
-                                @SerializedName("FileCs")
+                                @JsonKey("FileCs")
                                 val fileCs: String = "",
 
-                                @SerializedName("FileHash")
+                                @JsonKey("FileHash")
                                 val fileHash: String = "",
 
-                                @SerializedName("Height")
+                                @JsonKey("Height")
                                 val height: Int = 0,
 
-                                @SerializedName("Uri")
+                                @JsonKey("Uri")
                                 val uri: String = "",
 
-                                @SerializedName("UrlKey")
+                                @JsonKey("UrlKey")
                                 val urlKey: String = "",
 
-                                @SerializedName("UrlList")
+                                @JsonKey("UrlList")
                                 val urlList: List<String> = listOf(),
 
-                                @SerializedName("Width")
+                                @JsonKey("Width")
                                 val width: Int = 0
                             )
                         }
 
                         data class ZoomCover (
-                            @SerializedName("240")
+                            @JsonKey("240")
                             val x240: String = "",
 
-                            @SerializedName("480")
+                            @JsonKey("480")
                             val x480: String = "",
 
-                            @SerializedName("720")
+                            @JsonKey("720")
                             val x720: String = "",
 
-                            @SerializedName("960")
+                            @JsonKey("960")
                             val x960: String = ""
                         )
                     }
@@ -337,10 +337,10 @@ data class TikReponse2 (
             }
 
             data class ShareMeta (
-                @SerializedName("desc")
+                @JsonKey("desc")
                 val desc: String = "",
 
-                @SerializedName("title")
+                @JsonKey("title")
                 val title: String = ""
             )
         }

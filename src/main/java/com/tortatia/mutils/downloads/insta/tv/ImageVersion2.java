@@ -13,7 +13,7 @@ public class ImageVersion2 {
     @SerializedName("candidates")
     private List<Candidates> candidates;
 
-    public final List getCandidates() {
+    public final List<Candidates> getCandidates() {
         return candidates;
     }
 }

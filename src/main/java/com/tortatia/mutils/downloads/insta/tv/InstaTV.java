@@ -13,7 +13,7 @@ public class InstaTV {
     @SerializedName("items")
     private List<Items> items;
 
-    public final List getItems() {
+    public final List<Items> getItems() {
         return items;
     }
 

@@ -24,11 +24,11 @@ public class Items {
         return caption;
     }
 
-    public final ImageVersion2 getImageVersion2() {
+    public final ImageVersion2 getImageVersions() {
         return image_version2;
     }
 
-    public final List getVideoVersions() {
+    public final List<VideoVersions> getVideoVersions() {
         return video_versions;
     }
 }

@@ -1,0 +1,5 @@
+package app.ads;
+
+public final class AdLogConfig {
+    public static boolean debugEnabled = false;
+}

@@ -1,0 +1,6 @@
+package app.media.parse;
+
+/** One progressive (muxed) stream of a Facebook video. */
+public final class StreamInfo {
+    public String url;
+}

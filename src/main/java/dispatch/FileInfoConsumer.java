@@ -1,0 +1,29 @@
+package dispatch;
+
+import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
+import com.tortatia.mutils.downloads.DownloadEntry;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/** Stores a fetched Content-Length on its file entry and redraws that row of the file list. */
+public final class FileInfoConsumer implements Consumer<Object> {
+    public final int kind;
+    public final DownloadDetailActivity activity;
+    public final DownloadEntry entry;
+
+    public FileInfoConsumer(int kind, DownloadDetailActivity activity, DownloadEntry entry) {
+        this.kind = kind;
+        this.activity = activity;
+        this.entry = entry;
+    }
+
+    @Override
+    public void accept(Object size) {
+        entry.size = (Long) size;
+        if (activity.fileAdapter != null && activity.genericItem != null) {
+            activity.fileAdapter.notifyItemChanged(((List<?>) activity.genericItem.files).indexOf(entry));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package linkfetch;
+
+/** Type of ActivityGetLink's (unused) query holder field. */
+public final class LinkFetchQueryHolder {
+}

@@ -1,0 +1,58 @@
+package pinterest;
+
+import com.tortatia.mutils.downloads.ArrayCipher;
+import com.tortatia.mutils.downloads.DownloadManager;
+
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+// Entry point of the Pinterest fetch: a pin.it short link is resolved first, then the pin's PinResource JSON is read by
+// the tree's DownloadManager (Pinterest role).
+public final class PinterestExtractor {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final Pattern PIN_ID = Pattern.compile("/pin/([^/?#]+)");
+
+    private PinterestExtractor() {
+    }
+
+    public static void extract(ArrayCipher listener, String url) {
+        if (!url.contains("pin.it/")) {
+            requestPin(listener, url);
+            return;
+        }
+        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                listener.onFailed(null);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+                requestPin(listener, response.request().url().toString());
+            }
+        });
+    }
+
+    private static void requestPin(ArrayCipher listener, String url) {
+        Matcher m = PIN_ID.matcher(url);
+        if (!m.find()) {
+            listener.onFailed(null);
+            return;
+        }
+        String data = "{\"options\":{\"id\":\"" + m.group(1) + "\",\"field_set_key\":\"detailed\"}}";
+        Request request = new Request.Builder()
+                .url("https://www.pinterest.com/resource/PinResource/get/?data=" + URLEncoder.encode(data, StandardCharsets.UTF_8))
+                .build();
+        CLIENT.newCall(request).enqueue(new DownloadManager(0, listener, url));
+    }
+}

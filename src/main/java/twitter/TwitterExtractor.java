@@ -1,0 +1,15 @@
+package twitter;
+
+import app.util.ServiceLocator;
+
+import com.tortatia.mutils.downloads.ArrayCipher;
+
+// Entry point of the X/Twitter fetch: guest token, then the tweet's media variants.
+public final class TwitterExtractor {
+    private TwitterExtractor() {
+    }
+
+    public static void extract(ArrayCipher listener, String url) {
+        ServiceLocator.fetchTweetVideo(listener, url);
+    }
+}

@@ -1,0 +1,8 @@
+// Declaration of kotlinx.serialization's JsonImpl (renamed; library not served): configuration and module.
+package H5;
+
+public class p_2 extends b_2 {
+    public p_2(h_2 configuration, Object module) {
+        super(configuration, module);
+    }
+}

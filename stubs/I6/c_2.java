@@ -1,0 +1,29 @@
+// Declaration of NewPipe Extractor's ItagItem (renamed): members as ResultMapper reads them.
+package I6;
+
+import java.util.Locale;
+
+public class c_2 {
+    public int id;
+    public int avgBitrate;
+
+    public q6.g_2 q() {
+        return null;
+    }
+
+    public String g() {
+        return null;
+    }
+
+    public String h() {
+        return null;
+    }
+
+    public Locale d() {
+        return null;
+    }
+
+    public Object i() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Declaration of androidx.webkit's WebViewFeatureInternal holder (renamed internal; androidx.webkit not served): touched before a lookup.
+package L0;
+
+public final class o_2 {
+    public static Object a;
+}

@@ -1,0 +1,20 @@
+// Declaration of NewPipe Extractor's ImageSuffix (renamed): suffix, height, width, resolution level as StringMapper reads them.
+package O6;
+
+public class a_2 {
+    public String h() {
+        return null;
+    }
+
+    public int d() {
+        return 0;
+    }
+
+    public int i() {
+        return 0;
+    }
+
+    public q6.a_2 g() {
+        return q6.a_2.UNKNOWN;
+    }
+}

@@ -1,0 +1,5 @@
+// Declaration of androidx.work.OverwritingInputMerger (AndroidX, not served here): only its class name is used.
+package androidx.work;
+
+public class OverwritingInputMerger {
+}

@@ -1,0 +1,5 @@
+// Declaration of an androidx.activity back-navigation internal (renamed): no members called.
+package backnav;
+
+public class Api34BackCallback {
+}

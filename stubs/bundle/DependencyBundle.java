@@ -1,0 +1,7 @@
+// Declaration of a library internal (renamed, no public name) that only a dead library role of CallbackHandler uses: members as called, trivial bodies.
+package bundle;
+
+public class DependencyBundle {
+    public Object config;
+    public Object store;
+}

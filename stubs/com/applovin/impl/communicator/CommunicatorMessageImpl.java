@@ -1,0 +1,5 @@
+// Declaration of an AppLovin SDK internal (renamed or not served here) that only dead library roles use: members as called, trivial bodies.
+package com.applovin.impl.communicator;
+
+public class CommunicatorMessageImpl {
+}

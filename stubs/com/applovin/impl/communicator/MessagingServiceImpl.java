@@ -1,0 +1,7 @@
+// Declaration of an AppLovin SDK internal (renamed or not served here) that only dead library roles use: members as called, trivial bodies.
+package com.applovin.impl.communicator;
+
+public class MessagingServiceImpl {
+    public static void d(CommunicatorMessageImpl message) {
+    }
+}

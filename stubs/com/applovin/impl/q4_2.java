@@ -1,0 +1,7 @@
+// Declaration of an AppLovin SDK internal (renamed or not served here) that only dead library roles use: members as called, trivial bodies.
+package com.applovin.impl;
+
+public class q4_2 {
+    public static class a_2 {
+    }
+}

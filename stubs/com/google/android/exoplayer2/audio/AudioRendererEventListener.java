@@ -1,0 +1,12 @@
+// Declaration of an ExoPlayer 2 type (Google Maven, not served here) that only dead library roles use: members as called, trivial bodies.
+package com.google.android.exoplayer2.audio;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+
+public interface AudioRendererEventListener {
+    final class EventDispatcher {
+        public static void d(EventDispatcher dispatcher, Format format, DecoderReuseEvaluation evaluation) {
+        }
+    }
+}

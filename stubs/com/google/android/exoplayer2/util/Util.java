@@ -1,0 +1,9 @@
+// Declaration of an ExoPlayer 2 type (Google Maven, not served here) that only dead library roles use: members as called, trivial bodies.
+package com.google.android.exoplayer2.util;
+
+import runnables.PostTarget;
+
+public final class Util {
+    public static void b(PostTarget target, Runnable runnable, Object token) {
+    }
+}

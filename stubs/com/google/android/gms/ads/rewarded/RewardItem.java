@@ -1,0 +1,5 @@
+// Declaration of the AdMob interface com.google.android.gms.ads.rewarded.RewardItem (not served here).
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}

@@ -1,0 +1,5 @@
+// Declaration of com.google.android.ump.FormError (UMP, not served here).
+package com.google.android.ump;
+
+public class FormError {
+}

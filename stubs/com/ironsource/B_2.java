@@ -1,0 +1,5 @@
+// Declaration of an ironSource SDK internal (renamed, no public name): only named as a type by Dispatcher.
+package com.ironsource;
+
+public class B_2 {
+}

@@ -1,0 +1,8 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public interface BatchCallback {
+    void onSuccess(Request request);
+
+    void onFailure(Request request, String errorStatus);
+}

@@ -1,0 +1,11 @@
+// Declaration of an ironSource hidden-string decoder state (renamed internal): fields and helpers as called; it decodes nothing.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public final class ByteDecoderState {
+    public static final Object lock = new Object();
+    public static int position;
+    public static int mask;
+    public static char current;
+    public static char previous;
+    public static int count;
+}

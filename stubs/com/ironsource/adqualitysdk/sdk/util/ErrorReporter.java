@@ -1,0 +1,7 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public final class ErrorReporter {
+    public static void report(String tag, String message, Throwable throwable, boolean send) {
+    }
+}

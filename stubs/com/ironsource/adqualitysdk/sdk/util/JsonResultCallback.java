@@ -1,0 +1,8 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+import org.json.JSONObject;
+
+public interface JsonResultCallback {
+    JSONObject handle(String key, JSONObject values);
+}

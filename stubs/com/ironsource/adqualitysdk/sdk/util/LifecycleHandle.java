@@ -1,0 +1,10 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public class LifecycleHandle {
+    public LifecycleHandle(Settings$10 callback) {
+    }
+
+    public void release() {
+    }
+}

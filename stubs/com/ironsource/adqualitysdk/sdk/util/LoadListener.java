@@ -1,0 +1,6 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public interface LoadListener {
+    void onLoaded(String code);
+}

@@ -1,0 +1,6 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public class Logger$1$4 {
+    public Logger$1 this$1;
+}

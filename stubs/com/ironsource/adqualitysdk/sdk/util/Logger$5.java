@@ -1,0 +1,9 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public class Logger$5 {
+    public Logger this$0;
+    public boolean val$includeValue;
+    public String val$value;
+    public boolean val$flush;
+}

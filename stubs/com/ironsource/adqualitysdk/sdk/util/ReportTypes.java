@@ -1,0 +1,12 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public final class ReportTypes {
+    public enum ConnectorStatus {
+        REQUESTED, LOADED, SKIPPED
+    }
+
+    public enum ConnectorFailure {
+        ERROR
+    }
+}

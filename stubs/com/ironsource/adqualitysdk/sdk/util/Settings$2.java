@@ -1,0 +1,11 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+public class Settings$2 {
+    public Settings$2(Settings settings, JSONArray data, List<Event> events, BatchCallback callback) {
+    }
+}

@@ -1,0 +1,12 @@
+// Declaration of an ironSource hidden-string decoder state (renamed internal): fields and helpers as called; it decodes nothing.
+package com.ironsource.adqualitysdk.sdk.util;
+
+public final class StringCipher {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int offset;
+
+    public static char[] transform(long key, char[] chars, int seed) {
+        return chars;
+    }
+}

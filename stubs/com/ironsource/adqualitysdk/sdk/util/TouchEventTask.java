@@ -1,0 +1,9 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+import android.view.MotionEvent;
+
+public class TouchEventTask extends MainThreadTask {
+    public TouchEventTask(OverlayTouchTracker tracker, MotionEvent event) {
+    }
+}

@@ -1,0 +1,10 @@
+// Declaration of an ironSource Ad Quality SDK internal (renamed, no public name): members as the first commit calls them, trivial bodies.
+package com.ironsource.adqualitysdk.sdk.util;
+
+import android.view.View;
+
+public interface ViewAttachListener {
+    void onViewAttached(View view);
+
+    void onViewDetached(View view);
+}

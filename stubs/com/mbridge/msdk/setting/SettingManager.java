@@ -1,0 +1,8 @@
+// Declaration of a Mintegral SDK internal (not served here) that only SdkHelpers' dead helpers use: members as called, trivial bodies.
+package com.mbridge.msdk.setting;
+
+public class SettingManager {
+    public AppSetting getAppSetting(String appId) {
+        return null;
+    }
+}

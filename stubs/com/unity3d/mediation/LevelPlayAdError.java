@@ -1,0 +1,5 @@
+// Declaration of a Unity Ads / LevelPlay SDK type (not served here) that only dead library roles use: members as called, trivial bodies.
+package com.unity3d.mediation;
+
+public class LevelPlayAdError {
+}

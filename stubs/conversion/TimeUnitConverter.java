@@ -1,0 +1,34 @@
+// Stand-in for kotlin.time's internal convertDurationUnit (Kotlin stdlib, not public): converts a value between duration units.
+package conversion;
+
+import java.util.concurrent.TimeUnit;
+import kotlin.time.DurationUnit;
+
+public final class TimeUnitConverter {
+    public static long convertToLong(long value, DurationUnit from, DurationUnit to) {
+        return TimeUnit.valueOf(to.name()).convert(value, TimeUnit.valueOf(from.name()));
+    }
+
+    public static double convertToDouble(long value, DurationUnit from, DurationUnit to) {
+        return convertToDouble((double) value, from, to);
+    }
+
+    // The same conversions under the R8-renamed names ServiceLocator calls (g, f: long; e: double).
+    public static long g(long value, DurationUnit from, DurationUnit to) {
+        return convertToLong(value, from, to);
+    }
+
+    public static long f(long value, DurationUnit from, DurationUnit to) {
+        return convertToLong(value, from, to);
+    }
+
+    public static double e(double value, DurationUnit from, DurationUnit to) {
+        return convertToDouble(value, from, to);
+    }
+
+    public static double convertToDouble(double value, DurationUnit from, DurationUnit to) {
+        long ratio = TimeUnit.valueOf(to.name()).convert(1, TimeUnit.valueOf(from.name()));
+        if (ratio > 0) return value * ratio;
+        return value / TimeUnit.valueOf(from.name()).convert(1, TimeUnit.valueOf(to.name()));
+    }
+}

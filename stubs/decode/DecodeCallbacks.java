@@ -1,0 +1,14 @@
+// Declaration of Glide's Downsampler.DecodeCallbacks (renamed internal): members as the first commit calls them.
+package decode;
+
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+
+import pool.BitmapPool;
+
+public interface DecodeCallbacks {
+    void onBitmapReady(Bitmap bitmap, BitmapPool pool) throws IOException;
+
+    void resetCount();
+}

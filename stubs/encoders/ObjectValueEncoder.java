@@ -1,0 +1,5 @@
+// Declaration of Firebase encoders' ObjectEncoder (renamed).
+package encoders;
+
+public interface ObjectValueEncoder extends ValueEncoder {
+}

@@ -1,0 +1,5 @@
+// Declaration of Firebase encoders' fallback ObjectEncoder (renamed): no members called.
+package fallback;
+
+public class FallbackEncoder {
+}

@@ -1,0 +1,5 @@
+// Declaration of androidx.core's FontsContractCompat.FontRequestCallback (renamed): no members called.
+package fontrequest;
+
+public class FontRequestCallback {
+}

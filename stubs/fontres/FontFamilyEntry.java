@@ -1,0 +1,5 @@
+// Declaration of a library internal (renamed or not served here) that only a dead library role of AppUtils uses: members as called.
+package fontres;
+
+public class FontFamilyEntry {
+}

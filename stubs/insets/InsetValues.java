@@ -1,0 +1,5 @@
+// Declaration of androidx.core's Insets (renamed): no members called.
+package insets;
+
+public class InsetValues {
+}

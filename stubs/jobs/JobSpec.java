@@ -1,0 +1,34 @@
+// Declaration of androidx.work's WorkSpec (renamed): the fields a dead builder role copies.
+package jobs;
+
+import androidx.work.c_2;
+import androidx.work.i_2;
+
+public class JobSpec {
+    public String id;
+    public String workerClassName;
+    public int state;
+    public String inputMergerClassName;
+    public i_2 input;
+    public i_2 output;
+    public long initialDelay;
+    public long intervalDuration;
+    public long flexDuration;
+    public c_2 constraints = c_2.i;
+    public int runAttemptCount;
+    public int backoffPolicy;
+    public long backoffDelayDuration;
+    public long lastEnqueueTime;
+    public long minimumRetentionDuration;
+    public long scheduleRequestedAt;
+    public boolean expedited;
+    public int outOfQuotaPolicy;
+
+    public JobSpec() {
+    }
+
+    public JobSpec(String id, String workerClassName) {
+        this.id = id;
+        this.workerClassName = workerClassName;
+    }
+}

@@ -1,0 +1,5 @@
+// Declaration of a library internal (renamed, no public name) that only a dead library role of CallbackHandler uses: members as called, trivial bodies.
+package menu;
+
+public class MenuModel {
+}

@@ -1,0 +1,5 @@
+// Declaration of Firebase datatransport's ClientMetrics message (renamed): no members called.
+package messages;
+
+public class MetricsMessage {
+}

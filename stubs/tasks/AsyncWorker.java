@@ -1,0 +1,19 @@
+// Declaration of androidx ModernAsyncTask's worker internals (renamed, no public name): members as BackgroundTask calls them.
+package tasks;
+
+import androidx.recyclerview.widget.G0;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AsyncWorker {
+    public final AtomicBoolean invoked = new AtomicBoolean();
+    public final AtomicBoolean cancelled = new AtomicBoolean();
+    public Job job;
+
+    public void postResult(Object result) {
+    }
+
+    public interface Job {
+        G0 execute();
+    }
+}

@@ -1,0 +1,14 @@
+// Declaration of Crashlytics' RemoveRepeatsStrategy (renamed): returns the trace as given.
+package trimming;
+
+import crash.StackTraceTrimmer;
+
+public class FallbackTrimmer implements StackTraceTrimmer {
+    public FallbackTrimmer(int maxRepetitions) {
+    }
+
+    @Override
+    public StackTraceElement[] trimStackTrace(StackTraceElement[] stackTrace) {
+        return stackTrace;
+    }
+}

@@ -1,0 +1,5 @@
+// Declaration of a Firebase datatransport internal (renamed): no members called.
+package upload;
+
+public class EventUploader {
+}

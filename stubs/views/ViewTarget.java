@@ -1,0 +1,5 @@
+// Declaration of an androidx.fragment transition target (renamed internal): DeferredTask only takes it as a parameter.
+package views;
+
+public class ViewTarget {
+}

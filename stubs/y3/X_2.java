@@ -1,0 +1,5 @@
+// Declaration of Crashlytics' RolloutVariant (renamed): no members called.
+package y3;
+
+public class X_2 {
+}
