@@ -1,9 +1,6 @@
-// Declaration of OkHttp's internal Util (renamed): UTC = a, okHttpName = b.
+// Declaration of OkHttp's internal Util.okHttpName (Kotlin-internal in OkHttp 4, so not callable; renamed): b.
 package K5;
 
-import java.util.TimeZone;
-
 public final class e_2 {
-    public static final TimeZone a = TimeZone.getTimeZone("GMT");
     public static final String b = "OkHttp";
 }

@@ -1,4 +1,4 @@
-// Declaration of androidx.webkit's ApiFeature (renamed internal; androidx.webkit not served): a named feature and its two support checks.
+// Declaration of androidx.webkit's ApiFeature (renamed internal; androidx.webkit not served): a named feature and its two support checks (framework a(), WebView APK b(): none here); webview.support.FeatureFlag extends it.
 package L0;
 
 import java.util.HashSet;

@@ -35,15 +35,24 @@ public final class MissionManager {
     private final Handler handler = new Handler(Looper.getMainLooper(), this::echo);
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
+    // The main folder follows the download-folder setting, as NewPipe's service does on a preference change.
+    private final SharedPreferences.OnSharedPreferenceChangeListener folderListener;
+
     public MissionManager(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String path = prefs.getString(context.getString(R.string.download_path_video_key), null);
-        if (path != null) {
-            try {
-                storage = new StoredDirectoryHelper(context, Uri.parse(path), "video");
-            } catch (IOException ignored) {
-                storage = null;
-            }
+        String key = context.getString(R.string.download_path_video_key);
+        folderListener = (p, changed) -> {
+            if (key.equals(changed)) storage = folder(context, p.getString(key, null));
+        };
+        prefs.registerOnSharedPreferenceChangeListener(folderListener);
+        storage = folder(context, prefs.getString(key, null));
+    }
+
+    private static StoredDirectoryHelper folder(Context context, String path) {
+        try {
+            return path == null ? null : new StoredDirectoryHelper(context, Uri.parse(path), "video");
+        } catch (IOException e) {
+            return null;
         }
     }
 

@@ -22,6 +22,7 @@ public final class EdgeToEdge {
         window.setDecorFitsSystemWindows(false);
         window.setStatusBarColor(statusBarStyle.getScrim(dark));
         window.setNavigationBarColor(navigationBarStyle.getScrim(dark));
+        window.getDecorView();
         WindowInsetsController c = window.getInsetsController();
         if (c == null) return;
         int flags = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;

@@ -13,6 +13,10 @@ public final class SavedStateRegistry {
         providers.put(key, provider);
     }
 
+    public SavedStateProvider getSavedStateProvider(String key) {
+        return providers.get(key);
+    }
+
     public interface SavedStateProvider {
         Bundle saveState();
     }

@@ -17,6 +17,7 @@ public final class ComponentContainer {
 
     public static void initialize(Context context) {
         INSTANCE.context = context.getApplicationContext();
+        INSTANCE.remoteConfig = null;
     }
 
     public synchronized Object get(Class<?> cls) {

@@ -5,10 +5,10 @@ import com.tortatia.mutils.downloads.DownloadEntry;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
-/** Stores a fetched Content-Length on its file entry and redraws that row of the file list. */
-public final class FileInfoConsumer implements Consumer<Object> {
+/** Stores a fetched Content-Length on its file entry and redraws that row of the file list; a failed fetch shows no size. */
+public final class FileInfoConsumer implements BiConsumer<Object, Throwable> {
     public final int kind;
     public final DownloadDetailActivity activity;
     public final DownloadEntry entry;
@@ -20,7 +20,8 @@ public final class FileInfoConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object size) {
+    public void accept(Object size, Throwable error) {
+        if (error != null) return;
         entry.size = (Long) size;
         if (activity.fileAdapter != null && activity.genericItem != null) {
             activity.fileAdapter.notifyItemChanged(((List<?>) activity.genericItem.files).indexOf(entry));

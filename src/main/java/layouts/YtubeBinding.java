@@ -10,16 +10,16 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /** Views of the YouTube browser layout (activity_ytube) that YtubeActivity and its web clients use. */
 public final class YtubeBinding {
     public final RelativeLayout root;
-    public final FloatingActionButton downloadButton;
+    public final FloatingActionButton fab;
     public final MaterialToolbar toolbar;
     public final ProgressBar progressBar;
     public final WebView webView;
     public final int kind;
 
-    public YtubeBinding(RelativeLayout root, FloatingActionButton downloadButton, MaterialToolbar toolbar,
+    public YtubeBinding(RelativeLayout root, FloatingActionButton fab, MaterialToolbar toolbar,
             ProgressBar progressBar, WebView webView, int kind) {
         this.root = root;
-        this.downloadButton = downloadButton;
+        this.fab = fab;
         this.toolbar = toolbar;
         this.progressBar = progressBar;
         this.webView = webView;

@@ -1,21 +1,19 @@
 package pinterest;
 
+import app.ads.CallbackHandler;
+
 import com.tortatia.mutils.downloads.ArrayCipher;
 import com.tortatia.mutils.downloads.DownloadManager;
 
-import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
-// Entry point of the Pinterest fetch: a pin.it short link is resolved first, then the pin's PinResource JSON is read by
+// Entry point of the Pinterest fetch: a pin.it short link is resolved first (CallbackHandler kind 11), then the pin's PinResource JSON is read by
 // the tree's DownloadManager (Pinterest role).
 public final class PinterestExtractor {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -29,18 +27,7 @@ public final class PinterestExtractor {
             requestPin(listener, url);
             return;
         }
-        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                listener.onFailed(null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                response.close();
-                requestPin(listener, response.request().url().toString());
-            }
-        });
+        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new CallbackHandler(listener, 11));
     }
 
     private static void requestPin(ArrayCipher listener, String url) {

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import app.ads.AppUtils;
+
 /** Choosing and ordering the streams of a YouTube video for download (NewPipe's ListHelper role). */
 public final class StreamHelper {
 
@@ -67,25 +69,33 @@ public final class StreamHelper {
         return out;
     }
 
-    /** The 720p stream if there is one, else the first (highest) one. */
+    /** The 720p stream, else the highest one, among those the user may save without unlocking them (level 1 free, 4 premium user). */
     public static int getDefaultVideoIndex(Context context, List streams) {
-        for (int i = 0; i < streams.size(); i++) {
-            if (height((VideoStream) streams.get(i)) == 720) {
-                return i;
-            }
-        }
-        return 0;
-    }
-
-    /** The audio stream with the highest bitrate. */
-    public static int getDefaultAudioIndex(Context context, List streams) {
         int best = 0;
-        for (int i = 1; i < streams.size(); i++) {
-            if (((AudioStream) streams.get(i)).getAverageBitrate() > ((AudioStream) streams.get(best)).getAverageBitrate()) {
+        for (int i = streams.size() - 1; i >= 0; i--) {
+            VideoStream stream = (VideoStream) streams.get(i);
+            int level = AppUtils.getQualityLevel(stream.getResolution());
+            if (level == 1 || level == 4) {
+                if (height(stream) == 720) {
+                    return i;
+                }
                 best = i;
             }
         }
         return best;
+    }
+
+    /** The audio stream with the highest bitrate among those the user may save without unlocking them. */
+    public static int getDefaultAudioIndex(Context context, List streams) {
+        int best = -1;
+        for (int i = 0; i < streams.size(); i++) {
+            int rate = ((AudioStream) streams.get(i)).getAverageBitrate();
+            int level = AppUtils.getQualityLevel(rate + "kbps");
+            if ((level == 1 || level == 4) && (best < 0 || rate > ((AudioStream) streams.get(best)).getAverageBitrate())) {
+                best = i;
+            }
+        }
+        return Math.max(best, 0);
     }
 
     /** Orders audio streams for max(): the given format wins, then the higher bitrate (the lower when limiting data use). */

@@ -23,11 +23,14 @@ public final class LocalSites {
     private static final Map<String, String> types = new ConcurrentHashMap<>();
     /** "METHOD url" of every request served, in order. */
     public static final List<String> requests = new CopyOnWriteArrayList<>();
+    /** While set, a GET's answer waits until it counts down (a download still running). */
+    public static volatile java.util.concurrent.CountDownLatch hold;
     private static boolean started;
 
     private LocalSites() {}
 
-    /** Serves {@code body} at {@code url} (scheme, host and path; a query in the url must match too). */
+    /** Serves {@code body} at {@code url} (scheme, host and path; a query in the url must match too); a 3xx
+     *  answer redirects to the url given as body. */
     public static void serve(String url, int code, String type, byte[] body) {
         start();
         String key = url.replaceFirst("^https?://", "");
@@ -41,6 +44,7 @@ public final class LocalSites {
     }
 
     public static void reset() {
+        hold = null;
         bodies.clear();
         codes.clear();
         types.clear();
@@ -59,7 +63,16 @@ public final class LocalSites {
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            HttpsServer https = null;
+            // Another test JVM on this machine may hold the ports: wait until it ends (up to 10 min).
+            for (int i = 0; https == null; i++) {
+                try {
+                    https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+                } catch (java.net.BindException e) {
+                    if (i > 600) throw e;
+                    Thread.sleep(1000);
+                }
+            }
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
             for (HttpServer s : new HttpServer[] {https, http}) {
@@ -88,6 +101,7 @@ public final class LocalSites {
         String k = bodies.containsKey(key) ? key : key.replaceFirst("\\?.*$", "");
         int code = codes.get(k);
         ex.getResponseHeaders().add("Content-Type", types.get(k));
+        if (code / 100 == 3) ex.getResponseHeaders().add("Location", new String(body, StandardCharsets.UTF_8));
         ex.getResponseHeaders().add("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range != null && code == 200 && range.matches("bytes=\\d+-\\d*")) {
@@ -99,6 +113,14 @@ public final class LocalSites {
             code = 206;
         }
         boolean head = ex.getRequestMethod().equals("HEAD");
+        java.util.concurrent.CountDownLatch gate = hold;
+        if (gate != null && !head) {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (head) ex.getResponseHeaders().add("Content-Length", String.valueOf(body.length));
         ex.sendResponseHeaders(code, head ? -1 : body.length);
         if (!head) ex.getResponseBody().write(body);

@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestBuilder (not served here): decodes a local model (file, path, content/file/resource uri, bitmap, drawable, resource id) into an ImageView; a remote URL leaves the view as it is.
+// Stand-in for com.bumptech.glide.RequestBuilder (not served here): decodes a local model (file, path, content/file/resource uri, bitmap, drawable, resource id) into an ImageView; a remote URL is fetched off the main thread, then shown.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.BaseRequestOptions;
 import java.io.File;
 import java.io.InputStream;
+import java.net.URL;
 
 public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBuilder<TranscodeType>> {
     private final Context context;
@@ -30,7 +31,20 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             else if (m instanceof Integer) b = BitmapFactory.decodeResource(context.getResources(), (Integer) m);
             else if (m instanceof File) b = decode(Uri.fromFile((File) m));
             else if (m instanceof Uri) b = decode((Uri) m);
-            else if (m instanceof String && !((String) m).startsWith("http")) b = decode(((String) m).contains("://") ? Uri.parse((String) m) : Uri.fromFile(new File((String) m)));
+            else if (m instanceof String && ((String) m).startsWith("http")) {
+                new Thread(() -> {
+                    Bitmap fetched = null;
+                    try (InputStream in = new URL((String) m).openStream()) {
+                        fetched = BitmapFactory.decodeStream(in);
+                    } catch (Exception e) {
+                        // a failed load leaves the view as it is
+                    }
+                    Bitmap shown = fetched;
+                    if (shown != null) view.post(() -> show(view, shown));
+                }).start();
+                return;
+            }
+            else if (m instanceof String) b = decode(((String) m).contains("://") ? Uri.parse((String) m) : Uri.fromFile(new File((String) m)));
         } catch (Exception e) {
             b = null;
         }
@@ -38,6 +52,10 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             if (m instanceof Integer) view.setImageResource((Integer) m);
             return;
         }
+        show(view, b);
+    }
+
+    private void show(ImageView view, Bitmap b) {
         int w = view.getWidth() > 0 ? view.getWidth() : b.getWidth(), h = view.getHeight() > 0 ? view.getHeight() : b.getHeight();
         for (Transformation<Bitmap> t : transformations) if (t instanceof BitmapTransformation) b = ((BitmapTransformation) t).apply(b, w, h);
         view.setImageBitmap(b);

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import errors.UndeliverableErrorException
 import fontres.FontFamilyEntry
-import fonts.FontInfo
+import androidx.core.provider.FontsContractCompat.FontInfo
 import language.LanguagePreferences
 import androidx.core.os.LocaleListCompat
 import androidx.appcompat.app.AppCompatDelegate

@@ -53,7 +53,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 dlg.dismiss();
                 String key = act.getString(2131951787);
                 String videoDefault = act.getString(2131951786);
-                PrefsHelper.getSharedPreferences(act).edit()
+                PrefsHelper.getDefault(act).edit()
                         .putString(videoDefault,
                             new File(new File(android.os.Environment.getExternalStorageDirectory(),
                                     android.os.Environment.DIRECTORY_DOWNLOADS),

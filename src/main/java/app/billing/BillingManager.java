@@ -220,6 +220,20 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
+    public final boolean isActive() {
+        return connected;
+    }
+
+    /** Ends the billing connection; start() connects again (then restores purchases and reloads the products). */
+    public final void stop() {
+        billingClient.endConnection();
+        connected = false;
+    }
+
+    public final void start() {
+        billingClient.startConnection(new CallbackHandler(this, 9));
+    }
+
     public final void restoreOwnedPurchases() {
         final boolean[] hasPremium = new boolean[]{false};
         final boolean[] hasSubs = new boolean[]{false};

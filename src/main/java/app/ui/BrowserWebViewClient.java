@@ -30,11 +30,11 @@ public final class BrowserWebViewClient extends WebViewClient {
                 // The download button is shown only on YouTube video or shorts pages
                 if (view.getUrl().contains("youtube.com") || view.getUrl().contains("youtu.be")) {
                     if (view.getUrl().contains("?v=") || view.getUrl().contains("short")) {
-                        ((FloatingActionButton)((YtubeActivity)this.activity).binding.downloadButton).show();
+                        ((FloatingActionButton)((YtubeActivity)this.activity).binding.fab).show();
                         return;
                     }
                 }
-                ((FloatingActionButton)((YtubeActivity)this.activity).binding.downloadButton).hide();
+                ((FloatingActionButton)((YtubeActivity)this.activity).binding.fab).hide();
                 return;
             default:
                 super.onLoadResource(view, url);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object target = this.target;
         switch (mode) {
             case 0:
-                HomeActivity activity = (HomeActivity) target;
+                Activity activity = (Activity) target;
 
                 String packageName = AppBootstrap.clientConfig.new_package;
                 try {
@@ -39,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 break;
             case 1:
-                ActivityGetLink getLinkActivity = (ActivityGetLink) target;
+                Activity getLinkActivity = (Activity) target;
                 getLinkActivity.finishAffinity();
                 break;
             case 2:

@@ -1,6 +1,6 @@
 package app.urlcodec
 
-import K5.c_2
+import okhttp3.internal.parseHexDigit
 import okio.Buffer
 
 object PercentCodec {
@@ -85,7 +85,7 @@ object PercentCodec {
 
     fun isPercentEncodedAt(i: Int, limit: Int, s: String): Boolean =
         i + 2 < limit && s[i] == '%' &&
-                c_2.m(s[i+1]) != -1 && c_2.m(s[i+2]) != -1
+                s[i+1].parseHexDigit() != -1 && s[i+2].parseHexDigit() != -1
 
     fun String.percentDecode(
         start: Int = 0,
@@ -103,8 +103,8 @@ object PercentCodec {
                     val codePoint = codePointAt(i)
                     // A '%' not followed by two characters accepted by c_2.m is copied unchanged.
                     if (codePoint == '%'.code && i + 2 < end) {
-                        val d1 = c_2.m(this[i + 1])
-                        val d2 = c_2.m(this[i + 2])
+                        val d1 = this[i + 1].parseHexDigit()
+                        val d2 = this[i + 2].parseHexDigit()
                         if (d1 != -1 && d2 != -1) {
                             // Decoded bytes are written raw, so a multibyte sequence such as
                             // "%C3%A9" reassembles into "é" when read back as UTF-8.

@@ -9,8 +9,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import L0.o_2
 
 import conversion.TimeUnitConverter as g_2
-import A5.g
-import A5.j
+import app.timing.Duration
+import kotlin.time.DurationUnit
 
 import android.content.Context
 import android.content.Intent
@@ -41,7 +41,6 @@ import kotlinx.coroutines.SupervisorJob
 
 import org.schabi.newpipe.extractor.ServiceList
 
-import r5.l_2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
@@ -227,23 +226,23 @@ abstract class ServiceLocator {
         }
 
         @JvmStatic
-        fun Int.toDuration(unit: A5.c_2): Long {
+        fun Int.toDuration(unit: DurationUnit): Long {
             // For units up to SECONDS any Int converts straight to nanoseconds: Int.MAX_VALUE
             // seconds is about 2.1e18 ns, which is inside the 4.6e18 limit.
-            return if (unit.compareTo(A5.c_2.SECONDS) <= 0) nanosToDuration(g_2.g(toLong(), unit, A5.c_2.NANOSECONDS))
+            return if (unit.compareTo(DurationUnit.SECONDS) <= 0) nanosToDuration(g_2.g(toLong(), unit, DurationUnit.NANOSECONDS))
             else longToDuration(toLong(), unit)
         }
 
         @JvmStatic
-        fun longToDuration(t: Long, unit: A5.c_2): Long {
+        fun longToDuration(t: Long, unit: DurationUnit): Long {
             // maxInUnit is the nanosecond limit expressed in the given unit. Values inside it are
             // stored exactly as nanoseconds; values outside are converted to milliseconds and
             // clamped.
-            val maxInUnit = g_2.g(4611686018426999999L, A5.c_2.NANOSECONDS, unit)
+            val maxInUnit = g_2.g(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
             if (-maxInUnit <= t && t <= maxInUnit) {
-                return nanosToDuration(g_2.g(t, unit, A5.c_2.NANOSECONDS))
+                return nanosToDuration(g_2.g(t, unit, DurationUnit.NANOSECONDS))
             }
-            return encodeMillis(clampDuration(g_2.f(t, unit, A5.c_2.MILLISECONDS)))
+            return encodeMillis(clampDuration(g_2.f(t, unit, DurationUnit.MILLISECONDS)))
         }
 
         @JvmStatic
@@ -296,7 +295,7 @@ abstract class ServiceLocator {
         }
 
         @JvmStatic
-        fun buildJson(builderAction: l_2): H5.p_2 {
+        fun buildJson(builderAction: (f_2) -> Unit): H5.p_2 {
             val from = H5.b_2.d
             val builder = f_2()
             val configuration = from.a
@@ -354,7 +353,7 @@ abstract class ServiceLocator {
             if (index == length) {
                 throw IllegalArgumentException()
             }
-            var prevUnit: A5.c_2? = null
+            var prevUnit: DurationUnit? = null
             var result = 0L
             var isTimeComponent = false
             while (index < length) {
@@ -386,24 +385,24 @@ abstract class ServiceLocator {
                 }
                 val unitChar = value[unitIndex]
                 index = unitIndex + 1
-                val unit: A5.c_2
+                val unit: DurationUnit
                 if (!isTimeComponent) {
                     // Before 'T' only days are accepted, so years, months and weeks fail.
                     if (unitChar != 'D') {
                         throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
                     }
-                    unit = A5.c_2.DAYS
+                    unit = DurationUnit.DAYS
                 } else if (unitChar != 'H') {
                     if (unitChar != 'M') {
                         if (unitChar != 'S') {
                             throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
                         }
-                        unit = A5.c_2.SECONDS
+                        unit = DurationUnit.SECONDS
                     } else {
-                        unit = A5.c_2.MINUTES
+                        unit = DurationUnit.MINUTES
                     }
                 } else {
-                    unit = A5.c_2.HOURS
+                    unit = DurationUnit.HOURS
                 }
                 // Components must appear in strictly descending units, so "PT1M2H" and a repeated
                 // unit such as "PT1S2S" are rejected.
@@ -414,14 +413,14 @@ abstract class ServiceLocator {
                 // Only seconds may carry a fraction, and a digit is required before the dot. With
                 // ".5S" the dot is at index 0, so the whole component goes to parseLongSaturated,
                 // which rejects it.
-                if (unit == A5.c_2.SECONDS && dotIndex > 0) {
+                if (unit == DurationUnit.SECONDS && dotIndex > 0) {
                     val whole = component.substring(0, dotIndex)
-                    val wholeDuration = A5.a_2.g(result, longToDuration(parseLongSaturated(whole), unit))
+                    val wholeDuration = Duration.plus(result, longToDuration(parseLongSaturated(whole), unit))
                     // The fraction keeps its dot, so for "1.25S" it is ".25", which gives
                     // 250_000_000 ns, added to 1 s.
                     val fraction = component.substring(dotIndex)
                     val fractionValue = fraction.toDouble()
-                    val nanos = g_2.e(fractionValue, unit, A5.c_2.NANOSECONDS)
+                    val nanos = g_2.e(fractionValue, unit, DurationUnit.NANOSECONDS)
                     if (nanos.isNaN()) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
                     }
@@ -434,19 +433,19 @@ abstract class ServiceLocator {
                     if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                         fractionDuration = nanosToDuration(rounded)
                     } else {
-                        val millis = g_2.e(fractionValue, unit, A5.c_2.MILLISECONDS)
+                        val millis = g_2.e(fractionValue, unit, DurationUnit.MILLISECONDS)
                         if (millis.isNaN()) {
                             throw IllegalArgumentException("Cannot round NaN value.")
                         }
                         fractionDuration = millisToDuration(Math.round(millis))
                     }
-                    result = A5.a_2.g(wholeDuration, fractionDuration)
+                    result = Duration.plus(wholeDuration, fractionDuration)
                 } else {
-                    result = A5.a_2.g(result, longToDuration(parseLongSaturated(component), unit))
+                    result = Duration.plus(result, longToDuration(parseLongSaturated(component), unit))
                 }
                 prevUnit = unit
             }
-            return if (isNegative) A5.a_2.j(result) else result
+            return if (isNegative) Duration.negate(result) else result
         }
 
         @JvmStatic

@@ -71,6 +71,9 @@ public final class BillingClient {
         main.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
     }
 
+    public void endConnection() {
+    }
+
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {

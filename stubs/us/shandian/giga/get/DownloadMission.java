@@ -1,5 +1,5 @@
 // Stand-in for us.shandian.giga.get.DownloadMission (NewPipe app code, not served here): downloads the urls' bytes into the
-// target file, in `threads` ranged parts when the server allows it, then runs the "ttml" (to SubRip) post-processing.
+// target file, in `threads` ranged parts when the server allows it, then runs the post-processing it names ("ttml" to SubRip here).
 package us.shandian.giga.get;
 
 import java.io.IOException;
@@ -17,6 +17,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.schabi.newpipe.streams.io.StoredFileHelper;
+
+import us.shandian.giga.postprocessing.Postprocessing;
 
 public final class DownloadMission {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -58,11 +60,16 @@ public final class DownloadMission {
         try {
             storage.truncate();
             long offset = 0;
-            for (String url : urls) {
-                offset += fetch(url, offset);
+            long[] parts = new long[urls.length * 2];
+            for (int i = 0; i < urls.length; i++) {
+                parts[2 * i] = offset;
+                parts[2 * i + 1] = fetch(urls[i], offset);
+                offset += parts[2 * i + 1];
             }
             if ("ttml".equals(psName)) {
                 toSubRip();
+            } else if (psName != null) {
+                Postprocessing.run(psName, new java.io.File(storage.getUri().getPath()), parts);
             }
             finished = true;
         } catch (IOException | RuntimeException | InterruptedException e) {

@@ -1,6 +1,6 @@
 package app.media.extract
 
-import app.disk.Logger
+import app.media.parse.Representation as Logger
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -42,7 +42,7 @@ abstract class MediaInfoParser {
             }
 
             val doc = PrefsHelper.parseHtml(html)
-            val scripts = doc.S("script[type=application/json]")
+            val scripts = doc.select("script[type=application/json]")
 
             val dashXmlRef = AtomicReference<String?>(null)
             val seenUrls = HashSet<String?>()
@@ -53,7 +53,7 @@ abstract class MediaInfoParser {
                 com.vungle.ads.internal.ui.a_2(sb, 4).j(script)
                 var json = StringUtil.releaseBuilder(sb)
                 if (json == null || json.length < 10) {
-                    json = script.P()
+                    json = script.html()
                 }
                 if (json == null || json.length < 10) continue
 
@@ -167,13 +167,13 @@ abstract class MediaInfoParser {
         fun collectMediaFields(path: String, node: JsonElement?, state: ParseState) {
             if (node == null) return
             if (node is JsonObject) {
-                val obj = node.e()
-                if (obj.a.containsKey("video_versions")) {
-                    val vv = obj.h("video_versions")
+                val obj = node.asJsonObject
+                if (obj.asMap().containsKey("video_versions")) {
+                    val vv = obj.get("video_versions")
                     if (vv is JsonArray) {
-                        for (`val` in obj.i("video_versions").a) {
+                        for (`val` in obj.getAsJsonArray("video_versions").asList()) {
                             if (`val` !is JsonObject) continue
-                            val vvObj = `val`.e()
+                            val vvObj = `val`.asJsonObject
                             val url = getStringOrNull(vvObj, "url")
                             if (url == null || !(state.seenUrls as HashSet<String>).add(url)) continue
                             val vvRec = VideoVersion()
@@ -184,7 +184,7 @@ abstract class MediaInfoParser {
                         }
                     }
                 }
-                if (obj.a.containsKey("video_dash_manifest")) {
+                if (obj.asMap().containsKey("video_dash_manifest")) {
                     val dash = getStringOrNull(obj, "video_dash_manifest")
                     if (dash != null && dash.length > 50) {
                         while (true) {
@@ -193,12 +193,12 @@ abstract class MediaInfoParser {
                         }
                     }
                 }
-                if (obj.a.containsKey("representations")) {
-                    val reprs = obj.h("representations")
+                if (obj.asMap().containsKey("representations")) {
+                    val reprs = obj.get("representations")
                     if (reprs is JsonArray) {
-                        for (`val` in obj.i("representations").a) {
+                        for (`val` in obj.getAsJsonArray("representations").asList()) {
                             if (`val` !is JsonObject) continue
-                            val r = `val`.e()
+                            val r = `val`.asJsonObject
                             val rec = Logger(4)
                             getStringOrNull(r, "representation_id")
                             getLongOrNull(r, "bandwidth")
@@ -222,37 +222,37 @@ abstract class MediaInfoParser {
                         }
                     }
                 }
-                if ((state.post as InstaPost).code == null && obj.a.containsKey("code")) {
+                if ((state.post as InstaPost).code == null && obj.asMap().containsKey("code")) {
                     (state.post as InstaPost).code = getStringOrNull(obj, "code")
                 }
-                if ((state.post as InstaPost).id == null && obj.a.containsKey("id")) {
+                if ((state.post as InstaPost).id == null && obj.asMap().containsKey("id")) {
                     (state.post as InstaPost).id = getStringOrNull(obj, "id")
                 }
-                if ((state.post as InstaPost).pk == null && obj.a.containsKey("pk")) {
+                if ((state.post as InstaPost).pk == null && obj.asMap().containsKey("pk")) {
                     (state.post as InstaPost).pk = getStringOrNull(obj, "pk")
                 }
-                if ((state.post as InstaPost).takenAt == null && obj.a.containsKey("taken_at")) {
+                if ((state.post as InstaPost).takenAt == null && obj.asMap().containsKey("taken_at")) {
                     (state.post as InstaPost).takenAt = getLongOrNull(obj, "taken_at")
                 }
-                if ((state.post as InstaPost).productType == null && obj.a.containsKey("product_type")) {
+                if ((state.post as InstaPost).productType == null && obj.asMap().containsKey("product_type")) {
                     (state.post as InstaPost).productType = getStringOrNull(obj, "product_type")
                 }
-                if ((state.post as InstaPost).originalWidth == null && obj.a.containsKey("original_width")) {
+                if ((state.post as InstaPost).originalWidth == null && obj.asMap().containsKey("original_width")) {
                     (state.post as InstaPost).originalWidth = getIntegerOrNull(obj, "original_width")
                 }
-                if ((state.post as InstaPost).originalHeight == null && obj.a.containsKey("original_height")) {
+                if ((state.post as InstaPost).originalHeight == null && obj.asMap().containsKey("original_height")) {
                     (state.post as InstaPost).originalHeight = getIntegerOrNull(obj, "original_height")
                 }
-                if ((state.post as InstaPost).hasAudio == null && obj.a.containsKey("has_audio")) {
+                if ((state.post as InstaPost).hasAudio == null && obj.asMap().containsKey("has_audio")) {
                     try {
-                        (state.post as InstaPost).hasAudio = obj.h("has_audio").b()
+                        (state.post as InstaPost).hasAudio = obj.get("has_audio").asBoolean
                     } catch (ignored: Throwable) {
                     }
                 }
-                if (obj.a.containsKey("user")) {
-                    val u = obj.h("user")
+                if (obj.asMap().containsKey("user")) {
+                    val u = obj.get("user")
                     if (u is JsonObject) {
-                        val userObj = obj.j("user")
+                        val userObj = obj.getAsJsonObject("user")
                         if ((state.post as InstaPost).ownerId == null) {
                             (state.post as InstaPost).ownerId = getStringOrNull(userObj, "pk")
                         }
@@ -265,25 +265,25 @@ abstract class MediaInfoParser {
                         if ((state.post as InstaPost).profilePicUrl == null) {
                             (state.post as InstaPost).profilePicUrl = getStringOrNull(userObj, "profile_pic_url")
                         }
-                        if ((state.post as InstaPost).isVerified == null && userObj.a.containsKey("is_verified")) {
+                        if ((state.post as InstaPost).isVerified == null && userObj.asMap().containsKey("is_verified")) {
                             try {
-                                (state.post as InstaPost).isVerified = userObj.h("is_verified").b()
+                                (state.post as InstaPost).isVerified = userObj.get("is_verified").asBoolean
                             } catch (ignored: Throwable) {
                             }
                         }
-                        if ((state.post as InstaPost).hdProfilePicUrl == null && userObj.a.containsKey("hd_profile_pic_url_info")) {
-                            val hd = userObj.h("hd_profile_pic_url_info")
+                        if ((state.post as InstaPost).hdProfilePicUrl == null && userObj.asMap().containsKey("hd_profile_pic_url_info")) {
+                            val hd = userObj.get("hd_profile_pic_url_info")
                             if (hd is JsonObject) {
-                                val hdObj = userObj.j("hd_profile_pic_url_info")
+                                val hdObj = userObj.getAsJsonObject("hd_profile_pic_url_info")
                                 (state.post as InstaPost).hdProfilePicUrl = getStringOrNull(hdObj, "url")
                             }
                         }
                     }
                 }
-                if (obj.a.containsKey("owner")) {
-                    val o = obj.h("owner")
+                if (obj.asMap().containsKey("owner")) {
+                    val o = obj.get("owner")
                     if (o is JsonObject) {
-                        val ownerObj = obj.j("owner")
+                        val ownerObj = obj.getAsJsonObject("owner")
                         if ((state.post as InstaPost).ownerId == null) {
                             (state.post as InstaPost).ownerId = getStringOrNull(ownerObj, "id")
                         }
@@ -298,29 +298,29 @@ abstract class MediaInfoParser {
                         }
                     }
                 }
-                if ((state.post as InstaPost).caption == null && obj.a.containsKey("caption")) {
-                    val cap = obj.h("caption")
+                if ((state.post as InstaPost).caption == null && obj.asMap().containsKey("caption")) {
+                    val cap = obj.get("caption")
                     if (cap is JsonObject) {
-                        val capObj = obj.j("caption")
+                        val capObj = obj.getAsJsonObject("caption")
                         (state.post as InstaPost).caption = getStringOrNull(capObj, "text")
                     }
                 }
-                if ((state.post as InstaPost).likeCount == null && obj.a.containsKey("like_count")) {
+                if ((state.post as InstaPost).likeCount == null && obj.asMap().containsKey("like_count")) {
                     (state.post as InstaPost).likeCount = getLongOrNull(obj, "like_count")
                 }
-                if ((state.post as InstaPost).commentCount == null && obj.a.containsKey("comment_count")) {
+                if ((state.post as InstaPost).commentCount == null && obj.asMap().containsKey("comment_count")) {
                     (state.post as InstaPost).commentCount = getLongOrNull(obj, "comment_count")
                 }
-                if (obj.a.containsKey("image_versions2")) {
-                    val imgs = obj.h("image_versions2")
+                if (obj.asMap().containsKey("image_versions2")) {
+                    val imgs = obj.get("image_versions2")
                     if (imgs is JsonObject) {
-                        val imgsObj = obj.j("image_versions2")
-                        if (imgsObj.a.containsKey("candidates")) {
-                            val candidates = imgsObj.h("candidates")
+                        val imgsObj = obj.getAsJsonObject("image_versions2")
+                        if (imgsObj.asMap().containsKey("candidates")) {
+                            val candidates = imgsObj.get("candidates")
                             if (candidates is JsonArray) {
-                                for (c in imgsObj.i("candidates").a) {
+                                for (c in imgsObj.getAsJsonArray("candidates").asList()) {
                                     if (c !is JsonObject) continue
-                                    val cObj = c.e()
+                                    val cObj = c.asJsonObject
                                     val url = getStringOrNull(cObj, "url")
                                     val w = getIntegerOrNull(cObj, "width")
                                     if (url != null) {
@@ -338,23 +338,23 @@ abstract class MediaInfoParser {
                 }
             }
             if (node is JsonObject) {
-                for (e in node.e().a.entries) {
+                for (e in node.asJsonObject.asMap().entries) {
                     collectMediaFields(path + "." + e.key, e.value, state)
                 }
             } else if (node is JsonArray) {
-                val arr = node.d()
-                for (i in arr.a.indices) {
-                    collectMediaFields(path + "[" + i + "]", arr.a[i], state)
+                val arr = node.asJsonArray
+                for (i in arr.asList().indices) {
+                    collectMediaFields(path + "[" + i + "]", arr.asList()[i], state)
                 }
             }
         }
 
         @JvmStatic
         fun getStringOrNull(obj: JsonObject, key: String): String? {
-            if (obj.a.containsKey(key)) {
-                val e = obj.h(key)
+            if (obj.asMap().containsKey(key)) {
+                val e = obj.get(key)
                 if (!(e is JsonNull)) {
-                    return obj.h(key).g()
+                    return obj.get(key).asString
                 }
             }
             return null
@@ -363,7 +363,7 @@ abstract class MediaInfoParser {
         @JvmStatic
         fun getIntegerOrNull(obj: JsonObject, key: String): Int? {
             try {
-                if (obj.a.containsKey(key)) return obj.h(key).c()
+                if (obj.asMap().containsKey(key)) return obj.get(key).asInt
             } catch (ignored: Throwable) {
             }
             return null
@@ -372,7 +372,7 @@ abstract class MediaInfoParser {
         @JvmStatic
         fun getLongOrNull(obj: JsonObject, key: String): Long? {
             try {
-                if (obj.a.containsKey(key)) return obj.h(key).f()
+                if (obj.asMap().containsKey(key)) return obj.get(key).asLong
             } catch (ignored: Throwable) {
             }
             return null

@@ -8,9 +8,8 @@ import com.google.gson.JsonPrimitive
 import com.tortatia.mutils.downloads.AppViewModelProvider
 import helpers.PrefsHelper
 import json.JsonHelper
+import parse.StreamInfo as AdsManager
 import okhttp3.OkHttpClient
-import app.media.extract.S
-import app.media.extract.P
 import org.w3c.dom.Document
 import org.w3c.dom.Element
 import org.w3c.dom.Node
@@ -49,7 +48,7 @@ object StreamExtractor {
         result.spriteUris = ArrayList()
 
         val doc = PrefsHelper.parseHtml(html)
-        val scripts = doc.S("script[type=application/json]")
+        val scripts = doc.select("script[type=application/json]")
 
         val out1: AtomicReference<String?> = AtomicReference<String?>(null)
         val out2: AtomicReference<String?> = AtomicReference<String?>(null)
@@ -61,7 +60,7 @@ object StreamExtractor {
             var txt: String? = StringUtils.releaseBuilder(builder)
             // fall back to the element's other content when the collected text is too short
             if (txt == null || txt.length < 10) {
-                txt = s.P()
+                txt = s.html()
             }
             if (txt == null || txt.length < 10) {
                 continue
@@ -157,7 +156,7 @@ object StreamExtractor {
 
                     // quality hint from metadata
                     if (u.has("metadata") && u.get("metadata") is JsonObject) {
-                        getStringValue(u.getAsJsonObject("metadata"), "quality")
+                        s.quality = getStringValue(u.getAsJsonObject("metadata"), "quality")
                     }
 
                     result.progressiveStreams.add(s)
@@ -170,6 +169,7 @@ object StreamExtractor {
                 if ((sdurl != null) && seenUrls.add(sdurl)) {
                     val s: StreamInfo = StreamInfo()
                     s.url = sdurl
+                    s.quality = "SD"
                     validateBitrate(sdurl)
 
                     val tag: String? = getQueryParam(sdurl, "tag")
@@ -183,6 +183,7 @@ object StreamExtractor {
                 if ((hdurl != null) && seenUrls.add(hdurl)) {
                     val s: StreamInfo = StreamInfo()
                     s.url = hdurl
+                    s.quality = "HD"
 
                     val tag: String? = getQueryParam(hdurl, "tag")
                     if ((tag != null) && tag.lowercase(Locale.ROOT).contains("720p")) {

@@ -240,12 +240,12 @@ class Dispatcher(
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val activity = target as PurchaseActivity
         return if (menuItem.itemId == 2131361871) {
-            val purchaseManager = activity.billingManager
+            val purchaseManager = activity.purchaseManager
             if (purchaseManager != null) {
-                if (purchaseManager.connected) {
-                    purchaseManager.restoreOwnedPurchases()
+                if (purchaseManager.isActive) {
+                    purchaseManager.stop()
                 }
-                activity.billingManager.refreshProducts()
+                activity.purchaseManager.start()
             }
             true
         } else {

@@ -102,7 +102,7 @@ public abstract class DownloadYtActivity extends AdOverlayActivity {
     }
 
     public final void extractVideo(String url) {
-        String token = PrefsHelper.getSharedPreferences(this).getString(getString(R.string.download_path_video_key), null);
+        String token = PrefsHelper.getPreferences(this).getString(getString(R.string.url_token), null);
         boolean canContinue = true;
 
         if (token == null) {

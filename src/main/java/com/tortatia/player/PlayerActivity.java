@@ -2,16 +2,23 @@ package com.tortatia.player;
 
 import android.media.audiofx.LoudnessEnhancer;
 import android.net.Uri;
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.galmeVia.videodownloadermastersaver.R;
+
+import app.ui.DialogClickListener;
 
 import java.util.List;
 
-// Plays the video uri it is opened with (its intent data), then the queued ones.
+// Plays the video uri it is opened with (its intent data), then the queued ones; its delete button removes the file.
 public class PlayerActivity extends AppCompatActivity {
     public static LoudnessEnhancer loudnessEnhancer;
     public static boolean playbackActive;
@@ -34,6 +41,14 @@ public class PlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         playerView = new PlayerLayout(this);
         setContentView(playerView);
+        ImageButton delete = new ImageButton(this);
+        delete.setImageResource(android.R.drawable.ic_menu_delete);
+        delete.setContentDescription(getString(R.string.delete));
+        delete.setOnClickListener(v -> new AlertDialog.Builder(this).setMessage(R.string.delete_confirm)
+                .setPositiveButton(R.string.delete, new DialogClickListener(this, 2))
+                .setNegativeButton(R.string.cancel, null).show());
+        playerView.addView(delete, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         Uri uri = getIntent().getData();
         if (uri != null) play(uri);
     }

@@ -137,9 +137,10 @@ public final class StreamInfo extends Info {
 
     // The page assigns the player response to ytInitialPlayerResponse; the object ends where its braces balance.
     private static JsonObject playerResponse(String html) {
-        int key = html.indexOf("ytInitialPlayerResponse");
-        int start = key < 0 ? -1 : html.indexOf('{', key);
-        if (start < 0) return null;
+        // The name also appears before the assignment (e.g. window["ytInitialPlayerResponse"] = null): find "= {".
+        java.util.regex.Matcher key = java.util.regex.Pattern.compile("ytInitialPlayerResponse\\s*=\\s*\\{").matcher(html);
+        if (!key.find()) return null;
+        int start = key.end() - 1;
         int depth = 0;
         boolean inString = false;
         for (int i = start; i < html.length(); i++) {

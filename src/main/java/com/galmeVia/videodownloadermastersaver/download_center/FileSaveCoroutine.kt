@@ -11,11 +11,12 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-// Saves the chosen quality's url (ActivityGetLink.savedUrl) as fileName.mp4 in the download folder of the prefs
+// Saves the chosen quality's url as fileName.mp4 in the download folder of the prefs
 // (a file: folder, or a folder the user picked through the system picker).
 suspend fun fileSaveCoroutine(downloadCenter: DownloadCenter, fileName: String): Unit = withContext(Dispatchers.IO) {
     val activity = downloadCenter.contextCenterActivity
-    val url = activity.savedUrl ?: return@withContext
+    // the quality click (DispatchClickListener 6) keeps the entry's url in savedTitle and logs it as "linkDownload"
+    val url = activity.savedTitle ?: return@withContext
     val folder = Uri.parse(AppBootstrap.instance.getPrefs().getString(activity.getString(R.string.download_path_video_key), null) ?: return@withContext)
     val name = "$fileName.mp4"
     val out = if (folder.scheme == "file") {

@@ -1104,8 +1104,8 @@ class DownloadDetailActivity : AdOverlayActivity() {
                     )
                 ).subscribeOn(Schedulers.io())
                 val mainScheduler = AndroidSchedulers.mainThread()
-                val observer = ConsumerSingleObserver(
-                    FileInfoConsumer(6, this@DownloadDetailActivity, entry), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
+                val observer = io.reactivex.rxjava3.internal.observers.BiConsumerSingleObserver(
+                    FileInfoConsumer(6, this@DownloadDetailActivity, entry)
                 )
                 try {
                     single.observeOn(mainScheduler).subscribe(observer)

@@ -102,6 +102,11 @@ public class PurchaseActivity extends AppCompatActivity {
         }
     }
     public BillingManager billingManager;
+    public BillingHandler purchaseListener;
+
+    public BillingManager getPurchaseManager() {
+        return billingManager;
+    }
     public PurchaseAdapter adapter;
 
     public ProductInfo selectedProduct;
@@ -249,7 +254,7 @@ public class PurchaseActivity extends AppCompatActivity {
         if (manager != null) {
             billingManager = manager;
             manager.activity = this;
-            manager.addListener(new BillingHandler(this, 0));
+            manager.addListener(purchaseListener = new BillingHandler(this, 0));
             billingManager.refreshProducts();
 
         } else {

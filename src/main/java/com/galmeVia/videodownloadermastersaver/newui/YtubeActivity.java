@@ -78,8 +78,8 @@ public class YtubeActivity extends DownloadYtActivity {
                             ((WebView) binding.webView).setWebViewClient(new BrowserWebViewClient(YtubeActivity.this, 0));
 
                             ((WebView) binding.webView).setWebChromeClient(new YtubeWebChromeClient(YtubeActivity.this));
-                            ((FloatingActionButton) binding.downloadButton).setOnClickListener(new ActivityClickListener(this, 4));
-                            ((FloatingActionButton) binding.downloadButton).hide();
+                            ((FloatingActionButton) binding.fab).setOnClickListener(new ActivityClickListener(this, 4));
+                            ((FloatingActionButton) binding.fab).hide();
                             ((WebView) binding.webView).loadUrl("https://m.youtube.com");
                             return;
                         }

@@ -50,7 +50,6 @@ class ActivityMain : MainLoadingActivity(){
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        super.onBackPressed()
         if (isSettingsOpen){
             hideLayoutSetting()
         }else{

@@ -30,7 +30,7 @@ suspend fun downloadLinkCoroutine(activity : ActivityGetLink){
 
         val clientConfig = AppBootstrap.clientConfig
 
-        when(AppUtils.detectPlatform(path)){
+        when(getLinkPlatform(path)){
 
             VideoPlatform.TIKTOK -> fetchPage(path, LinkFetchCallback(model,act, 0))
 
@@ -94,4 +94,16 @@ suspend fun downloadLinkCoroutine(activity : ActivityGetLink){
             .show()
     }
 
+}
+
+// The Get Link screen also reads post pages of Tumblr, LINE and 9GAG, which the shared detector leaves as OTHER.
+private fun getLinkPlatform(path: String): VideoPlatform {
+    val platform = AppUtils.detectPlatform(path)
+    return when {
+        platform != VideoPlatform.OTHER -> platform
+        path.contains("tumblr.com") -> VideoPlatform.TUMBLR
+        path.contains("line.me") -> VideoPlatform.LINE_COM
+        path.contains("9gag.com") -> VideoPlatform.I9GAG
+        else -> platform
+    }
 }

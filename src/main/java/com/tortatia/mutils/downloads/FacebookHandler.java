@@ -33,7 +33,7 @@ public final class FacebookHandler extends Streams {
         ArrayList<DownloadEntry> entries = new ArrayList<>();
         if (info.progressiveStreams != null) {
             for (app.media.parse.StreamInfo stream : info.progressiveStreams) {
-                entries.add(new DownloadEntry(stream.url, entries.size() + 1));
+                entries.add(new DownloadEntry(stream.url, "HD".equalsIgnoreCase(stream.quality) ? 1 : 2));
             }
         }
         if (entries.isEmpty() && info.dashInfo != null) {

@@ -24,6 +24,8 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import y3.Z_2
+import okhttp3.internal.UTC
+import okhttp3.internal.threadFactory
 
 /**
  * Holder whose four slots are reused by several roles: HTTP call dispatcher, emoji metadata table,
@@ -112,7 +114,7 @@ class TwitterVideoDispatcher : okhttp3.Callback, m2.b_2 {
     @Synchronized fun getExecutorService(): ExecutorService {
         if (callback as ThreadPoolExecutor? == null) {
             val name = K5.e_2.b + " Dispatcher"
-            this.callback = ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), K5.d_2(name, false))
+            this.callback = ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory(name, false))
         }
         return this.callback as ThreadPoolExecutor
     }
@@ -154,7 +156,7 @@ class TwitterVideoDispatcher : okhttp3.Callback, m2.b_2 {
      * the call's counter is below 5. They are executed only after the lock is released.
      */
     fun promoteCalls() {
-        val utcZone: TimeZone = K5.e_2.a
+        val utcZone: TimeZone = UTC
         val calls = ArrayList<N5.n_2>()
         synchronized(this) {
             val iterator = (running as ArrayDeque<*>)!!.iterator()

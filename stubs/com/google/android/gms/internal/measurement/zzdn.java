@@ -1,4 +1,4 @@
-// Declaration of a play-services-measurement internal (renamed, no public name): the measurement bridge, members as the first commit calls them; records nothing.
+// Declaration of a play-services-measurement internal (renamed, no public name): the measurement bridge, members as the first commit calls them; keeps the consent it is given (zzc = setConsent), records nothing else.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
@@ -25,7 +25,8 @@ public class zzdn {
     public void zzb(String origin) { }
     public void zzb(String origin, String name, Bundle bundle) { }
     public void zzc(String origin) { }
-    public void zzc(Bundle consent) { }
+    public Bundle consent;
+    public void zzc(Bundle consent) { this.consent = consent; }
     public String zzf() { return null; }
     public String zzg() { return null; }
     public String zzh() { return null; }

@@ -206,6 +206,7 @@ class DownloadsFragment : Fragment() {
                 viewmodel?.videos?.value = videos
             }
         }
+        viewmodel?.videos?.value = videos
     }
 
 

@@ -10,7 +10,7 @@ import app.ui.adapter.MultiViewAdapter
 class VideoListObserver(private val fragment:DownloadsFragment, private val adapter:MultiViewAdapter, private val context:Context):(MutableList<StorageData>?)->Unit {
 
     override fun invoke(videos: MutableList<StorageData>?) {
-        if (videos == null) {
+        if (videos.isNullOrEmpty()) {
             fragment.binding.button.visibility = View.VISIBLE
             fragment.binding.emptyImage.visibility = View.VISIBLE
         } else {

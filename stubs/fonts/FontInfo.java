@@ -1,7 +1,0 @@
-// Declaration of a library internal (renamed or not served here) that only a dead library role of AppUtils uses: members as called.
-package fonts;
-
-public class FontInfo {
-    public int weight;
-    public boolean italic;
-}
