@@ -1,4 +1,4 @@
-// Declaration of kotlinx.serialization's Json (renamed; library not served): Default (d) with its configuration (a) and module (b).
+// Declaration of kotlinx.serialization's Json (renamed internal of the served library): Default (d) with its configuration (a) and module (b).
 package H5;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Declaration of kotlinx.serialization's JsonBuilder (renamed; library not served): fields as ServiceLocator.buildJson sets them.
+// Declaration of kotlinx.serialization's JsonBuilder (renamed internal of the served library): fields as ServiceLocator.buildJson sets them.
 package H5;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Declaration of kotlinx.serialization's JsonConfiguration (renamed; library not served): the flags ServiceLocator.buildJson copies.
+// Declaration of kotlinx.serialization's JsonConfiguration (renamed internal of the served library): the flags ServiceLocator.buildJson copies.
 package H5;
 
 public class h_2 {

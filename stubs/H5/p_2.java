@@ -1,4 +1,4 @@
-// Declaration of kotlinx.serialization's JsonImpl (renamed; library not served): configuration and module.
+// Declaration of kotlinx.serialization's JsonImpl (renamed internal of the served library): configuration and module.
 package H5;
 
 public class p_2 extends b_2 {

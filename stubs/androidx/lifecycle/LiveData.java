@@ -23,18 +23,11 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(w);
     }
 
-    public void observeForever(Observer<? super T> observer) {
-        if (observers.containsKey(observer)) return;
-        Wrapper w = new Wrapper(observer, null);
-        observers.put(observer, w);
-        w.setActive(true);
-    }
-
     public void removeObserver(Observer<? super T> observer) {
         Wrapper w = observers.remove(observer);
         if (w == null) return;
         w.active = false;
-        if (w.owner != null) w.owner.getLifecycle().removeObserver(w);
+        w.owner.getLifecycle().removeObserver(w);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,14 +1,5 @@
 package adapters;
 
-import android.text.format.Formatter;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckedTextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.galmeVia.videodownloadermastersaver.R;
 import com.galmeVia.videodownloadermastersaver.download_center.DownloadFormatter;
 import com.galmeVia.videodownloadermastersaver.download_center.UnlockTypes;
 import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
@@ -18,7 +9,6 @@ import org.schabi.newpipe.extractor.stream.AudioStream;
 
 import java.util.List;
 
-import app.ui.DetailResultHandler;
 import model.DownloadItem;
 import streamutil.Labels;
 
@@ -27,26 +17,15 @@ import streamutil.Labels;
  * picking one switches the audio streams. Mode 1: the files of a site result (a DownloadItem); a tap reports
  * (position, unlock type) to the listener.
  */
-public final class TrackAdapter extends RecyclerView.Adapter<StreamAdapter.Holder> {
+public final class TrackAdapter extends ChoiceAdapter {
     public final int mode;
     public final DownloadDetailActivity activity;
     public final Object data;
-    public DetailResultHandler listener;
-    public int selectedPosition = -1;
 
     public TrackAdapter(int mode, DownloadDetailActivity activity, Object data) {
         this.mode = mode;
         this.activity = activity;
         this.data = data;
-    }
-
-    public void select(int position) {
-        int previous = selectedPosition;
-        selectedPosition = position;
-        if (previous != -1) {
-            notifyItemChanged(previous);
-        }
-        notifyItemChanged(position);
     }
 
     @Override
@@ -55,15 +34,9 @@ public final class TrackAdapter extends RecyclerView.Adapter<StreamAdapter.Holde
     }
 
     @Override
-    public StreamAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StreamAdapter.Holder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_single_choice, parent, false));
-    }
-
-    @Override
     public void onBindViewHolder(StreamAdapter.Holder holder, int position) {
-        holder.text.setChecked(position == selectedPosition);
         if (mode == 0) {
+            holder.text.setChecked(position == selectedPosition);
             StreamList track = ((AudioTrackGroups) data).getGroups().get(position);
             holder.text.setText(Labels.audioTrackName(activity, (AudioStream) track.getStreams().get(0)));
             holder.itemView.setOnClickListener(v -> onTrackPicked(position));
@@ -72,16 +45,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<StreamAdapter.Holde
         DownloadEntry entry = (DownloadEntry) ((List<?>) ((DownloadItem) data).files).get(position);
         int unlockType = UnlockTypes.typeFor(entry.index);
         StringBuilder text = new StringBuilder(DownloadFormatter.qualityLabel(entry.index));
-        if (entry.size > 0) {
-            text.append("  ").append(Formatter.formatShortFileSize(activity, entry.size));
-        }
-        if (unlockType == 2) {
-            text.append("  ").append(activity.getString(R.string.unlock_watch_ad));
-        } else if (unlockType == 3) {
-            text.append("  ").append(activity.getString(R.string.unlock_premium));
-        }
-        holder.text.setText(text);
-        holder.itemView.setOnClickListener(v -> listener.handleResult(position, unlockType));
+        bindChoice(holder, position, activity, text, entry.size > 0 ? entry.size : -1, unlockType);
     }
 
     /** Switches the download screen to another audio track and closes the track sheet. */

@@ -83,8 +83,6 @@ public class CoordinatorLayout extends FrameLayout {
         public LayoutParams(ViewGroup.LayoutParams p) { super(p); }
 
         public Behavior getBehavior() { return behavior; }
-
-        public void setBehavior(Behavior behavior) { this.behavior = behavior; }
     }
 
     public abstract static class Behavior<V extends View> {

@@ -39,7 +39,5 @@ public class LottieAnimationView extends ImageView {
 
     public void cancelAnimation() { animator.cancel(); }
 
-    public boolean isAnimating() { return animator.isRunning(); }
-
     public void setProgress(float progress) { animator.setCurrentFraction(progress); }
 }

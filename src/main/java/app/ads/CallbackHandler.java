@@ -342,8 +342,8 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
         if (billingResult.getResponseCode() == 0) {
             BillingManager billingManager = (BillingManager) this.target;
             billingManager.connected = true;
-            billingManager.restoreOwnedPurchases();
             billingManager.querySubscriptions();
+            billingManager.restoreOwnedPurchases();
         } else {
             BillingManager billingManager2 = (BillingManager) this.target;
             billingManager2.connected = false;

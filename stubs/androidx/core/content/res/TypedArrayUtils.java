@@ -32,11 +32,6 @@ public final class TypedArrayUtils {
         return res != 0 ? context.getResources().getBoolean(res) : attrs.getAttributeBooleanValue(i, def);
     }
 
-    public static float getNamedFloat(AttributeSet attrs, String name, float def) {
-        int i = index(attrs, name);
-        return i < 0 ? def : attrs.getAttributeFloatValue(i, def);
-    }
-
     public static int getNamedColor(Context context, AttributeSet attrs, String name, int def) {
         int i = index(attrs, name);
         if (i < 0) return def;

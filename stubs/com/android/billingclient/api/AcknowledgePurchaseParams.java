@@ -1,27 +1,19 @@
-// Stand-in for com.android.billingclient.api.AcknowledgePurchaseParams (Play Billing 7, not served here): the token to acknowledge.
+// Stand-in for com.android.billingclient.api.AcknowledgePurchaseParams (Play Billing 7, not served here): the purchase to acknowledge (the stand-in keeps nothing).
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    final String purchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private String purchaseToken;
-
+        // The stand-in acknowledges whatever it is given: the token is not kept.
         public Builder setPurchaseToken(String purchaseToken) {
-            this.purchaseToken = purchaseToken;
             return this;
         }
 
         public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(purchaseToken);
+            return new AcknowledgePurchaseParams();
         }
     }
 }

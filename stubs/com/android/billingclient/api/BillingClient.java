@@ -89,7 +89,8 @@ public final class BillingClient {
             ProductDetails details = catalogue(id);
             if (details != null && details.getProductType().equals(params.productType)) owned.add(new Purchase(id, System.currentTimeMillis(), true));
         }
-        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned));
+        // Owned purchases come from the local cache: they answer before a product query still on its way.
+        main.postAtFrontOfQueue(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

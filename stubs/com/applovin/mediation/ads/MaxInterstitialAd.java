@@ -38,7 +38,12 @@ public class MaxInterstitialAd {
         main.post(() -> {
             if (listener == null) return;
             listener.onAdDisplayed(ad);
+            whileShown(listener, ad);
             listener.onAdHidden(ad);
         });
+    }
+
+    // What happens between displayed and hidden (a rewarded ad rewards).
+    void whileShown(MaxAdListener listener, MaxAd ad) {
     }
 }

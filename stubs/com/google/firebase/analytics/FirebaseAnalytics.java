@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase, not served here): logs nothing anywhere.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase, not served here): logs nothing; keeps the consent it is given.
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Declaration of kotlinx.serialization's internal CharArrayPool (library not served; internal): members as ValueHolder calls them.
+// Declaration of kotlinx.serialization's internal CharArrayPool (internal of the served library): members as ValueHolder calls them.
 package kotlinx.serialization.json.internal
 
 object CharArrayPool {

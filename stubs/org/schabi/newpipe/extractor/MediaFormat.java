@@ -1,49 +1,24 @@
-// Stand-in for org.schabi.newpipe.extractor.MediaFormat (NewPipe Extractor, not served here): the container formats with id, name, suffix and mime type.
+// Stand-in for org.schabi.newpipe.extractor.MediaFormat (NewPipe Extractor, not served here): the container formats with name, suffix and mime type.
 package org.schabi.newpipe.extractor;
 
 public enum MediaFormat {
-    MPEG_4(0x0, "MPEG-4", "mp4", "video/mp4"),
-    v3GPP(0x10, "3GPP", "3gp", "video/3gpp"),
-    WEBM(0x20, "WebM", "webm", "video/webm"),
-    M4A(0x100, "m4a", "m4a", "audio/mp4"),
-    WEBMA(0x200, "WebM", "webm", "audio/webm"),
-    MP3(0x300, "MP3", "mp3", "audio/mpeg"),
-    OPUS(0x400, "opus", "opus", "audio/opus"),
-    OGG(0x500, "ogg", "ogg", "audio/ogg"),
-    WEBMA_OPUS(0x200, "WebM Opus", "webm", "audio/webm"),
-    VTT(0x1000, "WebVTT", "vtt", "text/vtt"),
-    TTML(0x2000, "Timed Text Markup Language", "ttml", "application/ttml+xml"),
-    TRANSCRIPT1(0x3000, "TranScript v1", "srv1", "text/xml"),
-    TRANSCRIPT2(0x4000, "TranScript v2", "srv2", "text/xml"),
-    TRANSCRIPT3(0x5000, "TranScript v3", "srv3", "text/xml"),
-    SRT(0x6000, "SubRip file format", "srt", "text/srt");
+    MPEG_4("MPEG-4", "mp4", "video/mp4"),
+    v3GPP("3GPP", "3gp", "video/3gpp"),
+    WEBM("WebM", "webm", "video/webm"),
+    M4A("m4a", "m4a", "audio/mp4"),
+    WEBMA("WebM", "webm", "audio/webm"),
+    WEBMA_OPUS("WebM Opus", "webm", "audio/webm"),
+    VTT("WebVTT", "vtt", "text/vtt"),
+    TTML("Timed Text Markup Language", "ttml", "application/ttml+xml"),
+    SRT("SubRip file format", "srt", "text/srt");
 
-    public final int id;
     public final String name;
     public final String suffix;
     public final String mimeType;
 
-    MediaFormat(int id, String name, String suffix, String mimeType) {
-        this.id = id;
+    MediaFormat(String name, String suffix, String mimeType) {
         this.name = name;
         this.suffix = suffix;
         this.mimeType = mimeType;
     }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getSuffix() {
-        return suffix;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
-
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.exoplayer2.ui.StyledPlayerView (ExoPlayer, not served here): a video surface for the
-// player; the controller's visibility and show timeout are kept.
+// player; it has no controller, so the controller calls do nothing.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -11,13 +11,10 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 public class StyledPlayerView extends FrameLayout {
     private final SurfaceView surfaceView;
-    private final AspectRatioFrameLayout contentFrame;
-    private int controllerShowTimeoutMs = 5000;
-    private boolean controllerVisible = true;
 
     public StyledPlayerView(Context context) {
         super(context);
-        contentFrame = new AspectRatioFrameLayout(context);
+        AspectRatioFrameLayout contentFrame = new AspectRatioFrameLayout(context);
         surfaceView = new SurfaceView(context);
         contentFrame.addView(surfaceView);
         addView(contentFrame);
@@ -40,19 +37,12 @@ public class StyledPlayerView extends FrameLayout {
         });
     }
 
-    public void setAspectRatioListener(AspectRatioFrameLayout.AspectRatioListener listener) {
-        contentFrame.setAspectRatioListener(listener);
-    }
-
     public void setControllerShowTimeoutMs(int controllerShowTimeoutMs) {
-        this.controllerShowTimeoutMs = controllerShowTimeoutMs;
     }
 
     public void showController() {
-        controllerVisible = true;
     }
 
     public void hideController() {
-        controllerVisible = false;
     }
 }

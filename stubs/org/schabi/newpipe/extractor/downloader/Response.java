@@ -1,4 +1,4 @@
-// Stand-in for org.schabi.newpipe.extractor.downloader.Response (NewPipe Extractor, not served here): code, message, headers, body, final url.
+// Stand-in for org.schabi.newpipe.extractor.downloader.Response (NewPipe Extractor, not served here): code, headers and body of an answer.
 package org.schabi.newpipe.extractor.downloader;
 
 import java.util.Collections;
@@ -7,38 +7,22 @@ import java.util.Map;
 
 public final class Response {
     private final int responseCode;
-    private final String responseMessage;
     private final Map<String, List<String>> responseHeaders;
     private final String responseBody;
-    private final String latestUrl;
 
     public Response(int responseCode, String responseMessage, Map<String, List<String>> responseHeaders,
                     String responseBody, String latestUrl) {
         this.responseCode = responseCode;
-        this.responseMessage = responseMessage;
         this.responseHeaders = responseHeaders == null ? Collections.emptyMap() : responseHeaders;
         this.responseBody = responseBody == null ? "" : responseBody;
-        this.latestUrl = latestUrl;
     }
 
     public int responseCode() {
         return responseCode;
     }
 
-    public String responseMessage() {
-        return responseMessage;
-    }
-
-    public Map<String, List<String>> responseHeaders() {
-        return responseHeaders;
-    }
-
     public String responseBody() {
         return responseBody;
-    }
-
-    public String latestUrl() {
-        return latestUrl;
     }
 
     public String getHeader(String name) {

@@ -9,15 +9,17 @@ public abstract class Stream implements Serializable {
     private final String id;
     private final MediaFormat mediaFormat;
     private final String content;
-    private final boolean isUrl;
     private final DeliveryMethod deliveryMethod;
 
-    protected Stream(String id, String content, boolean isUrl, MediaFormat format, DeliveryMethod deliveryMethod) {
+    protected Stream(String id, String content, MediaFormat format, DeliveryMethod deliveryMethod) {
         this.id = id;
         this.content = content;
-        this.isUrl = isUrl;
         this.mediaFormat = format;
         this.deliveryMethod = deliveryMethod;
+    }
+
+    protected Stream(Builder<?> b) {
+        this(b.id, b.content, b.mediaFormat, DeliveryMethod.PROGRESSIVE_HTTP);
     }
 
     public String getId() {
@@ -32,11 +34,30 @@ public abstract class Stream implements Serializable {
         return content;
     }
 
-    public boolean isUrl() {
-        return isUrl;
-    }
-
     public DeliveryMethod getDeliveryMethod() {
         return deliveryMethod;
+    }
+
+    // The setters every stream's builder shares.
+    @SuppressWarnings("unchecked")
+    abstract static class Builder<B extends Builder<B>> {
+        private String id;
+        private String content;
+        private MediaFormat mediaFormat;
+
+        public B setId(String id) {
+            this.id = id;
+            return (B) this;
+        }
+
+        public B setContent(String content) {
+            this.content = content;
+            return (B) this;
+        }
+
+        public B setMediaFormat(MediaFormat mediaFormat) {
+            this.mediaFormat = mediaFormat;
+            return (B) this;
+        }
     }
 }

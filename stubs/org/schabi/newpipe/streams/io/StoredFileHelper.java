@@ -20,7 +20,6 @@ import org.schabi.newpipe.util.FilePickerActivityHelper;
 
 public class StoredFileHelper {
     private final Context context;
-    private final String parent;
     private final String uri;
     private final String tag;
     private final String name;
@@ -28,7 +27,6 @@ public class StoredFileHelper {
 
     public StoredFileHelper(Context context, Uri parent, Uri path, String tag) throws IOException {
         this.context = context;
-        this.parent = parent == null ? null : parent.toString();
         this.uri = path.toString();
         this.tag = tag;
         this.name = path.getLastPathSegment();
@@ -38,7 +36,6 @@ public class StoredFileHelper {
     // A file not created yet: create() makes it as parent/filename.
     public StoredFileHelper(Uri parent, String filename, String mime, String tag) {
         this.context = null;
-        this.parent = parent == null ? null : parent.toString();
         this.uri = parent == null || "content".equals(parent.getScheme()) ? null
                 : Uri.fromFile(new File(parent.getPath(), filename)).toString();
         this.tag = tag;
@@ -67,10 +64,6 @@ public class StoredFileHelper {
 
     public Uri getUri() {
         return uri == null ? null : Uri.parse(uri);
-    }
-
-    public Uri getParentUri() {
-        return parent == null ? null : Uri.parse(parent);
     }
 
     public String getName() {

@@ -99,6 +99,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.tortatia.mutils.downloads.DailymotionListener as VimeoListener
+import com.tortatia.mutils.downloads.DailymotionListener as PinterestListener
+import com.tortatia.mutils.downloads.DailymotionListener as TwitterCallback
 import model.DownloadItem as MediaItem
 import service.MissionManager
 import org.schabi.newpipe.download.DownloadActivity
@@ -995,8 +997,8 @@ class DownloadDetailActivity : AdOverlayActivity() {
             showLoading()
 
             TwitterExtractor.extract(
-                VimeoListener(
-                    this@DownloadDetailActivity, 0
+                TwitterCallback(
+                    this@DownloadDetailActivity
                 ),
                 urlText
             )
@@ -1026,7 +1028,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
         if (platform == Platform.PINTEREST) {
             showLoading()
 
-            PinterestExtractor.extract(VimeoListener(this@DownloadDetailActivity, 0), urlText)
+            PinterestExtractor.extract(PinterestListener(this@DownloadDetailActivity), urlText)
             return
         }
 
@@ -1035,7 +1037,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 if (AppBootstrap.clientConfig.is_accept) {
                     showLoading()
                     AppHelpers.fetchYoutube(
-                        VimeoListener(this, 7),
+                        ResultCallback(this, 7),
                         urlText
                     )
                     return

@@ -16,6 +16,10 @@ public final class DailymotionListener implements ArrayCipher {
         this.kind = kind;
     }
 
+    public DailymotionListener(DownloadDetailActivity activity) {
+        this(activity, 0);
+    }
+
     @Override
     public void onResult(Object result) {
         if (result == null || result instanceof String) {

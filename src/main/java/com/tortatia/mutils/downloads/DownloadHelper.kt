@@ -502,8 +502,7 @@ open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConvert
     }
 
     /**
-     * Callbacks fire only for a successful 200 response; any other response is just closed with no
-     * callback.
+     * Only a successful 200 response is parsed; any other response reports a failure and is closed.
      */
     override fun onResponse(call: HttpCall, response: HttpResponse) {
         val callback = primary as ExtractCallback

@@ -437,8 +437,7 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         val callback = first as ArrayCipher
         val code = response.code
         AppUtils.logDebug(DownloadManager::class.java, "response = $code")
-        // Only a 200 response is parsed; any other status just closes the response without calling
-        // the callback.
+        // Only a 200 response is parsed; any other status reports an error to the callback.
         if (response.isSuccessful && code == 200) {
             val gson = com.google.gson.GsonBuilder().create()
             val result = response.body!!.string()
@@ -810,7 +809,7 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
     fun onPostInfoLoaded(post: InstaPost) {
         val size = post.videoVersions.size
         val activity = first as DownloadDetailActivity
-        // An empty post still continues and builds an item with no entries.
+        // An empty post is a failure: no item is built.
         if (size == 0) {
             DownloadDetailActivity.refreshUi(activity)
             return

@@ -31,7 +31,7 @@ import okhttp3.internal.threadFactory
  * Holder whose four slots are reused by several roles: HTTP call dispatcher, emoji metadata table,
  * serial task queue, property builder and the Twitter video variants callback.
  */
-class TwitterVideoDispatcher : okhttp3.Callback, m2.b_2 {
+class TwitterVideoDispatcher : okhttp3.Callback, javax.inject.Provider<Any?> {
     @JvmField var extra: Any? = null
     @JvmField var callback: Any? = null
     @JvmField var pending: Any? = null

@@ -1,5 +1,6 @@
 package com.galmeVia.videodownloadermastersaver.newui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,18 +24,33 @@ import testing.Ui;
 import us.shandian.giga.service.DownloadManagerService;
 
 /** The download screen as a user drives it: open it with a link, read the listed items, pick one, press Download. */
-final class DetailScreen {
+public final class DetailScreen {
     private DetailScreen() {}
 
     /** Starts the screen with {@code extra_url}; the system binds it to the download service as a device would. */
     static DownloadDetailActivity open(String url) {
+        bindDownloadService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadDetailActivity.class);
+        if (url != null) intent.putExtra("extra_url", url);
+        return Robolectric.buildActivity(DownloadDetailActivity.class, intent).setup().get();
+    }
+
+    /** A screen that binds the download service gets it as on a device. */
+    static void bindDownloadService() {
         Application app = RuntimeEnvironment.getApplication();
         DownloadManagerService service = Robolectric.setupService(DownloadManagerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DownloadManagerService.class), service.onBind(null));
-        Intent intent = new Intent(app, DownloadDetailActivity.class);
-        if (url != null) intent.putExtra("extra_url", url);
-        return Robolectric.buildActivity(DownloadDetailActivity.class, intent).setup().get();
+    }
+
+    /** Each link opens the screen with no rows and the failure toast. */
+    static void assertFailsToLoad(String... urls) {
+        for (String url : urls) {
+            ShadowToast.reset();
+            DownloadDetailActivity a = open(url);
+            assertEquals(url, Arrays.asList(), rows(a));
+            assertEquals(url, "Could not load the media", lastToast());
+        }
     }
 
     /** Waits until the loading view is gone (the list is filled or a toast said why not); returns the rows' texts. */
@@ -68,7 +84,8 @@ final class DetailScreen {
         });
     }
 
-    static File downloadFolder() {
+    /** The video download folder the app keeps in its preferences. */
+    public static File downloadFolder() {
         String key = RuntimeEnvironment.getApplication().getString(R.string.download_path_video_key);
         return new File(Uri.parse(AppBootstrap.instance.getPrefs().getString(key, null)).getPath());
     }

@@ -130,13 +130,8 @@ public class DownloadDetailSocialSitesTest {
         LocalSites.serve("https://www.facebook.com/watch/?v=1004", 500, "text/html", new byte[0]);
         LocalSites.serve(pinResource("503"), "application/json", "{\"resource_response\":{\"data\":{\"title\":\"Photo only\"}}}");
         LocalSites.serve(pinResource("504"), 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
-        for (String url : new String[] {"https://www.instagram.com/p/C3ccc/", "https://www.instagram.com/p/C4ddd/",
+        DetailScreen.assertFailsToLoad("https://www.instagram.com/p/C3ccc/", "https://www.instagram.com/p/C4ddd/",
                 "https://www.facebook.com/watch/?v=1003", "https://www.facebook.com/watch/?v=1004",
-                "https://www.pinterest.com/pin/503/", "https://www.pinterest.com/pin/504/"}) {
-            ShadowToast.reset();
-            DownloadDetailActivity a = DetailScreen.open(url);
-            assertEquals(url, Arrays.asList(), DetailScreen.rows(a));
-            assertEquals(url, "Could not load the media", DetailScreen.lastToast());
-        }
+                "https://www.pinterest.com/pin/503/", "https://www.pinterest.com/pin/504/");
     }
 }

@@ -126,12 +126,7 @@ public class DownloadDetailTikTokTest {
     public void pageWithoutTheDataOrAnErrorAnswerEndsInTheFailureToast() {
         LocalSites.serve("https://www.tiktok.com/@cook/video/7321", "text/html", "<html><body>Log in</body></html>");
         LocalSites.serve("https://www.tiktok.com/@cook/video/7322", 403, "text/html", new byte[0]);
-        for (String id : new String[] {"7321", "7322"}) {
-            ShadowToast.reset();
-            DownloadDetailActivity a = DetailScreen.open("https://www.tiktok.com/@cook/video/" + id);
-            assertEquals(Arrays.asList(), DetailScreen.rows(a));
-            assertEquals("Could not load the media", DetailScreen.lastToast());
-        }
+        DetailScreen.assertFailsToLoad("https://www.tiktok.com/@cook/video/7321", "https://www.tiktok.com/@cook/video/7322");
     }
 
     /** The showing dialog whose title or message is {@code text} (a rate-us dialog may show beside it). */

@@ -128,12 +128,7 @@ public class DownloadDetailVideoSitesTest {
         LocalSites.serve("https://www.dailymotion.com/player/metadata/video/x8bad", 404, "application/json", new byte[0]);
         LocalSites.serve("https://player.vimeo.com/video/44444444/config", 403, "application/json", new byte[0]);
         serveVimeo("44444444", ",\"title\":\"Embed only\",\"upload_date\":\"2020-01-01 00:00:00\"", null);
-        for (String url : new String[] {"https://x.com/a/status/121", "https://x.com/a/status/122",
-                "https://www.dailymotion.com/video/x8bad", "https://vimeo.com/44444444"}) {
-            ShadowToast.reset();
-            DownloadDetailActivity a = DetailScreen.open(url);
-            assertEquals(url, Arrays.asList(), DetailScreen.rows(a));
-            assertEquals(url, "Could not load the media", DetailScreen.lastToast());
-        }
+        DetailScreen.assertFailsToLoad("https://x.com/a/status/121", "https://x.com/a/status/122",
+                "https://www.dailymotion.com/video/x8bad", "https://vimeo.com/44444444");
     }
 }

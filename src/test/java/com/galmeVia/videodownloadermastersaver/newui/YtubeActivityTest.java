@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -42,10 +40,7 @@ public class YtubeActivityTest {
 
     /** Opens the browser (bound to the download service as a device would) and lets the page report its resources. */
     static YtubeActivity browse(String url) {
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadManagerService service = Robolectric.setupService(DownloadManagerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, DownloadManagerService.class), service.onBind(null));
+        DetailScreen.bindDownloadService();
         YtubeActivity a = Robolectric.buildActivity(YtubeActivity.class).setup().get();
         if (url != null) {
             a.binding.webView.loadUrl(url);

@@ -6,11 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import app.ads.AppBootstrap;
 import com.galmeVia.videodownloadermastersaver.R;
+import com.galmeVia.videodownloadermastersaver.newui.DetailScreen;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,11 +32,6 @@ public class ActivityGetLinkTest {
         LocalSites.reset();
     }
 
-    private static File downloadFolder(ActivityGetLink a) {
-        String folder = AppBootstrap.instance.getPrefs().getString(a.getString(R.string.download_path_video_key), null);
-        return new File(Uri.parse(folder).getPath());
-    }
-
     /** Types the link, taps Download and waits for the quality list; returns the rows' texts. */
     private static List<String> fetch(ActivityGetLink a, String link) {
         ((EditText) a.findViewById(R.id.editLink)).setText(link);
@@ -49,7 +43,7 @@ public class ActivityGetLinkTest {
 
     /** Taps the quality row {@code row} and waits until {@code name} in the download folder holds {@code bytes}. */
     private static void chooseAndExpectSaved(ActivityGetLink a, int row, String name, byte[] bytes) throws Exception {
-        File saved = new File(downloadFolder(a), name);
+        File saved = new File(DetailScreen.downloadFolder(), name);
         ((android.view.ViewGroup) a.findViewById(R.id.recyclerView)).getChildAt(row).performClick();
         Ui.waitFor(() -> saved.length() == bytes.length && Boolean.FALSE.equals(a.viewModel.getLoading().getValue()));
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));

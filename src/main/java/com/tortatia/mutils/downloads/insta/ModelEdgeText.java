@@ -3,7 +3,7 @@ package com.tortatia.mutils.downloads.insta;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Caption edge; getModelNode returns a ModeNoteText holding the text.
+ * Caption edge; getNode returns a ModeNoteText holding the text.
  */
 public class ModelEdgeText{
 

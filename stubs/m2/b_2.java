@@ -1,6 +1,0 @@
-// Declaration of a Provider (renamed internal, dagger/datatransport): get().
-package m2;
-
-public interface b_2 {
-    Object get();
-}
