@@ -45,11 +45,6 @@ public final class ActivityDownloadDetailBinding {
     public final TextView fileNameText;
     public final TextView sourceText;
     public final TextView titleText;
-    // The activity's own names for the same views.
-    public final EditText titleInput;
-    public final TextView tvMetaViews;
-    public final LottieAnimationView animation;
-    public final MaterialButton downloadHistoryButton;
 
     public ActivityDownloadDetailBinding(CoordinatorLayout root, TextView premiumHint, AppCompatImageButton clearUrlButton,
             Button getVideosButton, AppCompatImageButton pasteButton, MaterialButton downloadButton,
@@ -82,9 +77,5 @@ public final class ActivityDownloadDetailBinding {
         this.fileNameText = fileNameText;
         this.sourceText = sourceText;
         this.titleText = titleText;
-        this.titleInput = urlInput;
-        this.tvMetaViews = fileNameText;
-        this.animation = progressView;
-        this.downloadHistoryButton = downloadButton;
     }
 }

@@ -201,12 +201,12 @@ class DownloadDetailActivity : AdOverlayActivity() {
     }
 
     fun showLoading() {
-        animateVisibility(binding!!.downloadHistoryButton, false)
+        animateVisibility(binding!!.downloadButton, false)
         animateVisibility(binding!!.getVideosButton, false)
         animateVisibility(binding!!.bottomSection, false)
 
-        binding!!.animation.setVisibility(View.VISIBLE)
-        val lottieView = binding!!.animation
+        binding!!.progressView.setVisibility(View.VISIBLE)
+        val lottieView = binding!!.progressView
         lottieView.playAnimation()
     }
 
@@ -271,7 +271,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
     val sanitizedTitle: String
         get() {
-            val enteredTitle = binding!!.tvMetaViews.getText()
+            val enteredTitle = binding!!.fileNameText.getText()
             Objects.requireNonNull(enteredTitle)
             val overrideTitle = enteredTitle.toString().trim { it <= ' ' }
             return FileNameSanitizer.sanitize(
@@ -387,7 +387,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             }
 
             val sanitizedTitle = FileNameSanitizer.sanitize(this, youtubeInfo!!.name)
-            val currentTitle = Optional.ofNullable(binding!!.tvMetaViews.getText())
+            val currentTitle = Optional.ofNullable(binding!!.fileNameText.getText())
                 .map(ValueMapper(13))
                 .orElse("") as String
             if (currentTitle.isEmpty() || currentTitle == sanitizedTitle || currentTitle.startsWith(
@@ -396,11 +396,11 @@ class DownloadDetailActivity : AdOverlayActivity() {
             ) {
                 if (binding!!.streamTabs.getSelectedTabPosition() == 0 || binding!!.streamTabs.getSelectedTabPosition() == 1) {
                     if (currentTitle != sanitizedTitle) {
-                        binding!!.tvMetaViews.setText(sanitizedTitle)
+                        binding!!.fileNameText.setText(sanitizedTitle)
                     }
                 } else {
                     val subtitle = subtitleAdapter!!.getItem(selectedSubtitleIndex) as s_2
-                    binding!!.tvMetaViews.setText(
+                    binding!!.fileNameText.setText(
                         getString(
                             R.string.default_filename, sanitizedTitle,
                             subtitle.displayLanguageName
@@ -851,7 +851,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     var subtitleAdapter: StreamAdapter? = null
 
     fun processEnteredUrl() {
-        var urlText = binding!!.titleInput.getText().toString()
+        var urlText = binding!!.urlInput.getText().toString()
 
         // Pull a YouTube video id out of the entered text, if there is one
         val trimmedUrl = urlText.trim { it <= ' ' }
@@ -1226,8 +1226,8 @@ class DownloadDetailActivity : AdOverlayActivity() {
             actionBar!!.setDisplayHomeAsUpEnabled(true)
             getSupportActionBar()!!.setTitle(R.string.video_info)
 
-            binding!!.titleInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
-            binding!!.titleInput.setOnEditorActionListener(UrlEditorActionListener(this, 0))
+            binding!!.urlInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
+            binding!!.urlInput.setOnEditorActionListener(UrlEditorActionListener(this, 0))
 
             binding!!.pasteButton.setOnClickListener(DetailClickListener(this, 1))
 
@@ -1235,7 +1235,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
             val intentUrl = getIntent().getStringExtra("extra_url")
             if (intentUrl != null && !intentUrl.trim { it <= ' ' }.isEmpty()) {
-                binding!!.titleInput.setText(intentUrl.trim { it <= ' ' })
+                binding!!.urlInput.setText(intentUrl.trim { it <= ' ' })
                 processEnteredUrl()
             }
 
@@ -1248,7 +1248,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
             binding!!.downloadCard.setOnClickListener(DetailClickListener(this, 4))
 
-            binding!!.downloadHistoryButton.setOnClickListener(DetailClickListener(this, 5))
+            binding!!.downloadButton.setOnClickListener(DetailClickListener(this, 5))
 
             if (!Helpers.isAllowed(this)) {
                 finish()

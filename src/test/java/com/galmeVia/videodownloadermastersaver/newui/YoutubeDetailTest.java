@@ -199,7 +199,7 @@ public class YoutubeDetailTest {
         byte[][] second = serveVideo("bbbbbbbbbbb", "Second", 2000);
         DownloadDetailActivity a = loaded("https://www.youtube.com/watch?v=aaaaaaaaaaa&t=3", "First");
         assertTabs(a, first);
-        a.binding.titleInput.setText("https://youtu.be/bbbbbbbbbbb");
+        a.binding.urlInput.setText("https://youtu.be/bbbbbbbbbbb");
         a.binding.getVideosButton.performClick();
         Ui.waitFor(() -> "Second".equals(a.binding.titleText.getText().toString()));
         assertTabs(a, second);
