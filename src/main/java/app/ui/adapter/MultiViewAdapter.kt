@@ -162,6 +162,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 itemHolder.durationText.setText(durationStr)
                 container.setOnClickListener(DownloadItemOpenListener(position, this, itemHolder))
+                itemHolder.menuButton.setOnClickListener(DownloadItemOpenListener(position, this, itemHolder))
             }
         }
     }

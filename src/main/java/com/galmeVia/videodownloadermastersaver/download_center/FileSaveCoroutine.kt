@@ -2,10 +2,12 @@ package com.galmeVia.videodownloadermastersaver.download_center
 
 import android.net.Uri
 import android.provider.DocumentsContract
+import android.widget.Toast
 import app.ads.AppBootstrap
 import com.galmeVia.videodownloadermastersaver.R
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -19,14 +21,20 @@ suspend fun fileSaveCoroutine(downloadCenter: DownloadCenter, fileName: String):
     val url = activity.savedTitle ?: return@withContext
     val folder = Uri.parse(AppBootstrap.instance.getPrefs().getString(activity.getString(R.string.download_path_video_key), null) ?: return@withContext)
     val name = "$fileName.mp4"
-    val out = if (folder.scheme == "file") {
-        File(folder.path!!).mkdirs()
-        FileOutputStream(File(folder.path, name))
-    } else {
-        val dir = DocumentsContract.buildDocumentUriUsingTree(folder, DocumentsContract.getTreeDocumentId(folder))
-        activity.contentResolver.openOutputStream(DocumentsContract.createDocument(activity.contentResolver, dir, "video/mp4", name)!!)!!
-    }
-    OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
-        out.use { response.body!!.byteStream().copyTo(it) }
+    try {
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+            // an error answer is not saved over the file of that name
+            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
+            val out = if (folder.scheme == "file") {
+                File(folder.path!!).mkdirs()
+                FileOutputStream(File(folder.path, name))
+            } else {
+                val dir = DocumentsContract.buildDocumentUriUsingTree(folder, DocumentsContract.getTreeDocumentId(folder))
+                activity.contentResolver.openOutputStream(DocumentsContract.createDocument(activity.contentResolver, dir, "video/mp4", name)!!)!!
+            }
+            out.use { response.body!!.byteStream().copyTo(it) }
+        }
+    } catch (e: IOException) {
+        withContext(Dispatchers.Main) { Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import app.ads.AdManager;
@@ -121,6 +122,14 @@ public class AdsTest {
         assertEquals(a.getString(R.string.link_ads), ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Ui.waitFor(() -> AdManager.instance.rewarded.isReady());
+
+        // the sheet's upgrade button closes it and opens the purchase screen
+        a.binding.streamRv.getChildAt(locked).performClick();
+        Dialog upgradeSheet = ShadowDialog.getLatestDialog();
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        upgradeSheet.findViewById(R.id.btn_upgrade).performClick();
+        assertFalse(upgradeSheet.isShowing());
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import testing.LocalSites;
 import testing.Ui;
 
@@ -100,7 +101,7 @@ public class ActivityGetLinkTest {
                         + "\"image_versions2\":{\"candidates\":[{\"url\":\"" + cdn + "ig.jpg\"}]},\"caption\":{\"text\":\"Beach day\"}}]}");
         LocalSites.serve("https://www.facebook.com/watch/?v=1001", "text/html",
                 "<html><script type=\"application/json\">{\"video\":{\"videoId\":\"1001\",\"browser_native_hd_url\":\"" + cdn
-                        + "fb-hd.mp4\",\"browser_native_sd_url\":\"" + cdn + "fb-sd.mp4\",\"preferred_thumbnail\":{\"image\":{\"uri\":\""
+                        + "fb-hd.mp4\",\"browser_native_sd_url\":\"https://unreachable.example/fb-sd.mp4\",\"preferred_thumbnail\":{\"image\":{\"uri\":\""
                         + cdn + "fb.jpg\"}},\"message\":{\"text\":\"Sunset ride\"}}}</script></html>");
         LocalSites.serve("https://api.x.com/1.1/guest/activate.json", "application/json", "{\"guest_token\":\"1790000000000000000\"}");
         LocalSites.serve("https://api.x.com/2/tweets/111?expansions=attachments.media_keys&media.fields=duration_ms,height,"
@@ -116,6 +117,16 @@ public class ActivityGetLinkTest {
         List<String> rows = fetch(a, "https://www.facebook.com/watch/?v=1001");
         assertEquals(Arrays.asList("Sunset ride", "SD", "Sunset ride", "HD"), rows);
         chooseAndExpectSaved(a, 1, "Sunset ride.mp4", video);
+
+        // SD's host cannot be reached, then HD answers 404: each time the user is told and the saved file stays
+        for (int row = 0; row < 2; row++) {
+            if (row == 1) LocalSites.serve(cdn + "fb-hd.mp4", 404, "text/plain", new byte[0]);
+            ShadowToast.reset();
+            ((android.view.ViewGroup) a.findViewById(R.id.recyclerView)).getChildAt(row).performClick();
+            Ui.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(a.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+            assertArrayEquals(video, Files.readAllBytes(new File(DetailScreen.downloadFolder(), "Sunset ride.mp4").toPath()));
+        }
     }
 
     @Test

@@ -65,8 +65,8 @@ public class DownloadsFragmentTest {
         return home.getBinding().root.findViewById(R.id.recyclerView);
     }
 
-    private static void openMenuItem(View row, int itemId) {
-        row.findViewById(R.id.container).performClick();
+    private static void openMenuItem(View row, int tapped, int itemId) {
+        row.findViewById(tapped).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
     }
@@ -102,7 +102,7 @@ public class DownloadsFragmentTest {
     public void renameChangesTheShownTitle() {
         twoSavedVideos();
         ViewGroup list = history(launch());
-        openMenuItem(list.getChildAt(0), R.id.action_rename);
+        openMenuItem(list.getChildAt(0), R.id.container, R.id.action_rename);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         EditText name = (EditText) shadowOf(dialog).getView();
         assertEquals("second.mp4", name.getText().toString());
@@ -116,7 +116,7 @@ public class DownloadsFragmentTest {
     public void deleteRemovesTheRow() {
         twoSavedVideos();
         ViewGroup list = history(launch());
-        openMenuItem(list.getChildAt(0), R.id.action_delete);
+        openMenuItem(list.getChildAt(0), R.id.menuButton, R.id.action_delete);
         confirm();
         assertEquals(1, list.getChildCount());
         assertEquals("first.mp4", Ui.texts(list.getChildAt(0)).get(0));
