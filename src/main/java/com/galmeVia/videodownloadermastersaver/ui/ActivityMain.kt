@@ -1,6 +1,8 @@
 package com.galmeVia.videodownloadermastersaver.ui
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -78,6 +80,17 @@ class ActivityMain : MainLoadingActivity(){
         window.statusBarColor = colorRes
 
         scheduleLoad()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.id_settings, Menu.NONE, R.string.settings_title)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.id_settings) return super.onOptionsItemSelected(item)
+        downloadViewModel?.downloadData?.value = "Open Setting"
+        return true
     }
 
     fun hideLayoutSetting(){

@@ -3,9 +3,13 @@ package com.galmeVia.videodownloadermastersaver.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -18,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import testing.Ui;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +55,28 @@ public class ActivityMainTest {
         nav.getChildAt(2).performClick();
         Ui.waitFor(() -> shown(a) instanceof DownloadsFragment);
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void menuSettingsOpensTheSettingsPage_shareAndCloseWork() {
+        ActivityMain a = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        Ui.waitFor(() -> shown(a) != null);
+        assertTrue(a.getActionBar().isShowing());
+        RoboMenu menu = new RoboMenu(a);
+        assertTrue(a.onCreateOptionsMenu(menu));
+        MenuItem settings = menu.findItem(R.id.id_settings);
+        assertEquals(a.getString(R.string.settings_title), settings.getTitle().toString());
+        a.onOptionsItemSelected(settings);
+        ShadowLooper.idleMainLooper();
+        View page = a.findViewById(R.id.settings_container);
+        assertTrue(page.isShown());
+        assertFalse(a.findViewById(R.id.viewPager).isShown());
+
+        page.findViewById(R.id.buttonShare).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+        page.findViewById(R.id.buttonClose).performClick();
+        assertFalse(page.isShown());
+        assertTrue(a.findViewById(R.id.viewPager).isShown());
     }
 
     @Test
