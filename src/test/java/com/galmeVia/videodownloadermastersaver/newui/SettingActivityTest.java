@@ -152,6 +152,7 @@ public class SettingActivityTest {
         row("\uD83C\uDDEB\uD83C\uDDF7 French (Fran\u00e7ais)").performClick();
         Ui.waitFor(() -> home.get() != before);
         assertEquals("fr", language(home.get()));
+        assertEquals("Accueil", home.get().getBinding().toolbar.getTitle().toString());
 
         shadowOf(home.get()).clickMenuItem(R.id.id_settings);
         Intent open = shadowOf(home.get()).getNextStartedActivity();
