@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Get Link fetch of a post page (Tumblr, LINE, 9GAG): the page's og:video (or first video element), title and image. */
+/** Get Link fetch of a post page (Tumblr, LINE, 9GAG): the page's og:video (or first video element), title and image (empty when the page names none). */
 public final class TumblrLinkFetcher {
     public static void fetch(FetchListener listener, String url) {
         Request request = new Request.Builder().url(url)
@@ -47,7 +47,7 @@ public final class TumblrLinkFetcher {
                 ArrayList<DownloadEntry> entries = new ArrayList<>();
                 entries.add(new DownloadEntry(video, 1));
                 String title = meta(page, "og:title", page.title());
-                listener.onFetched(new DownloadItem(url, AppUtils.detectPlatform(url), entries, title, meta(page, "og:image", null)));
+                listener.onFetched(new DownloadItem(url, AppUtils.detectPlatform(url), entries, title, meta(page, "og:image", "")));
             }
 
             @Override

@@ -179,7 +179,7 @@ public class DownloadDetailTikTokTest {
         a.binding.downloadButton.performClick();
         AlertDialog exists = dialog("A downloaded file with this name already exists");
         press(exists);
-        Ui.waitFor(() -> LocalSites.requests.subList(gets, LocalSites.requests.size()).contains("GET v16-webapp.tiktok.com/7331.mp4"));
+        Ui.waitFor(() -> LocalSites.requests.lastIndexOf("GET v16-webapp.tiktok.com/7331.mp4") >= gets);
         a.binding.downloadButton.performClick();
         AlertDialog running = dialog("A download with this name is running");
         assertEquals("Generate a unique name", running.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());

@@ -52,8 +52,8 @@ public class ActivityGetLinkTest {
 
     private static String postPage(String title, String video, String image) {
         return "<html><head><title>page</title><meta property=\"og:title\" content=\"" + title + "\">"
-                + "<meta property=\"og:video\" content=\"" + video + "\"><meta property=\"og:image\" content=\"" + image
-                + "\"></head><body></body></html>";
+                + "<meta property=\"og:video\" content=\"" + video + "\">"
+                + (image == null ? "" : "<meta property=\"og:image\" content=\"" + image + "\">") + "</head><body></body></html>";
     }
 
     @Test
@@ -81,11 +81,13 @@ public class ActivityGetLinkTest {
         String[][] posts = {
                 {"https://www.tumblr.com/artist/7312/waves", "Waves", "tumblr"},
                 {"https://timeline.line.me/post/_dQ1/1150", "Cat on LINE", "line"},
-                {"https://9gag.com/gag/aBq7", "Funny dog", "9gag"}};
+                {"https://9gag.com/gag/aBq7", "Funny dog", "9gag"},
+                {"https://9gag.com/gag/NoImg77", "Dog surfing", "9gag-no-image"}}; // a post without og:image lists too
         for (String[] post : posts) {
             byte[] video = (post[2] + " video bytes").getBytes(StandardCharsets.UTF_8);
             String media = "https://media.example/" + post[2] + "/clip.mp4";
-            LocalSites.serve(post[0], "text/html", postPage(post[1], media, "https://media.example/" + post[2] + "/clip.png"));
+            LocalSites.serve(post[0], "text/html", postPage(post[1], media,
+                    post[2].endsWith("no-image") ? null : "https://media.example/" + post[2] + "/clip.png"));
             LocalSites.serve(media, 200, "video/mp4", video);
 
             assertEquals(Arrays.asList(post[1], "HD"), fetch(a, post[0]));
