@@ -126,7 +126,7 @@ public class AdsTest {
         // the sheet's upgrade button closes it and opens the purchase screen
         a.binding.streamRv.getChildAt(locked).performClick();
         Dialog upgradeSheet = ShadowDialog.getLatestDialog();
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         upgradeSheet.findViewById(R.id.btn_upgrade).performClick();
         assertFalse(upgradeSheet.isShowing());
         assertEquals(PurchaseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

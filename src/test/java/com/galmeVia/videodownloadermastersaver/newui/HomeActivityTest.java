@@ -118,7 +118,7 @@ public class HomeActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(home.getString(R.string.need_internet), shadowOf(dialog).getTitle().toString());
         assertFalse(home.getViewModel().initializationDone.getValue());
-        while (shadowOf(home).getNextStartedActivity() != null) { }
+        shadowOf(home).clearNextStartedActivities();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=com.example.next", shadowOf(home).getNextStartedActivity().getDataString());

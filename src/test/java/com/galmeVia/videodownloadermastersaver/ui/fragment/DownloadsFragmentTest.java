@@ -90,7 +90,7 @@ public class DownloadsFragmentTest {
         twoSavedVideos();
         HomeActivity home = launch();
         ViewGroup list = history(home);
-        while (shadowOf(home).getNextStartedActivity() != null) { }
+        shadowOf(home).clearNextStartedActivities();
         list.getChildAt(1).findViewById(R.id.actionButton).performClick();
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
