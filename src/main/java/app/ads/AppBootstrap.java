@@ -151,6 +151,7 @@ public final class AppBootstrap implements Application.ActivityLifecycleCallback
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) currentActivity = null;
         String localClassName = activity.getLocalClassName();
         AppUtils.logDebug(AppBootstrap.class, "onActivityDestroyed " + localClassName);
     }

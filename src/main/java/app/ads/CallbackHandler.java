@@ -159,8 +159,8 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
                                     && info.dashInfo.third != null && !((java.util.List) info.dashInfo.third).isEmpty();
                             if (!hasProg && !hasDash)
                                 throw new IllegalStateException("No streams found (progressive=0"
-                                        + ", dashVideo=" + (info.dashInfo == null ? 0 : ((java.util.List) info.dashInfo.first).size())
-                                        + ", dashAudio=" + (info.dashInfo == null ? 0 : ((java.util.List) info.dashInfo.third).size()) + ")");
+                                        + ", dashVideo=" + (info.dashInfo == null || info.dashInfo.first == null ? 0 : ((java.util.List) info.dashInfo.first).size())
+                                        + ", dashAudio=" + (info.dashInfo == null || info.dashInfo.third == null ? 0 : ((java.util.List) info.dashInfo.third).size()) + ")");
                             s.onLoaded(info);
                         } else {
                             throw new RuntimeException("HTTP " + response.code());

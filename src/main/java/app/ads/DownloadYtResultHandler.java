@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.galmeVia.videodownloadermastersaver.R;
 import com.tortatia.mutils.DownloadYtActivity;
@@ -42,6 +43,7 @@ public final class DownloadYtResultHandler implements ActivityResultCallback, Co
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                Toast.makeText(act, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

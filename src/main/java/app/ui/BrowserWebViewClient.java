@@ -28,7 +28,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 // The download button is shown only on YouTube video or shorts pages
-                if (view.getUrl().contains("youtube.com") || view.getUrl().contains("youtu.be")) {
+                if (view.getUrl() != null && (view.getUrl().contains("youtube.com") || view.getUrl().contains("youtu.be"))) {
                     if (view.getUrl().contains("?v=") || view.getUrl().contains("short")) {
                         ((FloatingActionButton)((YtubeActivity)this.activity).binding.fab).show();
                         return;

@@ -22,8 +22,8 @@ class LinkFetchVideoLogCallback(
                 val selection = DownloadSelection(
                     numberItems = (data.files as ArrayList<*>?)?.size!!,
                     type = (data.platform as VideoPlatform?).toString(),
-                    titleFile = (data.title as String?)!!,
-                    imageThumb = (data.thumbnail as String?)!!,
+                    titleFile = data.title as String?,
+                    imageThumb = data.thumbnail as String?,
                     downloadQuality = data.files as ArrayList<*>?
                 )
                 holder?.resultData?.postValue(selection)
@@ -32,12 +32,12 @@ class LinkFetchVideoLogCallback(
                 val selection = DownloadSelection(
                     numberItems = (data.files as ArrayList<*>?)?.size!!,
                     type = (data.platform as VideoPlatform?).toString(),
-                    titleFile = (data.title as String?)!!,
-                    imageThumb = (data.thumbnail as String?)!!,
+                    titleFile = data.title as String?,
+                    imageThumb = data.thumbnail as String?,
                     downloadQuality = data.files as ArrayList<*>?
                 )
                 holder?.resultData?.postValue(selection)
-                val out = "==== url video youtube kbt0909 ==== ${selection.titleFile} url_stream: ${((data.files as ArrayList<*>)[0] as DownloadEntry).label}"
+                val out = "==== url video youtube kbt0909 ==== ${selection.titleFile} url_stream: ${((data.files as ArrayList<*>).getOrNull(0) as DownloadEntry?)?.label}"
                 println(out)
             }
         }

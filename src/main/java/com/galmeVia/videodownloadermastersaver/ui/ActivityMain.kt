@@ -103,6 +103,7 @@ class ActivityMain : MainLoadingActivity(){
         binding?.fragmentContainer?.visibility = View.GONE
         binding?.viewPager?.visibility = View.VISIBLE
         binding?.bottomNavigation?.visibility = View.VISIBLE
+        isSettingsOpen = false
     }
 
     fun handleAction(type: String) {

@@ -37,7 +37,7 @@ suspend fun downloadLinkCoroutine(activity : ActivityGetLink){
             VideoPlatform.INSTA -> {
                 val callback = LinkFetchQuietCallback(model,act, 0)
                 val urlRequest : String = if (path.contains("facebook.com") && path.contains("instagram.com")){
-                    val replaceUrl = path.split(Regex("www.instagram.com"))[1].split("&")[0].replace(Regex("%2F"),"\\/")
+                    val replaceUrl = path.split(Regex("instagram.com"))[1].split("&")[0].replace(Regex("%2F"),"\\/")
                     "https://www.instagram.com$replaceUrl?__a=1&__d=dis"
                 }else {
                     if (path.contains("?")) "$path&__a=1&__d=dis" else "$path?__a=1&__d=dis"
@@ -82,10 +82,14 @@ suspend fun downloadLinkCoroutine(activity : ActivityGetLink){
 
             VideoPlatform.I9GAG -> TumblrLinkFetcher.fetch(LinkFetchVideoLogCallback(model,act,0), path)
 
-            else -> Toast.makeText(act, "Link not Found", Toast.LENGTH_LONG).show()
+            else -> {
+                Toast.makeText(act, "Link not Found", Toast.LENGTH_LONG).show()
+                model?.resultData?.setValue(null)
+            }
         }
 
     }else{
+        activity.viewModel?.resultData?.setValue(null)
         AlertDialog.Builder(activity)
             .setTitle("Attention")
             .setMessage("Not exist type link")

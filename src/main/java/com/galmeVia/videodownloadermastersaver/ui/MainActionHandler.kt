@@ -34,6 +34,7 @@ class MainActionHandler(private val activity: ActivityMain, private val mode: In
                 activity.binding?.settingsContainer?.visibility = View.GONE
                 activity.binding?.viewPager?.visibility = View.VISIBLE
                 activity.binding?.bottomNavigation?.visibility = View.VISIBLE
+                activity.isSettingsOpen = false
             }
         }
         }

@@ -81,6 +81,8 @@ public class YtubeActivityTest {
         assertEquals("https://m.youtube.com", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onLoadResource(web, "https://m.youtube.com/s/desktop.js");
         assertEquals(View.GONE, a.binding.fab.getVisibility());
+        shadowOf(web).getWebViewClient().onLoadResource(new WebView(a), "https://m.youtube.com/s/desktop.js"); // no page yet
+        assertEquals(View.GONE, a.binding.fab.getVisibility());
         web.loadUrl(WATCH);
         shadowOf(web).pushEntryToHistory("https://m.youtube.com"); // what the web engine records as it loads the pages
         shadowOf(web).pushEntryToHistory(WATCH);

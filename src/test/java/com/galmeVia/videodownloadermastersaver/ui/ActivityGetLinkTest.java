@@ -129,17 +129,28 @@ public class ActivityGetLinkTest {
             assertEquals(a.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
             assertArrayEquals(video, Files.readAllBytes(new File(DetailScreen.downloadFolder(), "Sunset ride.mp4").toPath()));
         }
+        LocalSites.serve("https://www.facebook.com/watch/?v=1002", "text/html", // one stream and no thumbnail list too
+                "<html><script type=\"application/json\">{\"video\":{\"videoId\":\"1002\",\"browser_native_hd_url\":\"" + cdn
+                        + "fb2.mp4\",\"message\":{\"text\":\"Sea walk\"}}}</script></html>");
+        assertEquals(Arrays.asList("Sea walk", "HD"), fetch(a, "https://www.facebook.com/watch/?v=1002"));
     }
 
     @Test
-    public void emptyField_saysNotALink_fetchesNothing() {
+    public void emptyFieldOrUnknownSite_saysSo_fetchesNothing_andStopsTheProgress() {
         ActivityGetLink a = Robolectric.buildActivity(ActivityGetLink.class).setup().get();
         a.findViewById(R.id.buttonDownload).performClick();
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains("Not exist type link"));
         assertEquals(View.GONE, a.findViewById(R.id.recyclerView).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.progressBar).getVisibility());
         assertEquals(null, a.viewModel.getResultData().getValue());
         assertFalse(a.isFinishing());
+
+        ((EditText) a.findViewById(R.id.editLink)).setText("https://apps.example/clip/1");
+        a.findViewById(R.id.buttonDownload).performClick();
+        Ui.waitFor(() -> "Link not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.recyclerView).getVisibility());
     }
 }

@@ -77,6 +77,22 @@ public class ActivityMainTest {
         page.findViewById(R.id.buttonClose).performClick();
         assertFalse(page.isShown());
         assertTrue(a.findViewById(R.id.viewPager).isShown());
+        a.onBackPressed(); // the page is closed: back asks before exit
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.dismiss();
+
+        a.onOptionsItemSelected(settings); // back closes the page, the next back asks before exit
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isShown());
+        a.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isShown());
+        assertTrue(a.findViewById(R.id.viewPager).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        a.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Attention"));
     }
 
     @Test

@@ -90,7 +90,7 @@ class DownloadsFragment : Fragment() {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val currentUri2 = Uri.withAppendedPath(
-                MediaStore.Downloads.EXTERNAL_CONTENT_URI, id.toString()
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id.toString()
             )
 
             val values = ContentValues()
