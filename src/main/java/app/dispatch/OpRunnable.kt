@@ -131,10 +131,13 @@ class OpRunnable(
                 if (conn != null) {
                     try {
                         sem.acquire()
-                        conn.receive(bodyEmitter.producer.produce())
+                        try {
+                            conn.receive(bodyEmitter.producer.produce())
+                        } finally {
+                            sem.release()
+                        }
                     } catch (ignored: InterruptedException) {
-                    } finally {
-                        sem.release()
+                        Thread.currentThread().interrupt()
                     }
                 }
                 return

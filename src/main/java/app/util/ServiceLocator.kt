@@ -313,15 +313,15 @@ abstract class ServiceLocator {
             // A non-default indent is rejected unless the flag checked here is set; when it is
             // set, the indent may hold only space, tab, CR and LF.
             if (!builder.e) {
-                if (defaultIndent != "    ") {
+                if (builder.f != "    ") {
                     throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
                 }
-            } else if (defaultIndent != "    ") {
-                for (index in 0 until defaultIndent.length) {
-                    val ch = defaultIndent[index]
+            } else if (builder.f != "    ") {
+                for (index in 0 until builder.f.length) {
+                    val ch = builder.f[index]
                     if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
                         throw IllegalArgumentException(
-                            "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had $defaultIndent"
+                            "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ${builder.f}"
                         )
                     }
                 }

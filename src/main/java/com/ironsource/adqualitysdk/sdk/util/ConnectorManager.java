@@ -9,6 +9,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 public final class ConnectorManager {
 
     private boolean initialized = false;
-    private List<Connector> connectors = new ArrayList<>();
+    private List<Connector> connectors = Collections.synchronizedList(new ArrayList<Connector>());
     private List<NetworkConfig> networkConfigs = new ArrayList<>();
     private Map<String, JSONObject> jsonCache = new HashMap<>();
     private Map<String, String> sentValues = new HashMap<>();
@@ -128,6 +129,10 @@ public final class ConnectorManager {
     }
 
     private synchronized void notifyInitResult() {
+        // reset has released the reporter; the result is no longer reported
+        if (eventReporter == null) {
+            return;
+        }
         if (eventReporter.hasLoadedConnector()) {
             getInitListener().adQualitySdkInitSuccess();
         } else {
@@ -200,7 +205,9 @@ public final class ConnectorManager {
         if (converter != null) {
             final ConnectorInfo info = config.getConnectorInfo();
             cacheConnectorJson(networkName, info);
-            eventReporter.reportConnectorStatus(networkName, ReportTypes.ConnectorStatus.REQUESTED);
+            if (eventReporter != null) {
+                eventReporter.reportConnectorStatus(networkName, ReportTypes.ConnectorStatus.REQUESTED);
+            }
             final String code = connectorLoader.loadConnectorCode(converter, new LoadListener() {
                 @Override
                 public void onLoaded(String loadedCode) {
@@ -243,7 +250,9 @@ public final class ConnectorManager {
             if (networkName == null) {
                 continue;
             }
-            eventReporter.startTracking(networkName);
+            if (eventReporter != null) {
+                eventReporter.startTracking(networkName);
+            }
             MainThreadPoster.runOnMain(new MainThreadTask() {
                 @Override
                 public void run() {
@@ -423,12 +432,16 @@ public final class ConnectorManager {
 
     private void reportConnectorLoad(final Connector connector, final String groupKey) {
         final String networkName = connector.getNetworkName();
-        eventReporter.reportConnectorStatus(networkName, ReportTypes.ConnectorStatus.LOADED);
+        if (eventReporter != null) {
+            eventReporter.reportConnectorStatus(networkName, ReportTypes.ConnectorStatus.LOADED);
+        }
         MainThreadPoster.postToMain(new MainThreadTask() {
             @Override
             public void run() {
-                if (isConnectorMatch(connector, groupKey)) {
-                    getConnectors().add(connector);
+                // reset drops the list; a connector that loads after it is not kept
+                List<Connector> loaded = getConnectors();
+                if (loaded != null && isConnectorMatch(connector, groupKey)) {
+                    loaded.add(connector);
                     getJsonCache().put(networkName, buildConnectorJson(connector));
                 }
             }
@@ -443,7 +456,9 @@ public final class ConnectorManager {
     }
 
     private void recordLoadStatus(String networkName, JSONObject networkJson) {
-        eventReporter.reportConnectorStatus(networkName, ReportTypes.ConnectorStatus.SKIPPED);
+        if (eventReporter != null) {
+            eventReporter.reportConnectorStatus(networkName, ReportTypes.ConnectorStatus.SKIPPED);
+        }
         if (networkJson != null) {
             try {
                 networkJson.put(decryptBlocks(new int[]{}, 3).intern(), true);

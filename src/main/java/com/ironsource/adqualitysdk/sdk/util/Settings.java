@@ -234,8 +234,10 @@ public final class Settings {
         if (connectionListener != null) {
             this.activityTracker.getSession().removeConnectionListener(connectionListener);
         }
-        lifecycleHandle.release();
-        lifecycleHandle = null;
+        if (lifecycleHandle != null) {
+            lifecycleHandle.release();
+            lifecycleHandle = null;
+        }
     }
 
     private void deactivate() {
