@@ -26,7 +26,7 @@ public final class StreamMediaSource extends MediaDataSource {
     }
 
     @Override
-    public final int readAt(long requestedPos, byte[] buffer, int offset, int length) {
+    public final int readAt(long requestedPos, byte[] buffer, int offset, int length) throws IOException {
 
         if (length == 0) {
             return 0;
@@ -53,8 +53,10 @@ public final class StreamMediaSource extends MediaDataSource {
                 position += r;
                 return r;
             }
-        } catch (IOException ignore) {
-            // fall through: reset the position and report failure
+        } catch (IOException e) {
+            // reset the position and report the failure to the caller
+            position = -1;
+            throw e;
         }
 
         position = -1;

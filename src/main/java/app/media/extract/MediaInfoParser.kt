@@ -86,9 +86,12 @@ abstract class MediaInfoParser {
                     if (post.durationMs == null && durationAttr != null && !durationAttr.isEmpty()) {
                         var dur: Long? = null
                         try {
-                            if (durationAttr.startsWith("PT") && durationAttr.endsWith("S")) {
-                                val inner = durationAttr.substring(2, durationAttr.length - 1)
-                                dur = Math.round(inner.toDouble() * 1000.0)
+                            // ISO 8601 duration: PT30.5S, PT1M5.5S, PT1H2M3S
+                            val parts = Regex("PT(?:([\\d.]+)H)?(?:([\\d.]+)M)?(?:([\\d.]+)S)?").matchEntire(durationAttr)
+                            if (parts != null) {
+                                val (h, m, sec) = parts.destructured
+                                dur = Math.round((h.ifEmpty { "0" }.toDouble() * 3600.0 + m.ifEmpty { "0" }.toDouble() * 60.0
+                                        + sec.ifEmpty { "0" }.toDouble()) * 1000.0)
                             }
                         } catch (ignored: Exception) {
                             dur = null
@@ -136,7 +139,7 @@ abstract class MediaInfoParser {
                         val codecs = r.codecs as String?
                         r.isAudio = (codecs?.lowercase())?.startsWith("mp4a")?:false
                         val base = r.baseUrl as String?
-                        if (base != null && !(base.isEmpty())) {
+                        if (base != null && !(base.isEmpty()) && seenUrls.add(base)) {
                             if (r.isAudio!!) {
                                 (post.streams!!.audioStreams as ArrayList<Logger>).add(r)
                             } else {
@@ -212,7 +215,7 @@ abstract class MediaInfoParser {
                             val codecs = rec.codecs as String?
                             rec.isAudio = codecs != null && codecs.lowercase().startsWith("mp4a")
                             val base = rec.baseUrl as String?
-                            if (base != null && !base.isEmpty()) {
+                            if (base != null && !base.isEmpty() && (state.seenUrls as HashSet<String>).add(base)) {
                                 if (rec.isAudio!!) {
                                     ((state.post as InstaPost).streams!!.audioStreams as ArrayList<Logger>).add(rec)
                                 } else {

@@ -136,7 +136,7 @@ object StreamExtractor {
             val obj: JsonObject = node.getAsJsonObject()
 
             // --- progressive_urls: common structure: [{"progressive_url": ".....", "metadata": {...}}, ...]
-            if (obj.has("progressive_urls")) {
+            if (obj.get("progressive_urls") is JsonArray) {
                 for (e in obj.getAsJsonArray("progressive_urls")) {
                     if (!(e is JsonObject)) continue
                     val u: JsonObject = e.getAsJsonObject()
@@ -197,7 +197,7 @@ object StreamExtractor {
             }
 
             // --- dash_manifests -> manifest_xml ---
-            if (obj.has("dash_manifests")) {
+            if (obj.get("dash_manifests") is JsonArray) {
                 for (m in obj.getAsJsonArray("dash_manifests")) {
                     if (!(m is JsonObject)) continue
                     if (m.getAsJsonObject().has("manifest_xml")) {
@@ -214,7 +214,7 @@ object StreamExtractor {
             }
 
             // --- dash_manifest_urls -> manifest_url ---
-            if (obj.has("dash_manifest_urls")) {
+            if (obj.get("dash_manifest_urls") is JsonArray) {
                 for (m in obj.getAsJsonArray("dash_manifest_urls")) {
                     if (!(m is JsonObject)) continue
                     if (m.getAsJsonObject().has("manifest_url")) {
@@ -376,12 +376,12 @@ object StreamExtractor {
             }
 
             // best-effort duration
-            if (obj.has("playable_duration_in_ms") && result.durationMs == null) {
+            if (obj.has("playable_duration_in_ms") && !obj.get("playable_duration_in_ms")!!.isJsonNull() && result.durationMs == null) {
                 result.durationMs = obj.get("playable_duration_in_ms")!!.getAsLong()
             }
 
             // sometimes representation arrays exist in json under "representations"
-            if (obj.has("representations") && (foundDashXmlRef.get() == null)) {
+            if (obj.get("representations") is JsonArray && (foundDashXmlRef.get() == null)) {
                 val reps: JsonArray = obj.getAsJsonArray("representations")
                 for (e in reps) {
                     if (!(e is JsonObject)) continue
@@ -389,12 +389,13 @@ object StreamExtractor {
 
                     val r: Representation = Representation()
                     getStringValue(ro, "representation_id")
-                    if (ro.has("bandwidth")) ro.get("bandwidth")!!.getAsLong()
+                    if (ro.has("bandwidth") && !ro.get("bandwidth")!!.isJsonNull()) ro.get("bandwidth")!!.getAsLong()
                     r.codecs = getStringValue(ro, "codecs")
-                    if (ro.has("width")) ro.get("width")!!.getAsInt()
-                    if (ro.has("height")) r.height = ro.get("height")!!.getAsInt()
+                    if (ro.has("width") && !ro.get("width")!!.isJsonNull()) ro.get("width")!!.getAsInt()
+                    if (ro.has("height") && !ro.get("height")!!.isJsonNull()) r.height = ro.get("height")!!.getAsInt()
                     r.qualityLabel = getStringValue(ro, "FBQualityLabel")
                     if (ro.has("base_url")) r.baseUrl = getStringValue(ro, "base_url")
+                    if (r.baseUrl != null && !seenUrls.add(r.baseUrl)) continue // already seen
 
                     // choose video vs audio by codec string
                     if ((r.codecs != null) && r.codecs.startsWith("mp4a")) (result.dashInfo.third as ArrayList<Any?>)

@@ -267,12 +267,13 @@ class AppViewModelProvider : Callback, w_2 {
             try {
                 tokenResult = gson.fromJson(response.body!!.string(), TokenResult::class.java) as TokenResult?
             } catch (e: Exception) {
-                // On a parse failure tokenResult stays null, so no tweet request is sent after the
-                // failure report.
+                // A parse failure is reported once and sends no tweet request.
                 taskSnapshotListener.onFailed(null)
+                response.close()
+                return
             }
 
-            // An empty or absent guest token sends no tweet request.
+            // An empty or absent guest token (or an empty body) sends no tweet request and reports failure.
             if (tokenResult != null && tokenResult.guestToken != null && tokenResult.guestToken != "") {
                 val token = tokenResult.guestToken
 
@@ -285,7 +286,7 @@ class AppViewModelProvider : Callback, w_2 {
                 val request = builder.build()
                 downloader.build().newCall(request).enqueue(DownloadCallback(0, taskSnapshotListener, second as String?))
                 AppUtils.logDebug(AppViewModelProvider::class.java, "Token twitter received")
-            } else if (tokenResult != null) taskSnapshotListener.onFailed(null)
+            } else taskSnapshotListener.onFailed(null)
         } else {
             taskSnapshotListener.onFailed(null)
         }
@@ -299,10 +300,12 @@ class AppViewModelProvider : Callback, w_2 {
         fun buildUrl(params: HashMap<*, *>, url: String): String {
             val builder = StringBuilder()
             val iterator = params.entries.iterator()
-            val entry = iterator.next()
-            builder.append(entry.key as String)
-            builder.append("=")
-            builder.append(if (entry.value != null) URLEncoder.encode(entry.value as String, "UTF-8") else "")
+            if (iterator.hasNext()) {
+                val entry = iterator.next()
+                builder.append(entry.key as String)
+                builder.append("=")
+                builder.append(if (entry.value != null) URLEncoder.encode(entry.value as String, "UTF-8") else "")
+            }
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 builder.append("&")

@@ -440,9 +440,9 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         // Only a 200 response is parsed; any other status reports an error to the callback.
         if (response.isSuccessful && code == 200) {
             val gson = com.google.gson.GsonBuilder().create()
-            val result = response.body!!.string()
-            println("result: $result")
             try {
+                val result = response.body!!.string()
+                println("result: $result")
                 val pInstantCode = gson.fromJson(result, PiPin::class.java) as PiPin
                 val videos: PiVideos? = pInstantCode.data().details().videos()
                 val type = Platform.PINTEREST
@@ -463,9 +463,9 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
                                 val downloadEntries = ArrayList<DownloadEntry>()
                                 downloadEntries.add(DownloadEntry(video.url(), 1))
                                 // An empty or missing title falls back to "Pinterest video". A
-                                // title longer than 101 characters is cut to its first 100.
+                                // title longer than 100 characters is cut to its first 100.
                                 val titleText = if (title != null && "" != title) {
-                                    if (title.length > 101) title.substring(0, 100) else title
+                                    if (title.length > 100) title.substring(0, 100) else title
                                 } else {
                                     "Pinterest video"
                                 }
@@ -509,7 +509,7 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
                     }
 
                     val titleText = if (title != null && "" != title) {
-                        if (title.length > 101) title.substring(0, 100) else title
+                        if (title.length > 100) title.substring(0, 100) else title
                     } else {
                         "Pinterest video"
                     }

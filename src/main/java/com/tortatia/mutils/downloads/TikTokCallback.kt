@@ -33,12 +33,12 @@ class TikTokCallback(
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful && response.code == 200) {
             val gson: Gson = GsonBuilder().create()
-            val res = response.body?.string()
-            Log.d("devtrace", "res:$res")
-            val json = res!!.substringAfter("<script id=\"__UNIVERSAL_DATA_FOR_REHYDRATION__\" type=\"application/json\">")
-                .substringBefore("</script>")
             val mediaResponse: TikReponse2
             try {
+                val res = response.body?.string()
+                Log.d("devtrace", "res:$res")
+                val json = res!!.substringAfter("<script id=\"__UNIVERSAL_DATA_FOR_REHYDRATION__\" type=\"application/json\">")
+                    .substringBefore("</script>")
                 mediaResponse = gson.fromJson(json, TikReponse2::class.java)!! as TikReponse2
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -56,7 +56,7 @@ class TikTokCallback(
                 if (st != null) {
                     val trimmed = st.trim { it <= ' ' }
                     if (trimmed != "") {
-                        title = if (trimmed.length > 101) trimmed.substring(0, 100) else trimmed
+                        title = if (trimmed.length > 100) trimmed.substring(0, 100) else trimmed
                     }
                 }
                 val musicUrl = itemStruct.music.playUrl

@@ -254,7 +254,13 @@ class TwitterVideoDispatcher : okhttp3.Callback, javax.inject.Provider<Any?> {
         val taskSnapshotListener = callback as ArrayCipher
         // Variants are parsed only for a successful response with status 200.
         if (response.isSuccessful && response.code == 200) {
-            val xml = response.body!!.string()
+            val xml = try {
+                response.body!!.string()
+            } catch (e: IOException) {
+                taskSnapshotListener.onFailed(null)
+                response.close()
+                return
+            }
 
             val list = ArrayList<DownloadEntry>()
             var firstIdx = xml!!.indexOf("<tw:videoVariants>")
@@ -301,7 +307,7 @@ class TwitterVideoDispatcher : okhttp3.Callback, javax.inject.Provider<Any?> {
                 // When no title was given, "Twitter video" is used.
                 var title: String? = extra as String?
                 if (title == null) title = "Twitter video"
-                else if (title.length > 101) title = title.substring(0, 100)
+                else if (title.length > 100) title = title.substring(0, 100)
                 val tweetId = pending as String?
                 val info = DownloadItem(tweetId, platform, list, title, running as String?)
                 taskSnapshotListener.onResult(info)

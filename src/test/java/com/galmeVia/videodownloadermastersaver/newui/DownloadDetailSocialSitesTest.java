@@ -2,6 +2,7 @@ package com.galmeVia.videodownloadermastersaver.newui;
 
 import static org.junit.Assert.assertEquals;
 
+import app.media.extract.MediaInfoParser;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -88,6 +89,24 @@ public class DownloadDetailSocialSitesTest {
         assertEquals(Arrays.asList("SD", "HD"), labels(a));
         assertEquals("Sunset ride", a.binding.titleText.getText().toString());
         saveRow(a, 1, hd);
+
+        // a null duration, bandwidth, width, height or stream list reads as absent
+        LocalSites.serve("https://www.facebook.com/reel/1005", "text/html",
+                "<html><script type=\"application/json\">{\"video\":{\"videoId\":\"1005\",\"playable_duration_in_ms\":null,"
+                        + "\"progressive_urls\":null,\"representations\":["
+                        + "{\"codecs\":\"avc1.64001F\",\"bandwidth\":null,\"width\":null,\"height\":null,\"base_url\":\"" + FB_CDN + "v.mp4\"},"
+                        + "{\"codecs\":\"mp4a.40.5\",\"bandwidth\":null,\"base_url\":\"" + FB_CDN + "a.mp4\"}]}}</script></html>");
+        assertEquals(Arrays.asList("HD", "Audio"), labels(DetailScreen.open("https://www.facebook.com/reel/1005")));
+    }
+
+    @Test
+    public void instagramDashDurationsWithMinutesOrHoursAreRead() {
+        String[][] durations = {{"PT42.25S", "42250"}, {"PT1M5.5S", "65500"}, {"PT1H2M3S", "3723000"}};
+        for (String[] d : durations) {
+            String mpd = "<MPD xmlns=\\\"urn:mpeg:dash:schema:mpd:2011\\\" mediaPresentationDuration=\\\"" + d[0] + "\\\"></MPD>";
+            String page = "<html><script type=\"application/json\">{\"items\":[{\"video_dash_manifest\":\"" + mpd + "\"}]}</script></html>";
+            assertEquals(d[0], Long.valueOf(d[1]), MediaInfoParser.parsePost(page).durationMs);
+        }
     }
 
     static String pinResource(String id) {

@@ -10,7 +10,13 @@ import android.view.View;
 import android.widget.EditText;
 import com.galmeVia.videodownloadermastersaver.R;
 import com.galmeVia.videodownloadermastersaver.newui.DetailScreen;
+import com.google.gson.Gson;
+import com.tortatia.mutils.downloads.insta.ModelResponse;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -133,6 +139,17 @@ public class ActivityGetLinkTest {
                 "<html><script type=\"application/json\">{\"video\":{\"videoId\":\"1002\",\"browser_native_hd_url\":\"" + cdn
                         + "fb2.mp4\",\"message\":{\"text\":\"Sea walk\"}}}</script></html>");
         assertEquals(Arrays.asList("Sea walk", "HD"), fetch(a, "https://www.facebook.com/watch/?v=1002"));
+    }
+
+    @Test
+    public void instagramAnswerWithACaption_canBeSerialized() throws Exception {
+        ModelResponse answer = new Gson().fromJson("{\"graphql\":{\"shortcode_media\":{\"is_video\":true,\"video_url\":"
+                + "\"https://media.example/ig.mp4\",\"edge_media_to_caption\":{\"edges\":[{\"node\":{\"text\":\"Beach day\"}}]}}}}",
+                ModelResponse.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(answer);
+        ModelResponse copy = (ModelResponse) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Beach day", copy.getGraphql().getShortcodeMedia().getEdgeMediaToCaption().getEdges().get(0).getNode().getText());
     }
 
     @Test

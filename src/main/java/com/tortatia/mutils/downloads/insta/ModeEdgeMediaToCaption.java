@@ -2,12 +2,13 @@ package com.tortatia.mutils.downloads.insta;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * getModelEdges returns a raw List whose elements are ModelEdgeText.
  */
-public class ModeEdgeMediaToCaption{
+public class ModeEdgeMediaToCaption implements Serializable {
 
 	@SerializedName("edges")
 	private List<ModelEdgeText> modelEdges;
