@@ -1,12 +1,12 @@
 package com.galmeVia.videodownloadermastersaver.newui
 
-import okhttp3.Request.Builder as G_2
+import okhttp3.Request
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import org.schabi.newpipe.extractor.stream.Stream as h_2
-import org.schabi.newpipe.extractor.stream.StreamInfo as l_2
-import org.schabi.newpipe.extractor.stream.SubtitlesStream as s_2
-import org.schabi.newpipe.extractor.stream.VideoStream as u_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import org.schabi.newpipe.extractor.stream.Stream
+import org.schabi.newpipe.extractor.stream.StreamInfo
+import org.schabi.newpipe.extractor.stream.SubtitlesStream
+import org.schabi.newpipe.extractor.stream.VideoStream
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import adapters.AudioTrackGroups
 import adapters.TrackAdapter as FileAdapter
 import adapters.StreamAdapter
@@ -83,7 +83,7 @@ import dispatch.FileInfoConsumer
 import facebook.FacebookExtractor
 import naming.FileNameFormatter as FileNameSanitizer
 import functions.ValueMapper
-import androidx.appcompat.app.AlertDialog.Builder as g_2
+import androidx.appcompat.app.AlertDialog
 import insets.InsetsListener
 import instagram.InstagramExtractor
 import java.io.File
@@ -113,7 +113,7 @@ import streamhelper.StreamHelper as StreamSorter
 import support.AppHelpers
 import com.tortatia.mutils.downloads.TypedHolder as TikTokCallback
 import twitter.TwitterExtractor
-import us.shandian.giga.get.MissionRecoveryInfo as k
+import us.shandian.giga.get.MissionRecoveryInfo
 import us.shandian.giga.service.DownloadManagerService
 import vimeo.VimeoExtractor
 import org.schabi.newpipe.extractor.MediaFormat
@@ -134,7 +134,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     var binding: ActivityDownloadDetailBinding? = null
 
     @JvmField
-    var youtubeInfo: l_2? = null
+    var youtubeInfo: StreamInfo? = null
     @JvmField
     var genericItem: MediaItem? = null
     @JvmField
@@ -161,7 +161,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     var selectedFileIndex: Int = 0
 
     @JvmField
-    val disposables: a_2 = a_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     @JvmField
     var storageFolder: org.schabi.newpipe.streams.io.StoredDirectoryHelper? = null
@@ -193,7 +193,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     }
 
     fun showErrorDialog(messageRes: Int) {
-        val alertDialogBuilder = g_2(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(R.string.error_dialog_title)
         alertDialogBuilder.setMessage(messageRes)
         alertDialogBuilder.setPositiveButton(getString(R.string.ok), null)
@@ -228,9 +228,9 @@ class DownloadDetailActivity : AdOverlayActivity() {
         videoStreams!!.refresh()
 
         for (i in 0 until videoList.size) {
-            if ((videoList[i] as u_2).isVideoOnly) {
+            if ((videoList[i] as VideoStream).isVideoOnly) {
                 val audioStreamsList = streamGroup.getStreams()
-                val videoFormat = (videoList[i] as u_2).format
+                val videoFormat = (videoList[i] as VideoStream).format
                 var audio: AudioStream? = null
 
                 // pick the best matching audio track for the video container
@@ -247,7 +247,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 if (audio != null) {
                     candidates.put(i, AudioMatch(streamGroup, audio))
                 } else if (AppBootstrap.debugMode) {
-                    val vStream = (videoList[i] as u_2).format
+                    val vStream = (videoList[i] as VideoStream).format
                     if (vStream != null) {
                         Log.w("DownloadDetail", "No audio stream candidates for video format " + vStream.name)
                     } else {
@@ -281,7 +281,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
         }
 
     fun updateAudioVisibility() {
-        val shouldShowAudioSelector = (videoAdapter!!.getItem(selectedVideoIndex) as u_2).isVideoOnly
+        val shouldShowAudioSelector = (videoAdapter!!.getItem(selectedVideoIndex) as VideoStream).isVideoOnly
         binding!!.downloadCard.setVisibility(
             if (shouldShowAudioSelector && streamGroups!!.size() > 1) View.VISIBLE else View.GONE
         )
@@ -318,7 +318,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             binding!!.streamRv.setAdapter(videoAdapter)
             videoAdapter!!.select(selectedVideoIndex)
             videoAdapter!!.listener = DetailResultHandler(this, 0)
-            val showAudio = (videoAdapter!!.getItem(selectedVideoIndex) as u_2).isVideoOnly
+            val showAudio = (videoAdapter!!.getItem(selectedVideoIndex) as VideoStream).isVideoOnly
             binding!!.downloadCard.setVisibility(
                 if (showAudio && streamGroups!!.size() > 1) View.VISIBLE else View.GONE
             )
@@ -399,7 +399,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                         binding!!.fileNameText.setText(sanitizedTitle)
                     }
                 } else {
-                    val subtitle = subtitleAdapter!!.getItem(selectedSubtitleIndex) as s_2
+                    val subtitle = subtitleAdapter!!.getItem(selectedSubtitleIndex) as SubtitlesStream
                     binding!!.fileNameText.setText(
                         getString(
                             R.string.default_filename, sanitizedTitle,
@@ -488,7 +488,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             return
         }
 
-        val dialogBuilder = g_2(this)
+        val dialogBuilder = AlertDialog.Builder(this)
 
         dialogBuilder.setTitle(2131951780)
 
@@ -543,8 +543,8 @@ class DownloadDetailActivity : AdOverlayActivity() {
             urls[0] = fileUrl
             val recoveryInfos = Collections.unmodifiableList(
                 listOf(
-                    k(
-                        u_2(
+                    MissionRecoveryInfo(
+                        VideoStream(
                             "id",
                             "content",
                             true,
@@ -582,8 +582,8 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
         val threadCount = binding!!.threadSlider.getValue().toInt() + 1
 
-        val secondaryStream: h_2?
-        val mainStream: h_2
+        val secondaryStream: Stream?
+        val mainStream: Stream
         val selectedTabIndex = binding!!.streamTabs.getSelectedTabPosition()
         val urls: Array<String?>
         val psName: String?
@@ -616,13 +616,13 @@ class DownloadDetailActivity : AdOverlayActivity() {
             val halfStuff = this.videoAdapter!!.secondaryStreams
                 .get(videoStreams!!.getStreams().indexOf(videoStream), null) as AudioMatch?
             var delnend: Long = 0
-            val audioStream: h_2?
+            val audioStream: Stream?
             if (halfStuff != null) {
                 val streamGroupTmp = halfStuff.streams
-                audioStream = streamGroupTmp.getStreams().get(halfStuff.index) as h_2
+                audioStream = streamGroupTmp.getStreams().get(halfStuff.index) as Stream
                 val videoFormat = videoStream.format
                 psName = if (videoFormat == MediaFormat.MPEG_4) "mp4D-mp4" else "webm"
-                val nextJoinStart = videoStreams!!.sizeOf(videoStream as u_2)
+                val nextJoinStart = videoStreams!!.sizeOf(videoStream as VideoStream)
                 if (streamGroupTmp.sizeAt(halfStuff.index) > 0L && nextJoinStart > 0L) {
                     delnend = streamGroupTmp.sizeAt(halfStuff.index) + nextJoinStart
                 }
@@ -660,13 +660,13 @@ class DownloadDetailActivity : AdOverlayActivity() {
         }
 
         // One url and one recovery entry per stream that makes up the download
-        val recoveryInfos: List<k>
+        val recoveryInfos: List<MissionRecoveryInfo>
         if (secondaryStream == null) {
             urls = arrayOf<String?>(mainStream.content)
-            recoveryInfos = Collections.unmodifiableList(listOf(k(mainStream)))
+            recoveryInfos = Collections.unmodifiableList(listOf(MissionRecoveryInfo(mainStream)))
         } else if (secondaryStream.deliveryMethod == DeliveryMethod.PROGRESSIVE_HTTP) {
             urls = arrayOf<String?>(mainStream.content, secondaryStream.content)
-            recoveryInfos = Collections.unmodifiableList(listOf(k(mainStream), k(secondaryStream)))
+            recoveryInfos = Collections.unmodifiableList(listOf(MissionRecoveryInfo(mainStream), MissionRecoveryInfo(secondaryStream)))
         } else {
             throw IllegalArgumentException("Unsupported stream delivery format" + secondaryStream.deliveryMethod)
         }
@@ -730,7 +730,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             } else if (selectedTabIndex == 0) {
                 itemType = getString(R.string.download_type_video)
                 storageDir = this.storageFolder
-                format = (this.videoAdapter!!.getItem(selectedVideoIndex) as u_2).format
+                format = (this.videoAdapter!!.getItem(selectedVideoIndex) as VideoStream).format
                 storageSize = videoStreams!!.sizeAt(selectedVideoIndex)
                 if (format != null) {
                     this.mimeType = format.mimeType
@@ -742,7 +742,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 }
                 itemType = getString(R.string.download_type_subtitle)
                 storageDir = this.storageFolder
-                format = (this.subtitleAdapter!!.getItem(selectedSubtitleIndex) as s_2).format
+                format = (this.subtitleAdapter!!.getItem(selectedSubtitleIndex) as SubtitlesStream).format
                 storageSize = subtitleStreams!!.sizeAt(selectedSubtitleIndex)
                 if (format != null) {
                     this.mimeType = format.mimeType
@@ -934,7 +934,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 urlText
             )
 
-            val requestBuilder = G_2()
+            val requestBuilder = Request.Builder()
             requestBuilder.url(urlText)
             requestBuilder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:92.0) Gecko/20100101 Firefox/92.0")
             requestBuilder.addHeader("Sec-Fetch-Mode", "navigate")
@@ -959,7 +959,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 )
 
             val extraHeaders = HashMap<String, String>()
-            val requestBuilder = G_2()
+            val requestBuilder = Request.Builder()
             requestBuilder.url(urlText)
             requestBuilder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:92.0) Gecko/20100101 Firefox/92.0")
             requestBuilder.addHeader("Sec-Fetch-Mode", "navigate")
@@ -1321,7 +1321,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
         fun onMediaLoaded(activity: DownloadDetailActivity, item: MediaItem) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 if ((item.platform as Platform) == Platform.YOUTUBE) {
-                    activity.youtubeInfo = item.details as l_2
+                    activity.youtubeInfo = item.details as StreamInfo
                     activity.genericItem = null
                 } else {
                     activity.youtubeInfo = null
