@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as z_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.app.AlertDialog
 import android.content.Context
 import android.view.LayoutInflater
@@ -113,7 +113,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 ((holder as QualityViewHolder).titleText.setText((host as DownloadSelection?
                     ?: throw UninitializedPropertyAccessException("lateinit property data has not been initialized")).titleFile))
-                val options = RequestOptions().transform(A1.i_2(), z_2(20))
+                val options = RequestOptions().transform(A1.i_2(), RoundedCorners(20))
                 val context = holder.itemView.context
                 Glide.with(context)
                     .load(
@@ -143,7 +143,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val context = itemHolder.itemView.context
                     Glide.with(context)
                         .load((items as List<StorageData>)[position].Uri)
-                        .transform(A1.i_2(), z_2(30))
+                        .transform(A1.i_2(), RoundedCorners(30))
                         .into(itemHolder.thumbnail)
                 }
                 val container = itemHolder.container
