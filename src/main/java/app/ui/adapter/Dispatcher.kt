@@ -61,7 +61,7 @@ import com.unity3d.services.core.webview.WebView
 import com.vungle.ads.internal.platform.AndroidPlatform
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as U0_2
+import androidx.appcompat.widget.Toolbar
 import org.schabi.newpipe.util.FilePickerActivityHelper
 import app.ui.HomeFragment as BrowserFragment
 import app.ads.AppBootstrap
@@ -77,7 +77,7 @@ class Dispatcher(
 ) : ActivityResultCallback<Any>,
     Z4.b_2,
     SuccessContinuation<Any, Any>,
-    U0_2,
+    Toolbar.OnMenuItemClickListener,
     CallbackToFutureAdapter.Resolver<Any>,
     r.a_2,
     com.applovin.impl.sdk.c_2.b_2,
