@@ -61,8 +61,8 @@ public final class TrackAdapter extends ChoiceAdapter {
             activity.showActiveAdapter();
         }
         activity.subscribeStreamSources();
-        if (activity.unusedViewHolder != null) {
-            activity.unusedViewHolder.dismiss();
+        if (activity.audioTracksDialog != null) {
+            activity.audioTracksDialog.dismiss();
         }
     }
 }

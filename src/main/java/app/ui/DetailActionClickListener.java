@@ -99,13 +99,13 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     inputMethodManager2.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
                 final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                if (activity.unusedViewHolder == null) {
-                    activity.unusedViewHolder = new AudioTracksDialogFragment();
-                    activity.unusedAdapter.select(activity.selectedGroupIndex);
-                    activity.unusedViewHolder.adapter = activity.unusedAdapter;
+                if (activity.audioTracksDialog == null) {
+                    activity.audioTracksDialog = new AudioTracksDialogFragment();
+                    activity.audioTrackAdapter.select(activity.selectedGroupIndex);
+                    activity.audioTracksDialog.adapter = activity.audioTrackAdapter;
                 }
                 if (!supportFragmentManager.isStateSaved()) {
-                    activity.unusedViewHolder.show(supportFragmentManager, "audio_tracks");
+                    activity.audioTracksDialog.show(supportFragmentManager, "audio_tracks");
                 }
                 break;
             case 5:

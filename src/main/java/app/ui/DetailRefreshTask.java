@@ -62,7 +62,7 @@ public final class DetailRefreshTask implements Runnable {
                     activity.videoStreams = new StreamList(activity, videoStreams2);
                     activity.subtitleStreams =
                             new StreamList(activity, StreamHelper.filterPlayable(activity.youtubeInfo.getSubtitles()));
-                    activity.unusedAdapter = new TrackAdapter(0, activity, activity.streamGroups);
+                    activity.audioTrackAdapter = new TrackAdapter(0, activity, activity.streamGroups);
                     activity.subtitleAdapter = new StreamAdapter(activity, activity.subtitleStreams);
                     activity.buildStreamAdapters();
                     activity.selectedVideoIndex = StreamHelper.getDefaultVideoIndex(activity, videoStreams2);
@@ -93,7 +93,7 @@ public final class DetailRefreshTask implements Runnable {
                     activity.selectedSubtitleIndex = i;
 
                     activity.videoAdapter.listener = new DetailResultHandler(activity, 9);
-                    activity.unusedAdapter.listener = new DetailResultHandler(activity, 10);
+                    activity.audioTrackAdapter.listener = new DetailResultHandler(activity, 10);
                     activity.audioAdapter.listener = new DetailResultHandler(activity, 11);
                     activity.subtitleAdapter.listener = new DetailResultHandler(activity, 12);
                 } else if (activity.genericItem != null) {

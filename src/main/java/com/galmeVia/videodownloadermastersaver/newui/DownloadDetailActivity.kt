@@ -8,7 +8,7 @@ import org.schabi.newpipe.extractor.stream.SubtitlesStream
 import org.schabi.newpipe.extractor.stream.VideoStream
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import adapters.AudioTrackGroups
-import adapters.TrackAdapter as FileAdapter
+import adapters.TrackAdapter
 import adapters.StreamAdapter
 import adapters.StreamList
 import android.content.Context
@@ -67,7 +67,7 @@ import app.ads.CallbackHandler as ResultCallback
 import databinding.ActivityDownloadDetailBinding
 import app.ui.BackgroundTask
 import app.ui.DetailActionClickListener as DetailClickListener
-import app.ui.AudioTracksDialogFragment as DetailController
+import app.ui.AudioTracksDialogFragment
 import app.ui.DetailRefreshTask
 import app.ui.DetailResultHandler
 import detail.DismissClickListener
@@ -129,7 +129,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     val storageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetailResultHandler(this, 15))
 
     @JvmField
-    var unusedViewHolder: DetailController? = null
+    var audioTracksDialog: AudioTracksDialogFragment? = null
     @JvmField
     var binding: ActivityDownloadDetailBinding? = null
 
@@ -151,12 +151,12 @@ class DownloadDetailActivity : AdOverlayActivity() {
     var useStorageAccessFramework: Boolean = false
 
     @JvmField
-    var unusedAdapter: FileAdapter? = null
+    var audioTrackAdapter: TrackAdapter? = null
     @JvmField
     var videoAdapter: StreamAdapter? = null
 
     @JvmField
-    var fileAdapter: FileAdapter? = null
+    var fileAdapter: TrackAdapter? = null
     @JvmField
     var selectedFileIndex: Int = 0
 
