@@ -30,7 +30,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             case 1:
                 DownloadDetailActivity activity = (DownloadDetailActivity)this.host;
                 di.dismiss();
-                activity.unusedDownloader.remove((StoredFileHelper)this.payload);
+                activity.missionManager.remove((StoredFileHelper)this.payload);
                 activity.startDownload((StoredFileHelper)this.payload);
                 return;
             case 2:

@@ -46,7 +46,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                         break;
                     case 1:
                     case 3:
-                        activity.unusedDownloader.remove(this.stream);
+                        activity.missionManager.remove(this.stream);
                         break;
                     case 2:
                         final StoredFileHelper created = this.storage.createUniqueFile(this.fileName, this.mimeType);

@@ -55,7 +55,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 org.schabi.newpipe.streams.io.StoredDirectoryHelper storage = manager.storage;
                 DownloadDetailActivity activity = (DownloadDetailActivity) target;
                 activity.storageFolder = storage;
-                activity.unusedDownloader = manager;
+                activity.missionManager = manager;
                 activity.useStorageAccessFramework = service.mPrefs.getBoolean(service.getString(R.string.downloads_storage_use_saf), false);
                 activity.unbindService(this);
                 break;

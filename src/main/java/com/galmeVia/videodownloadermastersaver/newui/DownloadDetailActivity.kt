@@ -167,7 +167,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     var storageFolder: org.schabi.newpipe.streams.io.StoredDirectoryHelper? = null
 
     @JvmField
-    var unusedDownloader: MissionManager? = null
+    var missionManager: MissionManager? = null
 
     @JvmField
     var unlockType: Int = 4 // NONE default
@@ -446,7 +446,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             return
         }
 
-        val permission = unusedDownloader!!.getState(mainStorage)
+        val permission = missionManager!!.getState(mainStorage)
 
         val dialogMessage: Int
         var yesButtonMsg = 2131952167
