@@ -590,12 +590,12 @@ class DownloadDetailActivity : AdOverlayActivity() {
         val psArgs: Array<String?>?
         val kind: Char
         var threads = threadCount
-        val bufferGlobalOffset: Long
+        val nearLength: Long
         if (selectedTabIndex == 1) {
             val stream = audioAdapter!!.getItem(selectedAudioIndex)
             secondaryStream = null
             mainStream = stream
-            bufferGlobalOffset = 0
+            nearLength = 0
             val format = stream.format
 
             if (format == MediaFormat.M4A) {
@@ -613,18 +613,18 @@ class DownloadDetailActivity : AdOverlayActivity() {
             }
         } else if (selectedTabIndex == 0) {
             val videoStream = this.videoAdapter!!.getItem(selectedVideoIndex)
-            val halfStuff = this.videoAdapter!!.secondaryStreams
+            val audioMatch = this.videoAdapter!!.secondaryStreams
                 .get(videoStreams!!.getStreams().indexOf(videoStream), null) as AudioMatch?
-            var delnend: Long = 0
+            var combinedSize: Long = 0
             val audioStream: Stream?
-            if (halfStuff != null) {
-                val streamGroupTmp = halfStuff.streams
-                audioStream = streamGroupTmp.getStreams().get(halfStuff.index) as Stream
+            if (audioMatch != null) {
+                val audioStreams = audioMatch.streams
+                audioStream = audioStreams.getStreams().get(audioMatch.index) as Stream
                 val videoFormat = videoStream.format
                 psName = if (videoFormat == MediaFormat.MPEG_4) "mp4D-mp4" else "webm"
-                val nextJoinStart = videoStreams!!.sizeOf(videoStream as VideoStream)
-                if (streamGroupTmp.sizeAt(halfStuff.index) > 0L && nextJoinStart > 0L) {
-                    delnend = streamGroupTmp.sizeAt(halfStuff.index) + nextJoinStart
+                val videoSize = videoStreams!!.sizeOf(videoStream as VideoStream)
+                if (audioStreams.sizeAt(audioMatch.index) > 0L && videoSize > 0L) {
+                    combinedSize = audioStreams.sizeAt(audioMatch.index) + videoSize
                 }
             } else {
                 audioStream = null
@@ -634,7 +634,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
             mainStream = videoStream
             secondaryStream = audioStream
             kind = 'v'
-            bufferGlobalOffset = delnend
+            nearLength = combinedSize
         } else if (selectedTabIndex == 2) {
             val stream = subtitleAdapter!!.getItem(selectedSubtitleIndex)
             val format = stream.format
@@ -654,7 +654,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 threads = 1
                 psArgs = null
             }
-            bufferGlobalOffset = 0
+            nearLength = 0
         } else {
             return
         }
@@ -674,7 +674,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
         DownloadManagerService.startMission(
             this, urls, outFile, kind, threads,
             youtubeInfo!!.url, psName, psArgs,
-            bufferGlobalOffset, ArrayList(recoveryInfos)
+            nearLength, ArrayList(recoveryInfos)
         )
 
         Toast.makeText(this, getString(R.string.started), Toast.LENGTH_SHORT).show()
