@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galmeVia.videodownloadermastersaver.R
 import com.galmeVia.videodownloadermastersaver.download_center.DownloadCenterViewModel
 import com.google.android.material.button.MaterialButton
-import bindings.HintFragmentBinding as DownloadManager
+import bindings.HintFragmentBinding
 
 import app.ui.FragmentClickListener
 import util.PrefsHelper
 
 class HintFragment : Fragment() {
-    private var binding: DownloadManager?=null
+    private var binding: HintFragmentBinding?=null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.hint_fragment, container, false)
@@ -35,7 +35,7 @@ class HintFragment : Fragment() {
                 if (PrefsHelper.findChildViewById(2131362345, view) as RecyclerView? != null) {
                     missingId = 2131362618
                     if (PrefsHelper.findChildViewById(2131362618, view) as Toolbar? != null) {
-                        binding = DownloadManager(7, view as ConstraintLayout, button)
+                        binding = HintFragmentBinding(7, view as ConstraintLayout, button)
                         ViewModelProvider(requireActivity())[DownloadCenterViewModel::class.java]
                         return binding?.root
                     }
