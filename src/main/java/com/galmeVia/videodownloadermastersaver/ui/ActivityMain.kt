@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import paging.PageChangeListener as ActivityResultListener
+import paging.PageChangeListener
 import com.galmeVia.videodownloadermastersaver.R
 import com.galmeVia.videodownloadermastersaver.download_center.DownloadCenterViewModel
 import com.tortatia.mutils.MainLoadingActivity
@@ -33,7 +33,7 @@ class ActivityMain : MainLoadingActivity(){
     override fun onLoadSuccess() {
         binding?.viewPager?.adapter = MainPagerAdapter(this)
         binding?.viewPager?.isUserInputEnabled = false
-        binding?.viewPager?.registerOnPageChangeCallback(ActivityResultListener(this, 2))
+        binding?.viewPager?.registerOnPageChangeCallback(PageChangeListener(this, 2))
         binding?.bottomNavigation?.setOnItemSelectedListener(Dispatcher(12, this))
         downloadViewModel?.downloadData?.observe(this, FunctionObserver(MainActionHandler(this, 2)))
         downloadViewModel?.downloadData?.observe(this, FunctionObserver(MainActionHandler(this, 0)))
