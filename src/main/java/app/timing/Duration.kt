@@ -123,30 +123,30 @@ class Duration(val rawValue: Long) : Comparable<Duration> {
         }
 
         // appendFraction()
-        fun appendFraction(sb: StringBuilder, i: Int, i2: Int, i3: Int, str: String, z: Boolean) {
-            sb.append(i)
-            if (i2 != 0) {
+        fun appendFraction(sb: StringBuilder, whole: Int, fraction: Int, fractionDigits: Int, unit: String, isoZeroes: Boolean) {
+            sb.append(whole)
+            if (fraction != 0) {
                 sb.append('.')
-                val filledFractionString = StringUtils.padStartWithZeros(i3, i2.toString())
+                val filledFractionString = StringUtils.padStartWithZeros(fractionDigits, fraction.toString())
                 val end = filledFractionString.length - 1
                 var indexOfLastNonZeroReversed = -1
                 if (end >= 0) {
-                    var i5 = end
+                    var index = end
                     while (true) {
-                        val i6 = i5 - 1
-                        if (filledFractionString[i5] != '0') {
-                            indexOfLastNonZeroReversed = i5
+                        val previous = index - 1
+                        if (filledFractionString[index] != '0') {
+                            indexOfLastNonZeroReversed = index
                             break
                         }
-                        if (i6 < 0) break
-                        i5 = i6
+                        if (previous < 0) break
+                        index = previous
                     }
                 }
                 val lastNonZeroIndexInclusive = indexOfLastNonZeroReversed + 1
                 // Keeps digits up to the last non-zero one, rounded up to a multiple of three when
-                // z is set or four or more remain. For example, 500_000_000 ns gives "1.5s", while
+                // isoZeroes is set or four or more remain. For example, 500_000_000 ns gives "1.5s", while
                 // 123_400_000 gives "123400", so "1.123400s".
-                if (z || lastNonZeroIndexInclusive >= 3) {
+                if (isoZeroes || lastNonZeroIndexInclusive >= 3) {
                     val commonTriple =
                         (lastNonZeroIndexInclusive + 2) / 3 * 3 // to the nearest three-digit (triple) boundary
                     sb.append(filledFractionString, 0, commonTriple)
@@ -154,7 +154,7 @@ class Duration(val rawValue: Long) : Comparable<Duration> {
                     sb.append(filledFractionString, 0, lastNonZeroIndexInclusive)
                 }
             }
-            sb.append(str)
+            sb.append(unit)
         }
     }
 
