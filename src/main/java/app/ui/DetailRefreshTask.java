@@ -68,28 +68,28 @@ public final class DetailRefreshTask implements Runnable {
                     activity.selectedVideoIndex = StreamHelper.getDefaultVideoIndex(activity, videoStreams2);
                     activity.selectedAudioIndex =
                             StreamHelper.getDefaultAudioIndex(activity, activity.getSelectedStreamGroup().getStreams());
-                    List has = activity.subtitleAdapter.streams.getStreams();
-                    Localization has1 = ServiceLocator.getContentLocale();
+                    List subtitles = activity.subtitleAdapter.streams.getStreams();
+                    Localization contentLocale = ServiceLocator.getContentLocale();
                     // Prefer a subtitle matching language and country, else the last one matching the language
                     int i = 0;
-                    int i2 = 0;
+                    int chosen = 0;
                     while (true) {
-                        if (i >= has.size()) {
+                        if (i >= subtitles.size()) {
                             break;
                         } else {
-                            Locale has2 = ((SubtitlesStream) has.get(i)).getLocale();
-                            boolean has3 = has2.getLanguage() != null && has1.getLanguageCode() != null && has2.getLanguage().equals(new Locale(has1.getLanguageCode()).getLanguage());
-                            boolean has4 = has2.getCountry() != null && has2.getCountry().equals(has1.getCountryCode());
-                            if (has3 && has4) {
-                                i2 = i;
+                            Locale locale = ((SubtitlesStream) subtitles.get(i)).getLocale();
+                            boolean languageMatches = locale.getLanguage() != null && contentLocale.getLanguageCode() != null && locale.getLanguage().equals(new Locale(contentLocale.getLanguageCode()).getLanguage());
+                            boolean countryMatches = locale.getCountry() != null && locale.getCountry().equals(contentLocale.getCountryCode());
+                            if (languageMatches && countryMatches) {
+                                chosen = i;
                                 break;
-                            } else if (has3) {
-                                i2 = i;
+                            } else if (languageMatches) {
+                                chosen = i;
                             }
                             i++;
                         }
                     }
-                    i = i2;
+                    i = chosen;
                     activity.selectedSubtitleIndex = i;
 
                     activity.videoAdapter.listener = new DetailResultHandler(activity, 9);
