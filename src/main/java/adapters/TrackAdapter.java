@@ -56,7 +56,7 @@ public final class TrackAdapter extends ChoiceAdapter {
         activity.buildStreamAdapters();
         activity.updateTitle();
         if (activity.binding.streamTabs.getSelectedTabPosition() == 1) {
-            activity.showVideoTab();
+            activity.showAudioTab();
         } else if (activity.binding.streamTabs.getSelectedTabPosition() == 0) {
             activity.showActiveAdapter();
         }

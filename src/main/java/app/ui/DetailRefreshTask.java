@@ -145,13 +145,13 @@ public final class DetailRefreshTask implements Runnable {
                     if (hasVideo && preferredTab.equals(activity.getString(R.string.download_type_video))) {
                         activity.showActiveAdapter();
                     } else if (hasAudio && preferredTab.equals(activity.getString(R.string.download_type_audio))) {
-                        activity.showVideoTab();
+                        activity.showAudioTab();
                     } else if (hasSubtitle && preferredTab.equals(activity.getString(R.string.download_type_subtitle))) {
                         activity.showSubtitleTab();
                     } else if (hasVideo) {
                         activity.showActiveAdapter();
                     } else if (hasAudio) {
-                        activity.showVideoTab();
+                        activity.showAudioTab();
                     } else if (hasSubtitle) {
                         activity.showSubtitleTab();
                     } else {

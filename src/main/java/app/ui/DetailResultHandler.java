@@ -65,7 +65,7 @@ public final class DetailResultHandler implements Consumer, ActivityResultCallba
                 return;
             case 5:
                 if (activity.binding.streamTabs.getSelectedTabPosition() == 1) {
-                    activity.showVideoTab();
+                    activity.showAudioTab();
                 }
                 return;
             case 6:

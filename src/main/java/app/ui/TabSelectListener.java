@@ -30,7 +30,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                             activity.showSubtitleTab();
                         }
                     } else {
-                        activity.showVideoTab();
+                        activity.showAudioTab();
                     }
                 } else {
                     activity.showActiveAdapter();

@@ -300,7 +300,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
         }
     }
 
-    fun showVideoTab() {
+    fun showAudioTab() {
         binding!!.streamRv.setAdapter(audioAdapter)
         audioAdapter!!.select(selectedAudioIndex)
         audioAdapter!!.listener = DetailResultHandler(this, 2)
