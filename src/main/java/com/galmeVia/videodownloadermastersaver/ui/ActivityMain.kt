@@ -66,7 +66,7 @@ class ActivityMain : MainLoadingActivity(){
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val periodDecor = window.decorView
+        val decorView = window.decorView
         super.onCreate(savedInstanceState)
 
         binding  = MainBinding.inflate(layoutInflater)
