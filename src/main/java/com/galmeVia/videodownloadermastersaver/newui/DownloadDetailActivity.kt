@@ -449,7 +449,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
         val permission = missionManager!!.getState(mainStorage)
 
         val dialogMessage: Int
-        var yesButtonMsg = 2131952167
+        var yesButtonMsg = R.string.overwrite
         val permState = permission.ordinal
 
         if (permState == 0) {
@@ -476,21 +476,21 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 return
             }
 
-            dialogMessage = 2131952170
+            dialogMessage = R.string.overwrite_unrelated_warning
         } else if (permState == 3) {
-            dialogMessage = 2131952169
+            dialogMessage = R.string.overwrite_finished_warning
         } else if (permState == 1) {
-            dialogMessage = 2131951778
+            dialogMessage = R.string.download_already_pending
         } else if (permState == 2) {
-            dialogMessage = 2131951779
-            yesButtonMsg = 2131951901
+            dialogMessage = R.string.download_already_running
+            yesButtonMsg = R.string.generate_unique_name
         } else {
             return
         }
 
         val dialogBuilder = AlertDialog.Builder(this)
 
-        dialogBuilder.setTitle(2131951780)
+        dialogBuilder.setTitle(R.string.download_dialog_title)
 
         dialogBuilder.setMessage(dialogMessage)
 
@@ -1281,7 +1281,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         getMenuInflater().inflate(R.menu.download_detail_options, menu)
 
-        val menuDownloadsItem = menu!!.findItem(2131361869)
+        val menuDownloadsItem = menu!!.findItem(R.id.actionPremium)
 
         if (AppUtils.isPremium()) {
             menuDownloadsItem!!.setVisible(false)

@@ -1,5 +1,6 @@
 package com.galmeVia.videodownloadermastersaver.newui;
 
+import com.galmeVia.videodownloadermastersaver.R;
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
@@ -11,6 +12,6 @@ public class DownloadOtherActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_download_other);
     }
 }

@@ -96,17 +96,17 @@ class HomeActivity : MainLoadingActivity(), HomeCallbacks {
         activity.onCreate(this)
         androidx.activity.EdgeToEdge.enable(this)
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558446, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_home, null, false)
         // Id of the view currently looked up, reported if it is missing
-        var missingViewId = 2131361950
-        val bottomNavigation = ViewFinder.findChildView(2131361950, view) as BottomNavigationView?
+        var missingViewId = R.id.bottomNavigation
+        val bottomNavigation = ViewFinder.findChildView(R.id.bottomNavigation, view) as BottomNavigationView?
         if (bottomNavigation != null) {
             val root = view as CoordinatorLayout
-            missingViewId = 2131362905
-            val toolbar = ViewFinder.findChildView(2131362905, view) as MaterialToolbar?
+            missingViewId = R.id.toolbar
+            val toolbar = ViewFinder.findChildView(R.id.toolbar, view) as MaterialToolbar?
             if (toolbar != null) {
-                missingViewId = 2131362998
-                val pager = ViewFinder.findChildView(2131362998, view) as ViewPager2?
+                missingViewId = R.id.viewPager
+                val pager = ViewFinder.findChildView(R.id.viewPager, view) as ViewPager2?
                 if (pager != null) {
                     binding = HomeBinding(root, bottomNavigation, toolbar, pager)
                     setContentView(root)

@@ -1,5 +1,6 @@
 package com.galmeVia.videodownloadermastersaver.newui;
 
+import com.galmeVia.videodownloadermastersaver.R;
 import app.ui.adapter.Dispatcher;
 
 import layouts.SettingBinding;
@@ -44,82 +45,82 @@ public class SettingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        View view = getLayoutInflater().inflate(2131558443, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         SettingBinding inflated = null;
         int missingId;
         bind: {
-            missingId = 2131362022;
+            missingId = R.id.cardPremium;
             MaterialCardView reportBugCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
             if (reportBugCard == null) {
                 break bind;
             }
-            missingId = 2131362031;
+            missingId = R.id.cardAbout;
             MaterialCardView aboutCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
             if (aboutCard == null) {
                 break bind;
             }
-            missingId = 2131362032;
+            missingId = R.id.cardFeedback;
             MaterialCardView rateCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
             if (rateCard == null) {
                 break bind;
             }
-            missingId = 2131362033;
+            missingId = R.id.cardTutorial;
             MaterialCardView shareCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
             if (shareCard == null) {
                 break bind;
             }
-            missingId = 2131362034;
+            missingId = R.id.cardLanguage;
             MaterialCardView premiumCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
             if (premiumCard == null) {
                 break bind;
             }
-            missingId = 2131362035;
+            missingId = R.id.cardSaveLocation;
             MaterialCardView languageCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
             if (languageCard == null) {
                 break bind;
             }
-            missingId = 2131362036;
+            missingId = R.id.cardShareApp;
             MaterialCardView downloadLocationCard = (MaterialCardView) ViewFinder.findChildView(missingId, view);
             if (downloadLocationCard == null) {
                 break bind;
             }
-            missingId = 2131362289;
+            missingId = R.id.settingsIcon1;
             if ((ImageView) ViewFinder.findChildView(missingId, view) == null) {
                 break bind;
             }
-            missingId = 2131362290;
+            missingId = R.id.settingsIcon2;
             if ((ImageView) ViewFinder.findChildView(missingId, view) == null) {
                 break bind;
             }
-            missingId = 2131362905;
+            missingId = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(missingId, view);
             if (toolbar == null) {
                 break bind;
             }
-            missingId = 2131362930;
+            missingId = R.id.tvSettingsHeader;
             if ((TextView) ViewFinder.findChildView(missingId, view) == null) {
                 break bind;
             }
-            missingId = 2131362931;
+            missingId = R.id.tvVersion;
             TextView versionText = (TextView) ViewFinder.findChildView(missingId, view);
             if (versionText == null) {
                 break bind;
             }
-            missingId = 2131362945;
+            missingId = R.id.tvDownloadPath;
             TextView downloadPathText = (TextView) ViewFinder.findChildView(missingId, view);
             if (downloadPathText == null) {
                 break bind;
             }
-            missingId = 2131362946;
+            missingId = R.id.tvDownloadPathLabel;
             if ((TextView) ViewFinder.findChildView(missingId, view) == null) {
                 break bind;
             }
-            missingId = 2131362983;
+            missingId = R.id.tvPremiumTitle;
             TextView premiumTitleText = (TextView) ViewFinder.findChildView(missingId, view);
             if (premiumTitleText == null) {
                 break bind;
             }
-            missingId = 2131362984;
+            missingId = R.id.tvPremiumDesc;
             TextView premiumDescriptionText = (TextView) ViewFinder.findChildView(missingId, view);
             if (premiumDescriptionText == null) {
                 break bind;
@@ -139,10 +140,10 @@ public class SettingActivity extends AppCompatActivity {
 
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(2131952295);
+        getSupportActionBar().setTitle(R.string.settings_title);
 
         // Download path
-        String uriString = AppBootstrap.instance.getPrefs().getString(getString(2131951787), null);
+        String uriString = AppBootstrap.instance.getPrefs().getString(getString(R.string.download_path_video_key), null);
         AppUtils.logDebug(getClass(), "===== download path = " + uriString);
         if (uriString != null) {
             Uri uri = Uri.parse(uriString);
@@ -160,12 +161,12 @@ public class SettingActivity extends AppCompatActivity {
 
         // Show the premium texts when already purchased
         if (AppUtils.isPremium()) {
-            binding.premiumTitleText.setText(2131952197);
-            binding.premiumDescriptionText.setText(2131952196);
+            binding.premiumTitleText.setText(R.string.premium_active_title);
+            binding.premiumDescriptionText.setText(R.string.premium_active_desc);
         }
         
         // App version
-        String versionPrefix = getString(2131951748) + " ";
+        String versionPrefix = getString(R.string.version_label) + " ";
         String versionName;
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

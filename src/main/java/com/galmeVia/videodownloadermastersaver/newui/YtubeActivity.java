@@ -50,21 +50,21 @@ public class YtubeActivity extends DownloadYtActivity {
     public void onCreate(Bundle savedInstanceState) {
         EdgeToEdge.enable(this, SystemBarStyle.light(0, 0));
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558445, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_ytube, null, false);
         // Each required view is looked up in turn; missingId names the one that was not found
-        int missingId = 2131361966;
-        FloatingActionButton fab = (FloatingActionButton) PrefsHelper.findChildView(2131361966, view);
+        int missingId = R.id.fab_download;
+        FloatingActionButton fab = (FloatingActionButton) PrefsHelper.findChildView(R.id.fab_download, view);
         if (fab != null) {
-            missingId = 2131362041;
-            if ((RelativeLayout) PrefsHelper.findChildView(2131362041, view) != null) {
-                missingId = 2131362905;
-                MaterialToolbar toolbar = (MaterialToolbar) PrefsHelper.findChildView(2131362905, view);
+            missingId = R.id.contentContainer;
+            if ((RelativeLayout) PrefsHelper.findChildView(R.id.contentContainer, view) != null) {
+                missingId = R.id.toolbar;
+                MaterialToolbar toolbar = (MaterialToolbar) PrefsHelper.findChildView(R.id.toolbar, view);
                 if (toolbar != null) {
-                    missingId = 2131363012;
-                    ProgressBar progressBar = (ProgressBar) PrefsHelper.findChildView(2131363012, view);
+                    missingId = R.id.webProgress;
+                    ProgressBar progressBar = (ProgressBar) PrefsHelper.findChildView(R.id.webProgress, view);
                     if (progressBar != null) {
-                        missingId = 2131363013;
-                        WebView webView = (WebView) PrefsHelper.findChildView(2131363013, view);
+                        missingId = R.id.webView;
+                        WebView webView = (WebView) PrefsHelper.findChildView(R.id.webView, view);
                         if (webView != null) {
                             RelativeLayout layout = (RelativeLayout) view;
                             binding = new YtubeBinding(layout, fab, toolbar, progressBar, webView, 2);
@@ -100,7 +100,7 @@ public class YtubeActivity extends DownloadYtActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main,menu);
-        MenuItem item = menu.findItem(2131361869);
+        MenuItem item = menu.findItem(R.id.actionPremium);
         if (AppUtils.isSupported()) {
             item.setVisible(false);
         } else {
@@ -131,7 +131,7 @@ public class YtubeActivity extends DownloadYtActivity {
         if (item.getItemId() == android.R.id.home) {
             finish();
         }
-        if (item.getItemId() == 2131361861) {
+        if (item.getItemId() == R.id.actionDownloads) {
             startActivity(new Intent(this, DownloadActivity.class));
         }
         return super.onOptionsItemSelected(item);

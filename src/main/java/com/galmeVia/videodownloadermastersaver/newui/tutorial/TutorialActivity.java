@@ -57,7 +57,7 @@ public class TutorialActivity extends AppCompatActivity {
 
         pages.add(new TutorialPage(
                 0,
-                2131886099,
+                R.raw.tutorial_home,
                 getString(R.string.home_title),
                 getString(R.string.home_desc)));
 

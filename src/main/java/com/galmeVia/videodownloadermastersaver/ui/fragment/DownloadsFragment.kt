@@ -222,17 +222,17 @@ class DownloadsFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.video_list, container, false)
         // every required child view must be present; the first missing one is reported by name
-        var missingId = 2131361994
-        val button = PrefsHelper.findChildViewById(2131361994, view) as MaterialButton?
+        var missingId = R.id.button
+        val button = PrefsHelper.findChildViewById(R.id.button, view) as MaterialButton?
         if (button != null) {
-            missingId = 2131362278
-            val emptyImage = PrefsHelper.findChildViewById(2131362278, view) as ImageView?
+            missingId = R.id.emptyImage
+            val emptyImage = PrefsHelper.findChildViewById(R.id.emptyImage, view) as ImageView?
             if (emptyImage != null) {
-                missingId = 2131362345
-                val recyclerView = PrefsHelper.findChildViewById(2131362345, view) as RecyclerView?
+                missingId = R.id.recyclerView
+                val recyclerView = PrefsHelper.findChildViewById(R.id.recyclerView, view) as RecyclerView?
                 if (recyclerView != null) {
-                    missingId = 2131362618
-                    if (PrefsHelper.findChildViewById(2131362618, view) as Toolbar? != null) {
+                    missingId = R.id.listToolbar
+                    if (PrefsHelper.findChildViewById(R.id.listToolbar, view) as Toolbar? != null) {
                         val viewBinding = VideoListBinding()
                         viewBinding.root = view as ConstraintLayout
                         viewBinding.button = button

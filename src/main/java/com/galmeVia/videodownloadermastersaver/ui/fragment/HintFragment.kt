@@ -26,15 +26,15 @@ class HintFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.hint_fragment, container, false)
         // every required child view must be present; the first missing one is reported by name
-        var missingId = 2131361994
-        val button = PrefsHelper.findChildViewById(2131361994, view) as MaterialButton?
+        var missingId = R.id.button
+        val button = PrefsHelper.findChildViewById(R.id.button, view) as MaterialButton?
         if (button != null) {
-            missingId = 2131362278
-            if (PrefsHelper.findChildViewById(2131362278, view) as ImageView? != null) {
-                missingId = 2131362345
-                if (PrefsHelper.findChildViewById(2131362345, view) as RecyclerView? != null) {
-                    missingId = 2131362618
-                    if (PrefsHelper.findChildViewById(2131362618, view) as Toolbar? != null) {
+            missingId = R.id.emptyImage
+            if (PrefsHelper.findChildViewById(R.id.emptyImage, view) as ImageView? != null) {
+                missingId = R.id.recyclerView
+                if (PrefsHelper.findChildViewById(R.id.recyclerView, view) as RecyclerView? != null) {
+                    missingId = R.id.listToolbar
+                    if (PrefsHelper.findChildViewById(R.id.listToolbar, view) as Toolbar? != null) {
                         binding = HintFragmentBinding(7, view as ConstraintLayout, button)
                         ViewModelProvider(requireActivity())[DownloadCenterViewModel::class.java]
                         return binding?.root
