@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.galmeVia.videodownloadermastersaver.R
 import android.app.Activity
 import android.content.SharedPreferences
 import android.net.Uri
@@ -187,7 +188,7 @@ class Dispatcher(
                         fragment.openDirectory(pendingDirectory)
                     }
                 } else {
-                    Toast.makeText(fragment.context, 2131952129, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.context, R.string.storage_permission_denied, Toast.LENGTH_SHORT).show()
                     val listener = fragment.listener
                     if (listener != null) {
                         val activity: Activity = listener as AbstractFilePickerActivity<*>
@@ -200,7 +201,7 @@ class Dispatcher(
             else -> {
                 val result = activityResult as ActivityResult
                 val activity = target as SettingActivity
-                activity.getString(2131951787)
+                activity.getString(R.string.download_path_video_key)
                 if (result.resultCode == -1) {
                     val intent = result.data
                     if (intent != null && intent.data != null) {
@@ -211,11 +212,11 @@ class Dispatcher(
                             activity.grantUriPermission(activity.packageName, data, 3)
                         }
                         val preferences: SharedPreferences = AppBootstrap.instance.getPrefs()
-                        preferences.edit().putString(activity.getString(2131951787), data.toString()).apply()
-                        preferences.edit().putString(activity.getString(2131951786), data.toString()).apply()
+                        preferences.edit().putString(activity.getString(R.string.download_path_video_key), data.toString()).apply()
+                        preferences.edit().putString(activity.getString(R.string.download_path_audio_key), data.toString()).apply()
                         activity.binding.downloadFolderText.setText(data.path)
                     } else {
-                        Toast.makeText(activity, 2131951900, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, R.string.general_error, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -239,7 +240,7 @@ class Dispatcher(
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val activity = target as PurchaseActivity
-        return if (menuItem.itemId == 2131361871) {
+        return if (menuItem.itemId == R.id.actionReload) {
             val purchaseManager = activity.purchaseManager
             if (purchaseManager != null) {
                 if (purchaseManager.isActive) {
@@ -256,19 +257,19 @@ class Dispatcher(
     override fun a(item: MenuItem): Boolean {
         val itemId = item.itemId
         val activity = target as ActivityMain
-        if (itemId == 2131362845) {
+        if (itemId == R.id.nav_home) {
             val mainViews = activity.binding
             if (mainViews != null) {
                 val pager = mainViews.viewPager as ViewPager2?
                 pager?.setCurrentItem(0)
             }
-        } else if (itemId == 2131362716) {
+        } else if (itemId == R.id.nav_hint) {
             val mainViews = activity.binding
             if (mainViews != null) {
                 val pager = mainViews.viewPager as ViewPager2?
                 pager?.setCurrentItem(1)
             }
-        } else if (itemId == 2131362220) {
+        } else if (itemId == R.id.nav_downloads) {
             val mainViews = activity.binding
             if (mainViews != null) {
                 val pager = mainViews.viewPager as ViewPager2?
