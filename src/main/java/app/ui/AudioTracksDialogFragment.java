@@ -23,7 +23,7 @@ public class AudioTracksDialogFragment extends BottomSheetDialogFragment {
         bottomSheetDialog=
                 new BottomSheetDialog(this.requireContext(), this.getTheme());
         View inflate;
-        inflate = LayoutInflater.from(this.getContext()).inflate(2131558453, null, false);
+        inflate = LayoutInflater.from(this.getContext()).inflate(R.layout.bs_audio_tracks, null, false);
         RecyclerView list = (RecyclerView) inflate.findViewById(R.id.audio_tracks_list);
         list.setLayoutManager(new LinearLayoutManager(this.getContext()));
         list.setAdapter(this.adapter);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.galmeVia.videodownloadermastersaver.R;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -62,19 +63,19 @@ public final class DetailActionClickListener implements View.OnClickListener {
                             }
                             if (AppUtils.detectPlatform(link) != VideoPlatform.OTHER) {
                                 activity.binding.urlInput.setText(link);
-                                Toast.makeText(activity, 2131952463, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, R.string.link_pasted, Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(activity, 2131951926, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, R.string.invalid_link_clipboard, Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(activity, 2131951926, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.invalid_link_clipboard, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(activity, 2131951926, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.invalid_link_clipboard, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, 2131951926, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.invalid_link_clipboard, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -86,7 +87,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 ((EditText)v).setSingleLine(true);
                 final int n = (int)(activity.getResources().getDisplayMetrics().density * 16.0f);
                 ((EditText)v).setPadding(n, n, n, n);
-                new AlertDialog.Builder(this.activity).setTitle(2131951814).setView(v).setPositiveButton(17039370, new ChoiceClickListener(0,activity,v)).setNegativeButton(17039360, null).show();
+                new AlertDialog.Builder(this.activity).setTitle(R.string.edit_file_name).setView(v).setPositiveButton(android.R.string.ok, new ChoiceClickListener(0,activity,v)).setNegativeButton(android.R.string.cancel, null).show();
 
                 break;
             case 4:

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.galmeVia.videodownloadermastersaver.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -61,7 +62,7 @@ public final class DetailResultHandler implements Consumer, ActivityResultCallba
                 }
                 return;
             case 4:
-                Toast.makeText(activity, activity.getString(2131951907), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.sizes_failed_video), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 if (activity.binding.streamTabs.getSelectedTabPosition() == 1) {
@@ -69,7 +70,7 @@ public final class DetailResultHandler implements Consumer, ActivityResultCallba
                 }
                 return;
             case 6:
-                Toast.makeText(activity, activity.getString(2131951902), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.sizes_failed_audio), Toast.LENGTH_SHORT).show();
                 return;
             case 7:
                 if (activity.binding.streamTabs.getSelectedTabPosition() == 2) {
@@ -78,7 +79,7 @@ public final class DetailResultHandler implements Consumer, ActivityResultCallba
                 }
                 return;
             default:
-                Toast.makeText(activity, activity.getString(2131951905), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.sizes_failed_subtitle), Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -101,12 +102,12 @@ public final class DetailResultHandler implements Consumer, ActivityResultCallba
                             activity.showSaveDialog(null, intent.getData(), entry.getName(), entry.getType());
                         }
                     } else {
-                        activity.showErrorDialog(2131951900);
+                        activity.showErrorDialog(R.string.general_error);
                     }
                 }
                 break;
             default:
-                final String prefKey = activity.getString(2131951787);
+                final String prefKey = activity.getString(R.string.download_path_video_key);
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
@@ -123,10 +124,10 @@ public final class DetailResultHandler implements Consumer, ActivityResultCallba
                             StoredDirectoryHelper directory = new StoredDirectoryHelper(activity, uri, "video");
                             activity.showSaveDialog(directory, directory.findFile(activity.fileName), activity.fileName, activity.mimeType);
                         } catch (IOException e) {
-                            activity.showErrorDialog(2131951900);
+                            activity.showErrorDialog(R.string.general_error);
                         }
                     } else {
-                        activity.showErrorDialog(2131951900);
+                        activity.showErrorDialog(R.string.general_error);
                     }
                 }
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.galmeVia.videodownloadermastersaver.R;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.util.Log;
@@ -51,7 +52,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                     case 2:
                         final StoredFileHelper created = this.storage.createUniqueFile(this.fileName, this.mimeType);
                         if (created == null) {
-                            activity.showErrorDialog(2131951819);
+                            activity.showErrorDialog(R.string.error_file_creation);
                             return;
                         }
                         activity.startDownload(created);
@@ -71,7 +72,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                     }
                 }
                 if (target == null || !target.canWrite()) {
-                    activity.showErrorDialog(2131951819);
+                    activity.showErrorDialog(R.string.error_file_creation);
                     return;
                 }
                 activity.startDownload(target);
@@ -90,7 +91,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                     case 2:
                         final StoredFileHelper created = storage.createUniqueFile(fileName, this.mimeType);
                         if (created == null) {
-                            fragment.showErrorDialog(2131951819);
+                            fragment.showErrorDialog(R.string.error_file_creation);
                             return;
                         }
                         fragment.startDownload(created);
@@ -110,7 +111,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                     }
                 }
                 if (target == null || !target.canWrite()) {
-                    fragment.showErrorDialog(2131951819);
+                    fragment.showErrorDialog(R.string.error_file_creation);
                     return;
                 }
                 fragment.startDownload(target);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.galmeVia.videodownloadermastersaver.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -25,11 +26,11 @@ public final class LaunchAppClickListener implements DialogInterface.OnClickList
             if (intent != null) {
                 hf.startActivity(intent);
             } else {
-                Toast.makeText(hf.getContext(), String.format(hf.getString(2131951699), name), Toast.LENGTH_SHORT).show();
+                Toast.makeText(hf.getContext(), String.format(hf.getString(R.string.app_not_installed), name), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(hf.getContext(), String.format(hf.getString(2131951699), name), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hf.getContext(), String.format(hf.getString(R.string.app_not_installed), name), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -59,25 +59,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i = SettingActivity.INITIAL_VALUE;
                 CallbackHandler.instance.getClass();
                 CallbackHandler.suppressOpenAd();
-                String feedbackEmail = sa.getString(2131951770);
+                String feedbackEmail = sa.getString(R.string.feedback_email);
                 String[] recipients = new String[]{feedbackEmail};
-                String subject = sa.getString(2131951649);
+                String subject = sa.getString(R.string.app_name);
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 Uri uri = Uri.parse("mailto:");
                 intent.setData(uri);
                 intent.putExtra(Intent.EXTRA_EMAIL, recipients);
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 try {
-                    sa.startActivity(Intent.createChooser(intent, sa.getString(2131951718)));
+                    sa.startActivity(Intent.createChooser(intent, sa.getString(R.string.feedback_chooser)));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(sa, 2131952139, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(sa, R.string.no_email_app, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 3: {
                 int i = SettingActivity.INITIAL_VALUE;
                 BottomSheetDialog dialog = new BottomSheetDialog(sa);
-                View dialogView = sa.getLayoutInflater().inflate(2131558455, null);
+                View dialogView = sa.getLayoutInflater().inflate(R.layout.bs_language, null);
                 dialog.setContentView(dialogView);
                 RecyclerView rv = (RecyclerView) dialogView.findViewById(R.id.rvLanguages);
                 rv.setLayoutManager(new LinearLayoutManager());
@@ -130,9 +130,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 int i = SettingActivity.INITIAL_VALUE;
                 BottomSheetDialog dialog = new BottomSheetDialog(sa);
-                View dialogView = LayoutInflater.from(sa).inflate(2131558454, null);
-                ((TextView) dialogView.findViewById(2131362965)).setText(sa.getString(2131951703));
-                ((TextView) dialogView.findViewById(2131362929)).setText(Html.fromHtml(sa.getString(2131951705), 0));
+                View dialogView = LayoutInflater.from(sa).inflate(R.layout.bs_about, null);
+                ((TextView) dialogView.findViewById(R.id.tvTitle)).setText(sa.getString(R.string.about_title));
+                ((TextView) dialogView.findViewById(R.id.tvAboutBody)).setText(Html.fromHtml(sa.getString(R.string.about_body), 0));
                 dialog.setContentView(dialogView);
                 dialog.show();
                 break;

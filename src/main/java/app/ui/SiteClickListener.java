@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.galmeVia.videodownloadermastersaver.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -95,7 +96,7 @@ public final class SiteClickListener implements View.OnClickListener {
                                 h.showInvalidLinkMessage();
                             } else {
                                 ((EditText) h.binding.urlInput).setText(clipText);
-                                Toast.makeText(h.requireContext(), 2131952463, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(h.requireContext(), R.string.link_pasted, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
