@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.card.MaterialCardView;
 import com.tortatia.mutils.ClientConfig;
 
 public final class CardVisibilityObserver implements Observer {
@@ -23,7 +22,7 @@ public final class CardVisibilityObserver implements Observer {
             instance.getClass();
             ClientConfig cfg = app.ads.AppBootstrap.clientConfig;
             if (cfg != null && cfg.is_accept) {
-                ((MaterialCardView) hf.binding.cardPromo).setVisibility(View.VISIBLE);
+                hf.binding.cardPromo.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.galmeVia.videodownloadermastersaver.newui.PurchaseActivity;
@@ -66,7 +65,7 @@ public final class SiteClickListener implements View.OnClickListener {
             }
             case 6: {
                 HomeFragment h = hf;
-                ((EditText) h.binding.urlInput).clearFocus();
+                h.binding.urlInput.clearFocus();
                 try {
                     View currentFocus = h.requireActivity().getCurrentFocus();
                     if (currentFocus == null) {
@@ -95,7 +94,7 @@ public final class SiteClickListener implements View.OnClickListener {
                             if (type == VideoPlatform.OTHER) {
                                 h.showInvalidLinkMessage();
                             } else {
-                                ((EditText) h.binding.urlInput).setText(clipText);
+                                h.binding.urlInput.setText(clipText);
                                 Toast.makeText(h.requireContext(), R.string.link_pasted, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -107,7 +106,7 @@ public final class SiteClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((EditText) hf.binding.urlInput).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                hf.binding.urlInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
                 break;
             }
             case 8: {

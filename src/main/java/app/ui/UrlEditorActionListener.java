@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
@@ -35,10 +34,10 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
             default:
                 HomeFragment fragment = (HomeFragment) target;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ((EditText) fragment.binding.urlInput).clearFocus();
+                    fragment.binding.urlInput.clearFocus();
                     if (fragment.getActivity() instanceof HomeCallbacks) {
                         HomeCallbacks listener = (HomeCallbacks) fragment.getActivity();
-                        String url = ((EditText) fragment.binding.urlInput).getText().toString();
+                        String url = fragment.binding.urlInput.getText().toString();
                         Context context = (HomeActivity) listener;
                         Intent intent = new Intent(context, DownloadDetailActivity.class);
                         intent.putExtra("extra_url", url);

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.Display
 import android.view.MenuItem
 import android.view.View
-import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -292,8 +292,8 @@ class Dispatcher(
         val fragment = target as BrowserFragment
         val url = v.getString("url")
         if (url != null && url.isNotEmpty()) {
-            (fragment.binding.urlInput as EditText).setText(url)
-            (fragment.binding.urlInput as EditText).onEditorAction(6)
+            fragment.binding.urlInput.setText(url)
+            fragment.binding.urlInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
     }
 }
