@@ -824,7 +824,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
                 )
             } catch (e: Exception) {
             }
-            Analytics.getInstance().logDownload(genericItem!!.platform as Platform, "Video", string)
+            Analytics.getInstance().logDownload(genericItem!!.platform, "Video", string)
 
             this.fileName = sanitizedTitle + "."
             this.fileName += MediaFormat.MPEG_4.suffix
@@ -1320,7 +1320,7 @@ class DownloadDetailActivity : AdOverlayActivity() {
         @JvmStatic
         fun onMediaLoaded(activity: DownloadDetailActivity, item: MediaItem) {
             if (!activity.isFinishing && !activity.isDestroyed) {
-                if ((item.platform as Platform) == Platform.YOUTUBE) {
+                if (item.platform == Platform.YOUTUBE) {
                     activity.youtubeInfo = item.details as StreamInfo
                     activity.genericItem = null
                 } else {
