@@ -18,11 +18,11 @@ class LinkFetchCallback(
     override fun onFetched(data: MediaInfo) {
         when (mode) {
             0 -> {
-                val selection = DownloadSelection( numberItems = (data.files as ArrayList<*>?)?.size!!, type = (data.platform as VideoPlatform?).toString(), titleFile = data.title as String?, imageThumb = data.thumbnail as String?, downloadQuality = data.files as ArrayList<*>? )
+                val selection = DownloadSelection( numberItems = (data.files as ArrayList<*>?)?.size!!, type = (data.platform as VideoPlatform?).toString(), titleFile = data.title, imageThumb = data.thumbnail, downloadQuality = data.files as ArrayList<*>? )
                 holder?.resultData?.postValue(selection)
             }
             else -> {
-                val selection = DownloadSelection( numberItems = (data.files as ArrayList<*>?)?.size!!, type = (data.platform as VideoPlatform?).toString(), titleFile = data.title as String?, imageThumb = data.thumbnail as String?, downloadQuality = data.files as ArrayList<*>? )
+                val selection = DownloadSelection( numberItems = (data.files as ArrayList<*>?)?.size!!, type = (data.platform as VideoPlatform?).toString(), titleFile = data.title, imageThumb = data.thumbnail, downloadQuality = data.files as ArrayList<*>? )
                 holder?.resultData?.postValue(selection)
             }
         }

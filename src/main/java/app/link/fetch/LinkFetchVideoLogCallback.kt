@@ -22,8 +22,8 @@ class LinkFetchVideoLogCallback(
                 val selection = DownloadSelection(
                     numberItems = (data.files as ArrayList<*>?)?.size!!,
                     type = (data.platform as VideoPlatform?).toString(),
-                    titleFile = data.title as String?,
-                    imageThumb = data.thumbnail as String?,
+                    titleFile = data.title,
+                    imageThumb = data.thumbnail,
                     downloadQuality = data.files as ArrayList<*>?
                 )
                 holder?.resultData?.postValue(selection)
@@ -32,8 +32,8 @@ class LinkFetchVideoLogCallback(
                 val selection = DownloadSelection(
                     numberItems = (data.files as ArrayList<*>?)?.size!!,
                     type = (data.platform as VideoPlatform?).toString(),
-                    titleFile = data.title as String?,
-                    imageThumb = data.thumbnail as String?,
+                    titleFile = data.title,
+                    imageThumb = data.thumbnail,
                     downloadQuality = data.files as ArrayList<*>?
                 )
                 holder?.resultData?.postValue(selection)
