@@ -2,9 +2,9 @@ package app.timing
 
 import conversion.TimeUnitConverter
 import app.util.ServiceLocator.Companion.clampDuration
-import app.util.ServiceLocator.Companion.encodeMillis as millisToDuration
+import app.util.ServiceLocator.Companion.encodeMillis
 import app.util.ServiceLocator.Companion.nanosToDuration
-import app.util.ServiceLocator.Companion.millisToDuration as normalizedMillisToDuration
+import app.util.ServiceLocator.Companion.millisToDuration
 import text.StringUtils
 import kotlin.time.DurationUnit
 
@@ -25,8 +25,8 @@ class Duration(val rawValue: Long) : Comparable<Duration> {
             AdsManager.marker
         }
 
-        val INFINITE_POSITIVE = millisToDuration(4611686018427387903L)
-        val INFINITE_NEGATIVE = millisToDuration(-4611686018427387903L)
+        val INFINITE_POSITIVE = encodeMillis(4611686018427387903L)
+        val INFINITE_NEGATIVE = encodeMillis(-4611686018427387903L)
         val ZERO_FLAGS: Int
             get() = 0
 
@@ -77,9 +77,9 @@ class Duration(val rawValue: Long) : Comparable<Duration> {
                 val sum = (l shr 1) + (other shr 1)
                 return if (lowBits == 0) {
                     if (sum in -MAX_NANOS..MAX_NANOS) nanosToDuration(sum)
-                    else millisToDuration(sum / 1_000_000L)
+                    else encodeMillis(sum / 1_000_000L)
                 } else {
-                    normalizedMillisToDuration(sum)
+                    millisToDuration(sum)
                 }
             }
             return if (lowBits == 1) addSmall(l shr 1, other shr 1) else addSmall(other shr 1, l shr 1)
@@ -118,7 +118,7 @@ class Duration(val rawValue: Long) : Comparable<Duration> {
             return if (totalMs in -MAX_NANOS_IN_MILLIS..MAX_NANOS_IN_MILLIS) {
                 nanosToDuration(totalMs * 1_000_000L + (ns - extraMs * 1_000_000L))
             } else {
-                millisToDuration(clampDuration(totalMs))
+                encodeMillis(clampDuration(totalMs))
             }
         }
 
