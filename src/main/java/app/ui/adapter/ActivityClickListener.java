@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import com.galmeVia.videodownloadermastersaver.newui.YtubeActivity;
 
@@ -17,6 +16,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.extractVideo(((WebView) activity.binding.webView).getUrl());
+        activity.extractVideo(activity.binding.webView.getUrl());
     }
 }

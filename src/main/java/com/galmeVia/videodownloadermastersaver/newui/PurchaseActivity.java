@@ -236,12 +236,12 @@ public class PurchaseActivity extends AppCompatActivity {
 
         // --- Listeners ---
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new PurchaseClickListener(this, 0));
-        ((MaterialToolbar) binding.toolbar).setOnMenuItemClickListener(new Dispatcher(5, this));
+        binding.toolbar.setOnMenuItemClickListener(new Dispatcher(5, this));
         ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 1));
         ((TextView) binding.privacyText).setOnClickListener(new PurchaseClickListener(this, 2));
 
         // --- RecyclerView ---
-        ((RecyclerView) binding.productsRecycler).setLayoutManager(new LinearLayoutManager(this));
+        binding.productsRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PurchaseAdapter(this, this);
         ((RecyclerView) binding.productsRecycler).setAdapter(adapter);
 

@@ -79,7 +79,7 @@ public class YtubeActivity extends DownloadYtActivity {
 
                             ((WebView) binding.webView).setWebChromeClient(new YtubeWebChromeClient(YtubeActivity.this));
                             ((FloatingActionButton) binding.fab).setOnClickListener(new ActivityClickListener(this, 4));
-                            ((FloatingActionButton) binding.fab).hide();
+                            binding.fab.hide();
                             ((WebView) binding.webView).loadUrl("https://m.youtube.com");
                             return;
                         }
