@@ -43,18 +43,18 @@ suspend fun downloadLinkCoroutine(activity : ActivityGetLink){
                     if (path.contains("?")) "$path&__a=1&__d=dis" else "$path?__a=1&__d=dis"
                 }
                 println("url_request: $urlRequest")
-                val client = OkHttpClient().newBuilder()
-                client.followSslRedirects(true)
+                val clientBuilder = OkHttpClient().newBuilder()
+                clientBuilder.followSslRedirects(true)
 
-                val requestBuilding = Request.Builder()
-                requestBuilding.url(urlRequest)
-                val request = requestBuilding.build()
+                val requestBuilder = Request.Builder()
+                requestBuilder.url(urlRequest)
+                val request = requestBuilder.build()
 
-                client.cookieJar(HttpClientSetting(12))
+                clientBuilder.cookieJar(HttpClientSetting(12))
 
-                val clientBlock = client.build()
-                val response = clientBlock.newCall(request)
-                response.enqueue(
+                val client = clientBuilder.build()
+                val call = client.newCall(request)
+                call.enqueue(
                     InstagramResponseCallback(callback, path)
                 )
             }
