@@ -216,15 +216,15 @@ public class SaleOffActivity extends AppCompatActivity {
     private void setupDarkEdgeToEdge() {
 
         Window window = getWindow();
-        final View decorHelper =
+        final View decorView =
                 getWindow().getDecorView();
 
-        final WindowInsetsControllerCompat insetsHelper;
+        final WindowInsetsControllerCompat insetsController;
         if (Build.VERSION.SDK_INT >= 30) {
-            insetsHelper = new WindowInsetsControllerCompat(window, decorHelper);
+            insetsController = new WindowInsetsControllerCompat(window, decorView);
         } else {
-            insetsHelper = new WindowInsetsControllerCompat(window, decorHelper);
+            insetsController = new WindowInsetsControllerCompat(window, decorView);
         }
-        insetsHelper.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightStatusBars(false);
     }
 }
