@@ -1,7 +1,7 @@
 package core;
 
 import com.google.gson.Gson;
-import com.tortatia.mutils.downloads.ArrayCipher;
+import com.tortatia.mutils.downloads.ExtractCallback;
 import com.tortatia.mutils.downloads.DownloadEntry;
 import com.tortatia.mutils.downloads.VideoPlatform;
 import com.tortatia.mutils.downloads.dailymt.DailymtInfo;
@@ -27,7 +27,7 @@ public final class Helpers {
     }
 
     // Dailymotion's player metadata: the title, the largest poster and the HLS playlist of qualities.auto[0].
-    public static void fetchDailymotion(ArrayCipher listener, String url) {
+    public static void fetchDailymotion(ExtractCallback listener, String url) {
         Matcher m = DAILYMOTION_ID.matcher(url);
         if (!m.find()) {
             listener.onFailed(null);

@@ -2,7 +2,7 @@ package pinterest;
 
 import app.ads.CallbackHandler;
 
-import com.tortatia.mutils.downloads.ArrayCipher;
+import com.tortatia.mutils.downloads.ExtractCallback;
 import com.tortatia.mutils.downloads.DownloadManager;
 
 import java.net.URLEncoder;
@@ -22,7 +22,7 @@ public final class PinterestExtractor {
     private PinterestExtractor() {
     }
 
-    public static void extract(ArrayCipher listener, String url) {
+    public static void extract(ExtractCallback listener, String url) {
         if (!url.contains("pin.it/")) {
             requestPin(listener, url);
             return;
@@ -30,7 +30,7 @@ public final class PinterestExtractor {
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new CallbackHandler(listener, 11));
     }
 
-    private static void requestPin(ArrayCipher listener, String url) {
+    private static void requestPin(ExtractCallback listener, String url) {
         Matcher m = PIN_ID.matcher(url);
         if (!m.find()) {
             listener.onFailed(null);

@@ -1,13 +1,13 @@
 package sources;
 
-import com.tortatia.mutils.downloads.ArrayCipher;
+import com.tortatia.mutils.downloads.ExtractCallback;
 import com.tortatia.mutils.downloads.FetchListener;
 
 import app.util.ServiceLocator;
 import model.DownloadItem;
 
 /** Get Link fetch of an X/Twitter post: the tree's tweet fetch, its answer handed on to the Get Link listener. */
-public final class TwitterLinkFetcher implements ArrayCipher {
+public final class TwitterLinkFetcher implements ExtractCallback {
     public final FetchListener listener;
 
     public TwitterLinkFetcher(FetchListener listener) {

@@ -1,6 +1,6 @@
 package support;
 
-import com.tortatia.mutils.downloads.ArrayCipher;
+import com.tortatia.mutils.downloads.ExtractCallback;
 import com.tortatia.mutils.downloads.VideoPlatform;
 
 import org.schabi.newpipe.extractor.stream.StreamInfo;
@@ -14,7 +14,7 @@ public final class AppHelpers {
         return views.ViewFinder.findChildView(id, root);
     }
 
-    public static void fetchYoutube(ArrayCipher callback, String url) {
+    public static void fetchYoutube(ExtractCallback callback, String url) {
         Schedulers.io().scheduleDirect(() -> {
             StreamInfo info;
             try {

@@ -1,6 +1,6 @@
 package vimeo;
 
-import com.tortatia.mutils.downloads.ArrayCipher;
+import com.tortatia.mutils.downloads.ExtractCallback;
 import com.tortatia.mutils.downloads.TaskCompletionHandler;
 
 import java.net.URLEncoder;
@@ -14,7 +14,7 @@ public final class VimeoExtractor {
     private VimeoExtractor() {
     }
 
-    public static void extract(ArrayCipher listener, String url) {
+    public static void extract(ExtractCallback listener, String url) {
         Request request = new Request.Builder()
                 .url("https://vimeo.com/api/oembed.json?url=" + URLEncoder.encode(url, StandardCharsets.UTF_8))
                 .build();

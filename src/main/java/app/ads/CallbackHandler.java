@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.sessions.I_2;
 
-import com.tortatia.mutils.downloads.ArrayCipher;
+import com.tortatia.mutils.downloads.ExtractCallback;
 import com.tortatia.mutils.downloads.DownloadStore;
 import com.tortatia.mutils.downloads.Streams;
 
@@ -86,7 +86,7 @@ import transport.TransportFactory;
 
 import transportimpl.TransportFactoryImpl;
 
-public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRewardListener, ArrayCipher, androidx.core.view.c_2, BillingClientStateListener, Callback, MenuHoverListener, ObjectFactory {
+public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRewardListener, ExtractCallback, androidx.core.view.c_2, BillingClientStateListener, Callback, MenuHoverListener, ObjectFactory {
     public static CallbackHandler instance;
     public Object target;
     public final int kind;
@@ -131,7 +131,7 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 11: {
-                ArrayCipher listener = (ArrayCipher) this.target;
+                ExtractCallback listener = (ExtractCallback) this.target;
                 if (response.isSuccessful() && response.code() == 200) {
                     Request request = response.request();
                     String url = request.url().toString();
@@ -189,7 +189,7 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
         switch (this.kind) {
             case 11:
                 e.printStackTrace();
-                ((ArrayCipher) this.target).onFailed(null);
+                ((ExtractCallback) this.target).onFailed(null);
                 return;
             default:
                 ((Streams) this.target).onFailed(e);

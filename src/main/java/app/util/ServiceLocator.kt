@@ -27,7 +27,7 @@ import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.tortatia.mutils.downloads.DownloadManager
 import com.tortatia.mutils.downloads.AppViewModelProvider
-import com.tortatia.mutils.downloads.ArrayCipher
+import com.tortatia.mutils.downloads.ExtractCallback
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -677,7 +677,7 @@ abstract class ServiceLocator {
         }
 
         @JvmStatic
-        fun fetchTweetVideo(f: ArrayCipher, url: String) {
+        fun fetchTweetVideo(f: ExtractCallback, url: String) {
             var hash: String? = null
             // The status id is the sixth path segment of the link
             if (url.contains("x.com") && url.contains("/status/")) {

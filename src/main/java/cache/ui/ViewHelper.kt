@@ -22,7 +22,7 @@ import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
-import com.tortatia.mutils.downloads.ArrayCipher
+import com.tortatia.mutils.downloads.ExtractCallback
 import com.tortatia.mutils.downloads.TypedHolder
 import app.ads.LoadingDialog
 import androidx.appcompat.app.ToolbarActionBar
@@ -37,7 +37,7 @@ import java.security.NoSuchAlgorithmException
 class ViewHelper(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : ArrayCipher, androidx.datastore.core.b_2, ObjectConstructor<Any>,
+) : ExtractCallback, androidx.datastore.core.b_2, ObjectConstructor<Any>,
     MenuBuilder.Callback, o.m_2, javax.inject.Provider<Any>, x1.t_2 {
 
     constructor(kind: Int) : this(

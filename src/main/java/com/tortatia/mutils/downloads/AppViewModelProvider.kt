@@ -254,11 +254,11 @@ class AppViewModelProvider : Callback, w_2 {
 
     override fun onFailure(call: okhttp3.Call, e: IOException) {
         e.printStackTrace()
-        (first as ArrayCipher).onFailed(null)
+        (first as ExtractCallback).onFailed(null)
     }
 
     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-        val taskSnapshotListener = first as ArrayCipher
+        val taskSnapshotListener = first as ExtractCallback
         var tokenResult: TokenResult? = null
         // A token is requested only for a successful response with status 200; anything else
         // reports failure.

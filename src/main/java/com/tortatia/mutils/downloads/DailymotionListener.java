@@ -7,7 +7,7 @@ import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity;
 import model.DownloadItem;
 
 // Hands a site extractor's result to the download screen (Dailymotion, Vimeo, Pinterest, Twitter).
-public final class DailymotionListener implements ArrayCipher {
+public final class DailymotionListener implements ExtractCallback {
     public final DownloadDetailActivity activity;
     public final int kind;
 

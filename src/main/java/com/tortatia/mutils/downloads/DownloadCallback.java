@@ -18,10 +18,10 @@ import okhttp3.Response;
 // Reads a tweet from api.x.com/2/tweets (with its media expansion): every video/mp4 variant becomes an entry.
 public final class DownloadCallback implements Callback {
     public final int kind;
-    public final ArrayCipher listener;
+    public final ExtractCallback listener;
     public final String url;
 
-    public DownloadCallback(int kind, ArrayCipher listener, String url) {
+    public DownloadCallback(int kind, ExtractCallback listener, String url) {
         this.kind = kind;
         this.listener = listener;
         this.url = url;

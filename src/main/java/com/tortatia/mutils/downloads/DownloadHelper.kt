@@ -35,7 +35,6 @@ import jobs.JobSpec
 import app.ads.AppUtils
 
 import model.DownloadItem as VideoResult
-import com.tortatia.mutils.downloads.ArrayCipher as ExtractCallback
 
 import messages.MetricsMessage
 

@@ -429,12 +429,12 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
 
     override fun onFailure(call: HttpCall, e: IOException) {
         e.printStackTrace()
-        (first as ArrayCipher).onError(null)
+        (first as ExtractCallback).onError(null)
     }
 
     @Throws(IOException::class)
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        val callback = first as ArrayCipher
+        val callback = first as ExtractCallback
         val code = response.code
         AppUtils.logDebug(DownloadManager::class.java, "response = $code")
         // Only a 200 response is parsed; any other status reports an error to the callback.

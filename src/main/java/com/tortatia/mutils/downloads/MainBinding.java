@@ -185,13 +185,13 @@ public final class MainBinding implements Callback, u3.b_2, analytics.AnalyticsE
     public void onFailure(Call call, IOException e)
     {
         e.printStackTrace();
-        ArrayCipher callback = (ArrayCipher) rolloutVariant;
+        ExtractCallback callback = (ExtractCallback) rolloutVariant;
         callback.a(null);
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        ArrayCipher callback = (ArrayCipher) rolloutVariant;
+        ExtractCallback callback = (ExtractCallback) rolloutVariant;
         // Anything other than a successful 200 response reports null to the callback.
         if(!response.isSuccessful() || response.code()!=200){
             callback.a(null);

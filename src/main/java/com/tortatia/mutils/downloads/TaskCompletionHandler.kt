@@ -458,11 +458,11 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
 
     override fun onFailure(call: HttpCall, e: IOException) {
         e.printStackTrace()
-        (primary as ArrayCipher).onResult(null)
+        (primary as ExtractCallback).onResult(null)
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        val arrayCipher = primary as ArrayCipher
+        val arrayCipher = primary as ExtractCallback
         // Only a successful 200 response is parsed; any other status reports null.
         if (response.isSuccessful && response.code == 200) {
             val mapper: Gson = com.google.gson.GsonBuilder().create()

@@ -246,12 +246,12 @@ class TwitterVideoDispatcher : okhttp3.Callback, javax.inject.Provider<Any?> {
 
     override fun onFailure(call: okhttp3.Call, e: IOException) {
         e.printStackTrace()
-        (callback as ArrayCipher).onFailed(null)
+        (callback as ExtractCallback).onFailed(null)
     }
 
     @Throws(IOException::class)
     override fun onResponse(call: okhttp3.Call, response: Response) {
-        val taskSnapshotListener = callback as ArrayCipher
+        val taskSnapshotListener = callback as ExtractCallback
         // Variants are parsed only for a successful response with status 200.
         if (response.isSuccessful && response.code == 200) {
             val xml = try {
