@@ -258,7 +258,7 @@ class AppViewModelProvider : Callback, w_2 {
     }
 
     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-        val taskSnapshotListener = first as ExtractCallback
+        val callback = first as ExtractCallback
         var tokenResult: TokenResult? = null
         // A token is requested only for a successful response with status 200; anything else
         // reports failure.
@@ -268,7 +268,7 @@ class AppViewModelProvider : Callback, w_2 {
                 tokenResult = gson.fromJson(response.body!!.string(), TokenResult::class.java) as TokenResult?
             } catch (e: Exception) {
                 // A parse failure is reported once and sends no tweet request.
-                taskSnapshotListener.onFailed(null)
+                callback.onFailed(null)
                 response.close()
                 return
             }
@@ -284,11 +284,11 @@ class AppViewModelProvider : Callback, w_2 {
                 builder.addHeader("Authorization", "Bearer YOUR_BEARER_TOKEN")
                 builder.addHeader("x-guest-token", token)
                 val request = builder.build()
-                downloader.build().newCall(request).enqueue(DownloadCallback(0, taskSnapshotListener, second as String?))
+                downloader.build().newCall(request).enqueue(DownloadCallback(0, callback, second as String?))
                 AppUtils.logDebug(AppViewModelProvider::class.java, "Token twitter received")
-            } else taskSnapshotListener.onFailed(null)
+            } else callback.onFailed(null)
         } else {
-            taskSnapshotListener.onFailed(null)
+            callback.onFailed(null)
         }
         // The response is closed on every path that returns normally.
         response.close()

@@ -462,7 +462,7 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        val arrayCipher = primary as ExtractCallback
+        val callback = primary as ExtractCallback
         // Only a successful 200 response is parsed; any other status reports null.
         if (response.isSuccessful && response.code == 200) {
             val mapper: Gson = com.google.gson.GsonBuilder().create()
@@ -471,7 +471,7 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
                 vimeoInfo = mapper.fromJson(response.body!!.string(), VimeoInfo::class.java) as VimeoInfo?
             } catch (e: Exception) {
                 // The early return closes the response here, so it is closed once on every path.
-                arrayCipher.onResult(null)
+                callback.onResult(null)
                 response.close()
                 return
             }
@@ -484,14 +484,14 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
                 // with secondary.
                 requestBuilder.url("https://player.vimeo.com/video/" + vimeoInfo.getVideoId() + "/config")
                 val request = requestBuilder.build()
-                clientBuilder.build().newCall(request).enqueue(DownloadHelper(0, arrayCipher, vimeoInfo, secondary as String?))
+                clientBuilder.build().newCall(request).enqueue(DownloadHelper(0, callback, vimeoInfo, secondary as String?))
                 val videoId = vimeoInfo.getVideoId()
                 LogUtil.logDebug(TaskCompletionHandler::class.java, "Video id vimeo =" + videoId)
             } else {
-                arrayCipher.onResult("Cannot download private or password videos")
+                callback.onResult("Cannot download private or password videos")
             }
         } else {
-            arrayCipher.onResult(null)
+            callback.onResult(null)
         }
         response.close()
     }

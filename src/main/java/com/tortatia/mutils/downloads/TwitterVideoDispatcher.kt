@@ -251,13 +251,13 @@ class TwitterVideoDispatcher : okhttp3.Callback, javax.inject.Provider<Any?> {
 
     @Throws(IOException::class)
     override fun onResponse(call: okhttp3.Call, response: Response) {
-        val taskSnapshotListener = callback as ExtractCallback
+        val listener = callback as ExtractCallback
         // Variants are parsed only for a successful response with status 200.
         if (response.isSuccessful && response.code == 200) {
             val xml = try {
                 response.body!!.string()
             } catch (e: IOException) {
-                taskSnapshotListener.onFailed(null)
+                listener.onFailed(null)
                 response.close()
                 return
             }
@@ -310,10 +310,10 @@ class TwitterVideoDispatcher : okhttp3.Callback, javax.inject.Provider<Any?> {
                 else if (title.length > 100) title = title.substring(0, 100)
                 val tweetId = pending as String?
                 val info = DownloadItem(tweetId, platform, list, title, running as String?)
-                taskSnapshotListener.onResult(info)
-            } else taskSnapshotListener.onFailed(null)
+                listener.onResult(info)
+            } else listener.onFailed(null)
         } else {
-            taskSnapshotListener.onFailed(null)
+            listener.onFailed(null)
         }
         response.close()
     }
