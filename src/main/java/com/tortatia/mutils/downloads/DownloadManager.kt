@@ -31,12 +31,10 @@ import decode.DecodeCallbacks
 import decode.LockedArray
 import io.reactivex.rxjava3.disposables.Disposable
 import engine.SourceGenerator
-import org.schabi.newpipe.extractor.exceptions.ReCaptchaException as RateLimitException
-import okhttp3.OkHttpClient as Downloader
-import okhttp3.Call as HttpCall
-import okhttp3.Callback as HttpCallback
-import okhttp3.OkHttpClient.Builder as HttpClientBuilder
-import okhttp3.Request as HttpRequest
+import org.schabi.newpipe.extractor.exceptions.ReCaptchaException
+import okhttp3.OkHttpClient
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request.Builder as HttpRequestBuilder
 import okhttp3.Response as HttpResponse
@@ -50,9 +48,9 @@ import kotlinx.coroutines.flow.v_2
 import kotlinx.serialization.internal.Z_2
 import kotlinx.serialization.internal.a0_2
 import kotlinx.serialization.internal.q_2
-import org.schabi.newpipe.extractor.downloader.Response as A_2
+import org.schabi.newpipe.extractor.downloader.Response
 import loaders.LoadData
-import org.schabi.newpipe.extractor.localization.Localization as LocaleInfo
+import org.schabi.newpipe.extractor.localization.Localization
 import com.tortatia.mutils.downloads.VideoPlatform as Platform
 import androidx.appcompat.view.menu.MenuBuilder
 import pool.BitmapPool
@@ -62,6 +60,7 @@ import io.reactivex.rxjava3.core.SingleObserver
 import reports.CrashController
 import reports.ReportJob
 import org.schabi.newpipe.extractor.downloader.Request
+import org.schabi.newpipe.extractor.downloader.Downloader
 import org.schabi.newpipe.extractor.NewPipe
 import streams.ExceptionCatchingStream
 import app.ads.AppUtils
@@ -87,7 +86,7 @@ import java.util.stream.Stream
 import kotlin.reflect.KClass
 
 // One object with several roles; `kind` tells which role, and `first`/`second` hold that role's state.
-class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, HttpCallback, DecodeCallbacks, StackTraceTrimmer, Flow<Any?>, ActionModeCallback,
+class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer, Flow<Any?>, ActionModeCallback,
     SingleObserver<Any>, a0_2, Provider<Any?>, DataFetcher.DataCallback<Any?>, SuccessContinuation<Any?, Void?> {
 
     @JvmField
@@ -122,9 +121,9 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         this.second = second
     }
 
-    constructor(builder: HttpClientBuilder) {
+    constructor(builder: OkHttpClient.Builder) {
         this.kind = 16
-        // The read timeout is set before the builder is handed to Downloader, so it applies to
+        // The read timeout is set before the client is built, so it applies to
         // every call. The map in `first` holds the cookie strings that executeRequest reads by
         // key.
         builder.readTimeout(30L, TimeUnit.SECONDS)
@@ -169,8 +168,8 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         second = FallbackTrimmer(5)
     }
 
-    @Throws(IOException::class, RateLimitException::class)
-    fun postJson(url: String, headers: Map<String, List<String>>?, jsonBody: ByteArray?, localization: LocaleInfo?): A_2 {
+    @Throws(IOException::class, ReCaptchaException::class)
+    fun postJson(url: String, headers: Map<String, List<String>>?, jsonBody: ByteArray?, localization: Localization?): Response {
         val combinedHeaders = HashMap<String, Any?>()
         if (headers != null) {
             combinedHeaders.putAll(headers)
@@ -427,13 +426,13 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         (first as SingleObserver<Any?>).onSuccess(java.lang.Boolean.TRUE)
     }
 
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         (first as ExtractCallback).onError(null)
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: HttpResponse) {
         val callback = first as ExtractCallback
         val code = response.code
         AppUtils.logDebug(DownloadManager::class.java, "response = $code")
@@ -557,11 +556,11 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         }
     }
 
-    @Throws(IOException::class, RateLimitException::class)
-    override fun execute(request: Request): A_2 = executeRequest(request)
+    @Throws(IOException::class, ReCaptchaException::class)
+    override fun execute(request: Request): Response = executeRequest(request)
 
-    @Throws(IOException::class, RateLimitException::class)
-    fun executeRequest(request: Request): A_2 {
+    @Throws(IOException::class, ReCaptchaException::class)
+    fun executeRequest(request: Request): Response {
         var responseBody: String? = null
         val data = request.dataToSend
         val body = if (data != null) data.toRequestBody() else null
@@ -600,13 +599,13 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         val httpRequest = builder.build()
         // The response is closed by use{}, so the body must be read inside the block. A 429 status
         // throws before the body is read, and a missing body leaves responseBody null.
-        return (second as Downloader).newCall(httpRequest).execute().use { response ->
+        return (second as OkHttpClient).newCall(httpRequest).execute().use { response ->
             if (response.code == 429) {
-                throw RateLimitException("reCaptcha Challenge requested", url)
+                throw ReCaptchaException("reCaptcha Challenge requested", url)
             }
 
             response.body?.use { responseBody = it.string() }
-            A_2(response.code, response.message, response.headers.toMultimap(), responseBody, response.request.url.toString())
+            Response(response.code, response.message, response.headers.toMultimap(), responseBody, response.request.url.toString())
         }
     }
 
@@ -641,14 +640,14 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         }
     }
 
-    @Throws(IOException::class, RateLimitException::class)
-    fun getUrl(url: String): A_2 {
+    @Throws(IOException::class, ReCaptchaException::class)
+    fun getUrl(url: String): Response {
         return getRequest(url, null, NewPipe.getPreferredLocalization())
     }
 
-    @Throws(IOException::class, RateLimitException::class)
+    @Throws(IOException::class, ReCaptchaException::class)
     fun getRequest(url: String, headers: Map<String, List<String>>?,
-        localization: LocaleInfo?): A_2 {
+        localization: Localization?): Response {
         val request = RequestBuilder()
         request.httpMethod = "GET"
         request.url = url
@@ -732,8 +731,8 @@ class DownloadManager : org.schabi.newpipe.extractor.downloader.Downloader, Http
         }
     }
 
-    @Throws(IOException::class, RateLimitException::class)
-    fun headRequest(url: String): A_2 {
+    @Throws(IOException::class, ReCaptchaException::class)
+    fun headRequest(url: String): Response {
         val request = RequestBuilder()
         request.httpMethod = "HEAD"
         request.url = url
