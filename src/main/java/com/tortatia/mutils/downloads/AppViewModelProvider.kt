@@ -1,9 +1,8 @@
 package com.tortatia.mutils.downloads
 
 import A1.w_2
-import okhttp3.OkHttpClient.Builder as D_2
 import okhttp3.OkHttpClient
-import okhttp3.Request.Builder as G_2
+import okhttp3.Request
 import okhttp3.Callback
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
@@ -277,14 +276,14 @@ class AppViewModelProvider : Callback, w_2 {
             if (tokenResult != null && tokenResult.guestToken != null && tokenResult.guestToken != "") {
                 val token = tokenResult.guestToken
 
-                val downloader: D_2 = OkHttpClient().newBuilder()
-                val builder = G_2()
+                val clientBuilder: OkHttpClient.Builder = OkHttpClient().newBuilder()
+                val builder = Request.Builder()
                 val uri = "https://api.x.com/2/tweets/" + (third as String?) + "?expansions=attachments.media_keys&media.fields=duration_ms,height,preview_image_url,variants,width"
                 builder.url(uri)
                 builder.addHeader("Authorization", "Bearer YOUR_BEARER_TOKEN")
                 builder.addHeader("x-guest-token", token)
                 val request = builder.build()
-                downloader.build().newCall(request).enqueue(DownloadCallback(0, callback, second as String?))
+                clientBuilder.build().newCall(request).enqueue(DownloadCallback(0, callback, second as String?))
                 AppUtils.logDebug(AppViewModelProvider::class.java, "Token twitter received")
             } else callback.onFailed(null)
         } else {

@@ -26,9 +26,9 @@ import fallback.FallbackEncoder
 
 import headers.ImageHeaders
 
-import okhttp3.Call as HttpCall
-import okhttp3.Response as HttpResponse
-import okhttp3.Callback as ResponseCallback
+import okhttp3.Call
+import okhttp3.Response
+import okhttp3.Callback
 
 import jobs.JobSpec
 
@@ -106,7 +106,7 @@ import org.jsoup.nodes.v_2
  * One class serving several unrelated roles, chosen by kind; the meaning of primary, secondary and
  * tertiary depends on which constructor ran.
  */
-open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConverter, Provider<Any>, TreeVisitor {
+open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Provider<Any>, TreeVisitor {
 
     // Selects which of the merged roles this instance serves; set by the constructors.
     @JvmField
@@ -494,7 +494,7 @@ open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConvert
         }
     }
 
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         // The failure callback always gets null, not the exception.
         e.printStackTrace()
         (primary as ExtractCallback).onFailed(null)
@@ -503,7 +503,7 @@ open class DownloadHelper : ResponseCallback, ImageStreamReader, ResourceConvert
     /**
      * Only a successful 200 response is parsed; any other response reports a failure and is closed.
      */
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         val callback = primary as ExtractCallback
         val code = response.code
         AppUtils.logDebug(DownloadHelper::class.java, "response = $code")

@@ -18,13 +18,11 @@ import dispatch.DispatchRunnable
 import transport.PayloadEncoding
 import fontrequest.FontRequestCallback
 import kotlin.Function2
-import okhttp3.Call as HttpCall
-import okhttp3.Callback as HttpCallback
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.OkHttpClient.Builder as HttpClientBuilder
-import okhttp3.Request as HttpRequest
-import okhttp3.Request.Builder as HttpRequestBuilder
-import okhttp3.Response as HttpResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import insets.InsetValues
 import json.JsonObjectMap
 import json.JsonWriteException
@@ -80,7 +78,7 @@ import kotlinx.serialization.internal.Z_2
 import kotlinx.serialization.internal.a0_2
 import org.json.JSONException
 
-class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener<Any?>, SharedCallback, SuccessContinuation<Any?, Any?> {
+class TaskCompletionHandler : Callback, Flow<Any?>, a0_2, OnCompleteListener<Any?>, SharedCallback, SuccessContinuation<Any?, Any?> {
     // Selects which of the behaviours below this instance carries.
     @JvmField
     val kind: Int
@@ -456,12 +454,12 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
         }
     }
 
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         (primary as ExtractCallback).onResult(null)
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         val callback = primary as ExtractCallback
         // Only a successful 200 response is parsed; any other status reports null.
         if (response.isSuccessful && response.code == 200) {
@@ -478,8 +476,8 @@ class TaskCompletionHandler : HttpCallback, Flow<Any?>, a0_2, OnCompleteListener
             // A response without details is reported as a private or password-protected video
             // rather than as null.
             if (vimeoInfo != null && vimeoInfo.getDetails() != null) {
-                val clientBuilder: HttpClientBuilder = HttpClient().newBuilder()
-                val requestBuilder = HttpRequestBuilder()
+                val clientBuilder: OkHttpClient.Builder = OkHttpClient().newBuilder()
+                val requestBuilder = Request.Builder()
                 // Second request for the video config. The result goes to DownloadHelper together
                 // with secondary.
                 requestBuilder.url("https://player.vimeo.com/video/" + vimeoInfo.getVideoId() + "/config")
