@@ -1,6 +1,6 @@
 package app.media.extract
 
-import app.media.parse.Representation as Logger
+import app.media.parse.Representation
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -35,8 +35,8 @@ abstract class MediaInfoParser {
             val post = InstaPost().apply {
                 videoVersions = ArrayList<VideoVersion>()
                 streams = Streams().apply {
-                    videoStreams = ArrayList<Logger>()
-                    audioStreams = ArrayList<Logger>()
+                    videoStreams = ArrayList<Representation>()
+                    audioStreams = ArrayList<Representation>()
                 }
                 imageUrls = ArrayList<String?>()
             }
@@ -103,7 +103,7 @@ abstract class MediaInfoParser {
                     var i = 0
                     while (i < reps.length) {
                         val rep = reps.item(i) as Element
-                        val r = Logger(4)
+                        val r = Representation(4)
                         rep.getAttribute("id")
                         val bwAttr = rep.getAttribute("bandwidth")
 
@@ -141,9 +141,9 @@ abstract class MediaInfoParser {
                         val base = r.baseUrl as String?
                         if (base != null && !(base.isEmpty()) && seenUrls.add(base)) {
                             if (r.isAudio!!) {
-                                (post.streams!!.audioStreams as ArrayList<Logger>).add(r)
+                                (post.streams!!.audioStreams as ArrayList<Representation>).add(r)
                             } else {
-                                (post.streams!!.videoStreams as ArrayList<Logger>).add(r)
+                                (post.streams!!.videoStreams as ArrayList<Representation>).add(r)
                             }
                         }
                         i++
@@ -202,7 +202,7 @@ abstract class MediaInfoParser {
                         for (`val` in obj.getAsJsonArray("representations").asList()) {
                             if (`val` !is JsonObject) continue
                             val r = `val`.asJsonObject
-                            val rec = Logger(4)
+                            val rec = Representation(4)
                             getStringOrNull(r, "representation_id")
                             getLongOrNull(r, "bandwidth")
                             rec.codecs = getStringOrNull(r, "codecs")
@@ -217,9 +217,9 @@ abstract class MediaInfoParser {
                             val base = rec.baseUrl as String?
                             if (base != null && !base.isEmpty() && (state.seenUrls as HashSet<String>).add(base)) {
                                 if (rec.isAudio!!) {
-                                    ((state.post as InstaPost).streams!!.audioStreams as ArrayList<Logger>).add(rec)
+                                    ((state.post as InstaPost).streams!!.audioStreams as ArrayList<Representation>).add(rec)
                                 } else {
-                                    ((state.post as InstaPost).streams!!.videoStreams as ArrayList<Logger>).add(rec)
+                                    ((state.post as InstaPost).streams!!.videoStreams as ArrayList<Representation>).add(rec)
                                 }
                             }
                         }

@@ -8,7 +8,6 @@ import com.google.gson.JsonPrimitive
 import com.tortatia.mutils.downloads.AppViewModelProvider
 import helpers.PrefsHelper
 import json.JsonHelper
-import parse.StreamInfo as AdsManager
 import okhttp3.OkHttpClient
 import org.w3c.dom.Document
 import org.w3c.dom.Element
@@ -41,8 +40,8 @@ object StreamExtractor {
     }
 
     @JvmStatic
-    fun parseWatchPage(html: String): AdsManager {
-        val result: AdsManager = AdsManager()
+    fun parseWatchPage(html: String): parse.StreamInfo {
+        val result: parse.StreamInfo = parse.StreamInfo()
         result.progressiveStreams = ArrayList()
         result.dashInfo = AppViewModelProvider(12)
         result.spriteUris = ArrayList()
@@ -127,7 +126,7 @@ object StreamExtractor {
         }
 
         val seenUrls: HashSet<String?> = g.first as HashSet<String?>
-        val result: AdsManager = g.second as AdsManager
+        val result: parse.StreamInfo = g.second as parse.StreamInfo
         val foundDashXmlRef: AtomicReference<String?> = g.third as AtomicReference<String?>
         val foundDashUrlRef: AtomicReference<String?> = g.fourth as AtomicReference<String?>
 

@@ -42,7 +42,7 @@ import runtime.EventRuntime
 import sources.ValueSource
 import text.BuilderPool
 import utils.ConfigLoader
-import app.ads.AppUtils as LogUtil
+import app.ads.AppUtils
 import android.content.Context
 import android.graphics.ImageDecoder
 import android.graphics.Rect
@@ -449,7 +449,7 @@ class TaskCompletionHandler : Callback, Flow<Any?>, a0_2, OnCompleteListener<Any
                 (secondary as com.vungle.ads.internal.ui.a_2).d(null)
             }
         } else {
-            LogUtil.logDebug(ConfigLoader::class.java, "Fetch failed")
+            AppUtils.logDebug(ConfigLoader::class.java, "Fetch failed")
             (secondary as com.vungle.ads.internal.ui.a_2).d(null)
         }
     }
@@ -484,7 +484,7 @@ class TaskCompletionHandler : Callback, Flow<Any?>, a0_2, OnCompleteListener<Any
                 val request = requestBuilder.build()
                 clientBuilder.build().newCall(request).enqueue(DownloadHelper(0, callback, vimeoInfo, secondary as String?))
                 val videoId = vimeoInfo.getVideoId()
-                LogUtil.logDebug(TaskCompletionHandler::class.java, "Video id vimeo =" + videoId)
+                AppUtils.logDebug(TaskCompletionHandler::class.java, "Video id vimeo =" + videoId)
             } else {
                 callback.onResult("Cannot download private or password videos")
             }
