@@ -442,19 +442,19 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
             try {
                 val result = response.body!!.string()
                 println("result: $result")
-                val pInstantCode = gson.fromJson(result, PiPin::class.java) as PiPin
-                val videos: PiVideos? = pInstantCode.data().details().videos()
+                val pin = gson.fromJson(result, PiPin::class.java) as PiPin
+                val videos: PiVideos? = pin.data().details().videos()
                 val type = Platform.PINTEREST
                 if (videos != null) {
-                    if (pInstantCode.data() != null && pInstantCode.data().details() != null && pInstantCode.data().details().videos() != null) {
-                        val title = if (pInstantCode.data().details().title() != null) pInstantCode.data().details().title() else if (pInstantCode.data().details().altTitle() != null) pInstantCode.data().details().altTitle() else null
+                    if (pin.data() != null && pin.data().details() != null && pin.data().details().videos() != null) {
+                        val title = if (pin.data().details().title() != null) pin.data().details().title() else if (pin.data().details().altTitle() != null) pin.data().details().altTitle() else null
                         AppUtils.logDebug(DownloadManager::class.java, "Title = ${title}")
 
-                        for (key in pInstantCode.data().details().videos().videoList().keys) {
+                        for (key in pin.data().details().videos().videoList().keys) {
                             // Only the V_720P rendition is used, and it becomes the single entry
                             // with quality 1. Other keys are only logged.
                             if ("V_720P" == key) {
-                                val video = pInstantCode.data().details().videos().videoList()[key] as PiVideo
+                                val video = pin.data().details().videos().videoList()[key] as PiVideo
                                 val url = video.url()
                                 AppUtils.logDebug(DownloadManager::class.java, "url = ${url}")
                                 val thumbnail = video.thumbnail()
@@ -475,11 +475,11 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
                             AppUtils.logDebug(DownloadManager::class.java, "key = ${key}")
                         }
                     }
-                } else if (pInstantCode.data().details().storyData() != null && pInstantCode.data() != null && pInstantCode.data().details() != null && pInstantCode.data().details().storyData() != null) {
-                    val title = if (pInstantCode.data().details().title() != null) pInstantCode.data().details().title() else if (pInstantCode.data().details().altTitle() != null) pInstantCode.data().details().altTitle() else null
+                } else if (pin.data().details().storyData() != null && pin.data() != null && pin.data().details() != null && pin.data().details().storyData() != null) {
+                    val title = if (pin.data().details().title() != null) pin.data().details().title() else if (pin.data().details().altTitle() != null) pin.data().details().altTitle() else null
                     AppUtils.logDebug(DownloadManager::class.java, "Title = ${title}")
                     val downloadEntries = ArrayList<DownloadEntry>()
-                    val iterator = ((pInstantCode.data().details().storyData().pages()[0] as PiPages).blocks()[0] as PiBlocks)
+                    val iterator = ((pin.data().details().storyData().pages()[0] as PiPages).blocks()[0] as PiBlocks)
                         .video().videoList().keys.iterator()
                     var video: PiVideo? = null
                     while (iterator.hasNext()) {
@@ -487,7 +487,7 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
                         // On the story path, V_EXP7 becomes quality 1 and V_EXP5 becomes quality
                         // 2. The thumbnail comes from whichever of them matched last.
                         if ("V_EXP7" == key) {
-                            video = ((pInstantCode.data().details().storyData().pages()[0] as PiPages).blocks()[0] as PiBlocks)
+                            video = ((pin.data().details().storyData().pages()[0] as PiPages).blocks()[0] as PiBlocks)
                                 .video().videoList()[key] as PiVideo
                             val url = video.url()
                             AppUtils.logDebug(DownloadManager::class.java, "url = ${url}")
@@ -496,7 +496,7 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
                             downloadEntries.add(DownloadEntry(video.url(), 1))
                         }
                         if ("V_EXP5" == key) {
-                            video = ((pInstantCode.data().details().storyData().pages()[0] as PiPages).blocks()[0] as PiBlocks)
+                            video = ((pin.data().details().storyData().pages()[0] as PiPages).blocks()[0] as PiBlocks)
                                 .video().videoList()[key] as PiVideo
                             val url = video.url()
                             AppUtils.logDebug(DownloadManager::class.java, "url = ${url}")
@@ -747,11 +747,11 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
         }
         // Shifts mappings right by itemCount and drops those pushed past the end. For example,
         // with 11 slots, start 2 and count 3, indices 2..7 move to 5..10 and 2..4 become -1.
-        val queryFfiLen = positionStart + itemCount
-        ensureCapacity(queryFfiLen)
+        val positionEnd = positionStart + itemCount
+        ensureCapacity(positionEnd)
         val grown = first as IntArray
-        System.arraycopy(grown, positionStart, grown, queryFfiLen, grown.size - positionStart - itemCount)
-        Arrays.fill(first as IntArray, positionStart, queryFfiLen, -1)
+        System.arraycopy(grown, positionStart, grown, positionEnd, grown.size - positionStart - itemCount)
+        Arrays.fill(first as IntArray, positionStart, positionEnd, -1)
         val currentSlots = second as ArrayList<*>?
         if (currentSlots != null) {
             // Stored slots at or after the insert point move by the same amount, so they stay
@@ -773,10 +773,10 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
         }
         // Shifts mappings left over the removed range and clears the freed tail. For example, with
         // 11 slots, start 2 and count 3, indices 5..10 move to 2..7 and 8..10 become -1.
-        val queryFfiLen = positionStart + itemCount
-        ensureCapacity(queryFfiLen)
+        val positionEnd = positionStart + itemCount
+        ensureCapacity(positionEnd)
         val grown = first as IntArray
-        System.arraycopy(grown, queryFfiLen, grown, positionStart, grown.size - positionStart - itemCount)
+        System.arraycopy(grown, positionEnd, grown, positionStart, grown.size - positionStart - itemCount)
         val current = first as IntArray
         Arrays.fill(current, current.size - itemCount, current.size, -1)
 
@@ -788,7 +788,7 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
                 val slot = (second as ArrayList<*>)[i] as J0_2
                 val position = slot.a
                 if (position >= positionStart) {
-                    if (position < queryFfiLen) {
+                    if (position < positionEnd) {
                         (second as ArrayList<*>).removeAt(i)
                     } else {
                         slot.a = position - itemCount
