@@ -32,11 +32,11 @@ object StreamExtractor {
     val httpClient: OkHttpClient
 
     init {
-        val downloader: OkHttpClient.Builder = OkHttpClient.Builder()
-        downloader.followRedirects(true)
-        downloader.followSslRedirects(true)
-        downloader.callTimeout(30L, TimeUnit.SECONDS)
-        httpClient = downloader.build()
+        val clientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
+        clientBuilder.followRedirects(true)
+        clientBuilder.followSslRedirects(true)
+        clientBuilder.callTimeout(30L, TimeUnit.SECONDS)
+        httpClient = clientBuilder.build()
     }
 
     @JvmStatic
@@ -49,8 +49,8 @@ object StreamExtractor {
         val doc = PrefsHelper.parseHtml(html)
         val scripts = doc.select("script[type=application/json]")
 
-        val out1: AtomicReference<String?> = AtomicReference<String?>(null)
-        val out2: AtomicReference<String?> = AtomicReference<String?>(null)
+        val dashXmlRef: AtomicReference<String?> = AtomicReference<String?>(null)
+        val dashUrlRef: AtomicReference<String?> = AtomicReference<String?>(null)
         val seenUrls: HashSet<String?> = HashSet<String?>()
 
         for (s in scripts) {
@@ -73,13 +73,13 @@ object StreamExtractor {
             collectStreams(
                 "\$",
                 root,
-                MultiCallback(seenUrls, result, out1, out2)
+                MultiCallback(seenUrls, result, dashXmlRef, dashUrlRef)
             )
         }
 
         // Parse the first DASH manifest XML found, if it is long enough
-        if (out1.get() != null) {
-            val xml: String? = out1.get()
+        if (dashXmlRef.get() != null) {
+            val xml: String? = dashXmlRef.get()
             if (xml != null && xml.length > 100) {
                 val dash: AppViewModelProvider = extractFromDashXml(xml)
                 if (!(dash.first as ArrayList<*>).isEmpty() || !(dash.third as ArrayList<*>).isEmpty()) {
@@ -90,7 +90,7 @@ object StreamExtractor {
 
         // If no manifest url is set yet, use the first one found
         if (result.dashInfo.second as String? == null) {
-            result.dashInfo.second = out2.get()
+            result.dashInfo.second = dashUrlRef.get()
         }
 
         // Post-process d entries to compute quality label if missing

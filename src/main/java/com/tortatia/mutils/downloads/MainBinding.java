@@ -215,16 +215,16 @@ public final class MainBinding implements Callback, u3.b_2, analytics.AnalyticsE
                 }
             }
             if(vmapUrl != null){
-                OkHttpClient.Builder downloader = new OkHttpClient().newBuilder();
-                Request.Builder spl = new Request.Builder();
-                spl.url(vmapUrl);
-                Request request = spl.build();
-                Call spl2 = downloader.build().newCall(request);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(vmapUrl);
+                Request request = requestBuilder.build();
+                Call vmapCall = clientBuilder.build().newCall(request);
                 // parameterKey, lock and templateVersion are passed on as host, id and token.
                 String host = (String)parameterKey;
                 String id = (String)lock;
                 String token = (String)templateVersion;
-                spl2.enqueue(new TwitterVideoDispatcher(callback,token,host,id));
+                vmapCall.enqueue(new TwitterVideoDispatcher(callback,token,host,id));
             }else{
                 callback.a(null);
             }

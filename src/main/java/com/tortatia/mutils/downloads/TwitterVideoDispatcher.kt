@@ -177,9 +177,9 @@ class TwitterVideoDispatcher : okhttp3.Callback, javax.inject.Provider<Any?> {
                 (extra as ArrayDeque<*>)!!.size
             }
         }
-        val callsConfigCenter = (getExecutorService() as ThreadPoolExecutor).isShutdown
+        val isShutdown = (getExecutorService() as ThreadPoolExecutor).isShutdown
         //shutdown,执行rejected异常
-        if (callsConfigCenter) {
+        if (isShutdown) {
             for (call in calls) {
                 call.b.decrementAndGet()
                 synchronized(this) { (pending as ArrayDeque<*>)!!.remove(call) }
