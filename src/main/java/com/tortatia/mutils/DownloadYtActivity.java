@@ -112,11 +112,11 @@ public abstract class DownloadYtActivity extends AdOverlayActivity {
             builder.setView(view).setCancelable(true);
             final AlertDialog dialog = builder.create();
 
-            Button btnDownloadTtwo = (Button) view.findViewById(2131362003);
-            Button btnDownloadAudio = (Button) view.findViewById(2131361988);
+            Button btnChooseFolder = (Button) view.findViewById(R.id.btn_choose_folder);
+            Button btnDefaultFolder = (Button) view.findViewById(R.id.btn_default_folder);
 
-            btnDownloadTtwo.setOnClickListener(new DownloadOptionClickListener(this, dialog, 2));
-            btnDownloadAudio.setOnClickListener(new DownloadOptionClickListener(this, dialog, 3));
+            btnChooseFolder.setOnClickListener(new DownloadOptionClickListener(this, dialog, 2));
+            btnDefaultFolder.setOnClickListener(new DownloadOptionClickListener(this, dialog, 3));
             dialog.show();
 
             canContinue = false;
