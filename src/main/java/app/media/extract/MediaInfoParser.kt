@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.tortatia.mutils.downloads.Streams
 import helpers.PrefsHelper
 import okhttp3.OkHttpClient
-import json.JsonHelper as JsonUtils
+import json.JsonHelper
 import parsing.ParseState
 import org.jsoup.internal.StringUtil
 import java.io.StringReader
@@ -58,7 +58,7 @@ abstract class MediaInfoParser {
                 if (json == null || json.length < 10) continue
 
                 val root = try {
-                    JsonUtils.parse(json)
+                    JsonHelper.parse(json)
                 } catch (ignored: Throwable) {
                     continue
                 }

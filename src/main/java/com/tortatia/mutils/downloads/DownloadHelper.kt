@@ -34,7 +34,7 @@ import jobs.JobSpec
 
 import app.ads.AppUtils
 
-import model.DownloadItem as VideoResult
+import model.DownloadItem
 
 import messages.MetricsMessage
 
@@ -555,8 +555,8 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
             // A config with no usable videos is reported as a failure rather than as an empty
             // result.
             if (list.size > 0) {
-                val t: VideoResult =
-                    VideoResult(
+                val t: DownloadItem =
+                    DownloadItem(
                         tertiary as String?,
                         VideoPlatform.VIMEO,
                         list,

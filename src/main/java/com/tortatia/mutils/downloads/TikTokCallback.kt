@@ -6,9 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.tortatia.mutils.downloads.tiktok.TikReponse2
 
-import model.DownloadItem as MediaInfo
-import com.tortatia.mutils.downloads.DownloadEntry as MediaItem
-import com.tortatia.mutils.downloads.VideoPlatform as SourceType
+import model.DownloadItem
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -47,7 +45,7 @@ class TikTokCallback(
                 return
             }
             try {
-                val list = ArrayList<MediaItem>()
+                val list = ArrayList<DownloadEntry>()
                 val itemStruct = mediaResponse.dEFAULTSCOPE.webappVideoDetail.itemInfo.itemStruct
                 val video = itemStruct.video
                 val videoUrl = video.bitrateInfo[0].playAddr.urlList[2]
@@ -60,9 +58,9 @@ class TikTokCallback(
                     }
                 }
                 val musicUrl = itemStruct.music.playUrl
-                list.add(MediaItem(videoUrl, 1))
-                list.add(MediaItem(musicUrl, 18))
-                val downloadSelection = MediaInfo(url, SourceType.TIKTOK, list, title, video.cover)
+                list.add(DownloadEntry(videoUrl, 1))
+                list.add(DownloadEntry(musicUrl, 18))
+                val downloadSelection = DownloadItem(url, VideoPlatform.TIKTOK, list, title, video.cover)
                 if (list.size > 0 && listener != null) {
                     listener.showMedia(downloadSelection)
                 }

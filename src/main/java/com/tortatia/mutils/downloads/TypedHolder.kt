@@ -32,9 +32,7 @@ import com.tortatia.mutils.downloads.insta.tv.InstaTV
 import app.link.fetch.DownloadSelection
 import app.link.fetch.LinkFetchQuietCallback
 
-import model.DownloadItem as MediaInfo
-import com.tortatia.mutils.downloads.DownloadEntry as MediaItem
-import com.tortatia.mutils.downloads.VideoPlatform as SourceType
+import model.DownloadItem
 
 import o.W_2
 
@@ -215,11 +213,11 @@ class TypedHolder private constructor(
                     callback.onFetchedFail(null)
                     return
                 }
-                val listQuality: ArrayList<MediaItem> = ArrayList()
+                val listQuality: ArrayList<DownloadEntry> = ArrayList()
                 try {
                     val videoUrl = instaTV!!.items[0].videoVersions[0].url
                     val imageUrl = instaTV.items[0].imageVersions.candidates[0].url
-                    listQuality.add(MediaItem(videoUrl, 1))
+                    listQuality.add(DownloadEntry(videoUrl, 1))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -228,9 +226,9 @@ class TypedHolder private constructor(
                 } else {
                     val title = AppUtils.sanitizeTitle(if (instaTV!!.items[0].caption != null) instaTV.items[0].caption.text else "Instagram video")
                     val cover = instaTV.items[0].imageVersions.candidates[0].url
-                    Collections.sort(listQuality, Comparator<MediaItem> { a, b -> a.index - b.index })
+                    Collections.sort(listQuality, Comparator<DownloadEntry> { a, b -> a.index - b.index })
                     AppUtils.logDebug(TypedHolder::class.java, listQuality[0].label)
-                    val downloadSelection = DownloadSelection(listQuality.size, cover!!, listQuality, title!!, SourceType.INSTA.toString())
+                    val downloadSelection = DownloadSelection(listQuality.size, cover!!, listQuality, title!!, VideoPlatform.INSTA.toString())
                     callback.holder?.resultData?.postValue(downloadSelection)
                 }
             } else {
@@ -243,18 +241,18 @@ class TypedHolder private constructor(
                     callback.onFetchedFail(null)
                     return
                 }
-                val listQuality: ArrayList<MediaItem> = ArrayList()
+                val listQuality: ArrayList<DownloadEntry> = ArrayList()
                 try {
                     if (mediaResponse!!.graphql.shortcodeMedia.isVideo) {
                         val videoUrl = mediaResponse.graphql.shortcodeMedia.videoUrl
-                        listQuality.add(MediaItem(videoUrl, 1))
+                        listQuality.add(DownloadEntry(videoUrl, 1))
                     } else {
                         val children = mediaResponse.graphql.shortcodeMedia.edgeSidecarToChildren
                         if (children != null && children.edges.size > 0) {
                             for (edge in children.edges) {
                                 if (edge.node.isVideo) {
                                     val videoUrl = edge.node.videoUrl
-                                    listQuality.add(MediaItem(videoUrl, 1))
+                                    listQuality.add(DownloadEntry(videoUrl, 1))
                                 }
                             }
                         }
@@ -268,9 +266,9 @@ class TypedHolder private constructor(
                     val title = AppUtils.sanitizeTitle(if (mediaResponse!!.graphql.shortcodeMedia != null && mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption != null && mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption.edges != null && mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption.edges.size > 0 && mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption.edges[0].node != null) mediaResponse.graphql.shortcodeMedia.edgeMediaToCaption.edges
                     [0].node.text else if (mediaResponse.graphql.shortcodeMedia != null && mediaResponse.graphql.shortcodeMedia.title != null) mediaResponse.graphql.shortcodeMedia.title else "Instagram video")
                     val cover = mediaResponse.graphql.shortcodeMedia.displayUrl
-                    Collections.sort(listQuality, Comparator<MediaItem> { a, b -> a.index - b.index })
+                    Collections.sort(listQuality, Comparator<DownloadEntry> { a, b -> a.index - b.index })
                     AppUtils.logDebug(TypedHolder::class.java, listQuality[0].label)
-                    val downloadSelection = DownloadSelection(listQuality.size, cover!!, listQuality, title!!, SourceType.INSTA.toString())
+                    val downloadSelection = DownloadSelection(listQuality.size, cover!!, listQuality, title!!, VideoPlatform.INSTA.toString())
                     callback.holder?.resultData?.postValue(downloadSelection)
                 }
             }
@@ -343,7 +341,7 @@ class TypedHolder private constructor(
         return insets
     }
 
-    override fun showMedia(mediaInfo: MediaInfo) { DownloadDetailActivity.applyDownloadItem(value as DownloadDetailActivity, mediaInfo) }
+    override fun showMedia(mediaInfo: DownloadItem) { DownloadDetailActivity.applyDownloadItem(value as DownloadDetailActivity, mediaInfo) }
 
     override fun i(manager: AssetManager, path: String): DataFetcher<*> {
         return com.bumptech.glide.load.data.j(manager, path, 1)
