@@ -13,7 +13,6 @@ import androidx.work.impl.WorkDatabase_Impl
 import restore.AppCompatDelegateState
 import appcompat.FadeOutListener
 import appcompat.SupportActionModeCallback
-import org.schabi.newpipe.extractor.downloader.Request.Builder as RequestBuilder
 import com.bumptech.glide.load.data.DataFetcher
 import com.galmeVia.videodownloadermastersaver.newui.DownloadDetailActivity
 import com.google.android.gms.tasks.SuccessContinuation
@@ -51,7 +50,6 @@ import kotlinx.serialization.internal.q_2
 import org.schabi.newpipe.extractor.downloader.Response
 import loaders.LoadData
 import org.schabi.newpipe.extractor.localization.Localization
-import com.tortatia.mutils.downloads.VideoPlatform as Platform
 import androidx.appcompat.view.menu.MenuBuilder
 import pool.BitmapPool
 import pool.LinkedEntry
@@ -178,7 +176,7 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
         // Force "Content-Type: application/json"
         combinedHeaders["Content-Type"] = Collections.singletonList("application/json")
 
-        val request = RequestBuilder()
+        val request = Request.Builder()
         request.httpMethod = "POST"
         request.url = url
         request.dataToSend = jsonBody
@@ -444,7 +442,7 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
                 println("result: $result")
                 val pin = gson.fromJson(result, PiPin::class.java) as PiPin
                 val videos: PiVideos? = pin.data().details().videos()
-                val type = Platform.PINTEREST
+                val type = VideoPlatform.PINTEREST
                 if (videos != null) {
                     if (pin.data() != null && pin.data().details() != null && pin.data().details().videos() != null) {
                         val title = if (pin.data().details().title() != null) pin.data().details().title() else if (pin.data().details().altTitle() != null) pin.data().details().altTitle() else null
@@ -648,7 +646,7 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
     @Throws(IOException::class, ReCaptchaException::class)
     fun getRequest(url: String, headers: Map<String, List<String>>?,
         localization: Localization?): Response {
-        val request = RequestBuilder()
+        val request = Request.Builder()
         request.httpMethod = "GET"
         request.url = url
         val requestHeaders = request.headers as LinkedHashMap<Any?, Any?>
@@ -733,7 +731,7 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
 
     @Throws(IOException::class, ReCaptchaException::class)
     fun headRequest(url: String): Response {
-        val request = RequestBuilder()
+        val request = Request.Builder()
         request.httpMethod = "HEAD"
         request.url = url
         (request.headers as LinkedHashMap<Any?, Any?>).clear()
@@ -824,7 +822,7 @@ class DownloadManager : Downloader, Callback, DecodeCallbacks, StackTraceTrimmer
         if (videoVersions.size > 0) {
             downloadEntries.add(DownloadEntry((videoVersions[0] as VideoVersion).url, 2))
         }
-        val type = Platform.INSTA
+        val type = VideoPlatform.INSTA
         val caption = post.caption
         val thumbnail = medias[0] as String
         val downloadItem = DownloadItem(second as String, type, downloadEntries, caption, thumbnail)
