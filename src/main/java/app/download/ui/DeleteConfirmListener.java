@@ -22,9 +22,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MultiViewAdapter adapter = this.adapter;
-        long itemId = this.itemId;
-        int position = this.position;
         try {
             ((DownloadsFragment) adapter.host).deleteVideo(itemId);
             ((List) adapter.items).remove(position);

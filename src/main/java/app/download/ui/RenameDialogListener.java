@@ -25,23 +25,12 @@ public final class RenameDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        EditText nameField;
-        MultiViewAdapter adapter;
-        Context context;
-
-        DownloadsFragment fragment;
-
-        adapter = this.adapter;
-        int adapterPosition = this.position;
-        nameField = this.nameField;
-        context = this.context;
-
         if (nameField.getText().toString().length() == 0) {
             Toast.makeText(context, "Name can't empty", 0).show();
         } else {
             try {
-                fragment = (DownloadsFragment) adapter.host;
-                fragment.renameVideo(((StorageData) ((List) adapter.items).get(adapterPosition)).getId(), nameField.getText().toString());
+                DownloadsFragment fragment = (DownloadsFragment) adapter.host;
+                fragment.renameVideo(((StorageData) ((List) adapter.items).get(position)).getId(), nameField.getText().toString());
             } catch (Exception e) {
                 Log.d("AdapterStorage", e.toString());
             }
