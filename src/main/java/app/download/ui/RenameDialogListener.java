@@ -26,7 +26,7 @@ public final class RenameDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         if (nameField.getText().toString().length() == 0) {
-            Toast.makeText(context, "Name can't empty", 0).show();
+            Toast.makeText(context, "Name can't empty", Toast.LENGTH_SHORT).show();
         } else {
             try {
                 DownloadsFragment fragment = (DownloadsFragment) adapter.host;
