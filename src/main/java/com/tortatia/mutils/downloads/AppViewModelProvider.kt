@@ -155,7 +155,7 @@ class AppViewModelProvider : Callback, w_2 {
             val url = buildUrl(first as HashMap<*, *>, second as String)
             val message = "GET Request URL: $url"
             // The URL is logged only when verbose logging is enabled for this tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }
             connection = URL(url).openConnection() as HttpsURLConnection

@@ -8,6 +8,7 @@ import okhttp3.Callback;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.view.a0_2;
 import androidx.viewpager2.widget.ViewPager2;
@@ -118,7 +119,7 @@ public final class MainBinding implements Callback, u3.b_2, analytics.AnalyticsE
                     return;
                 }
                 // In right-to-left layouts the horizontal page actions are swapped
-                boolean isRtl = viewPager2.getLayoutDirection() == 1;
+                boolean isRtl = viewPager2.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                 int forwardAction = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
                 if (isRtl) {
                     backwardAction = android.R.id.accessibilityActionPageRight;

@@ -321,7 +321,7 @@ class TaskCompletionHandler : Callback, Flow<Any?>, a0_2, OnCompleteListener<Any
 
     fun onAnalyticsMessage(id: Int, extras: Bundle) {
         val message = "Analytics listener received message. ID: $id, Extras: $extras"
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null)
         }
         val name = extras.getString("name")
