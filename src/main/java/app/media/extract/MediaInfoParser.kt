@@ -22,7 +22,7 @@ import org.xml.sax.InputSource
 abstract class MediaInfoParser {
     companion object {
         @JvmField
-        val clientConfig = (
+        val httpClient = (
             OkHttpClient.Builder().apply { 
                 followRedirects(true)
                 followSslRedirects(true)

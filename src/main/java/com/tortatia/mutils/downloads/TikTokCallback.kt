@@ -60,9 +60,9 @@ class TikTokCallback(
                 val musicUrl = itemStruct.music.playUrl
                 list.add(DownloadEntry(videoUrl, 1))
                 list.add(DownloadEntry(musicUrl, 18))
-                val downloadSelection = DownloadItem(url, VideoPlatform.TIKTOK, list, title, video.cover)
+                val downloadItem = DownloadItem(url, VideoPlatform.TIKTOK, list, title, video.cover)
                 if (list.size > 0 && listener != null) {
-                    listener.showMedia(downloadSelection)
+                    listener.showMedia(downloadItem)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

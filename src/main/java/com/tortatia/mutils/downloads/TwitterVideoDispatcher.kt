@@ -226,11 +226,11 @@ class TwitterVideoDispatcher : okhttp3.Callback, javax.inject.Provider<Any?> {
 
     //不会返回null
     override fun get(): Any {
-        val task = (callback as f5.a_2<*>?)!!.get() as Executor?
+        val executor = (callback as f5.a_2<*>?)!!.get() as Executor?
         val networkClient = (running as f5.a_2<*>?)!!.get() as r2.d_2?
         val timer = (pending as javax.inject.Provider<*>)!!.get() as q2.c_2?
         val objects = (extra as f5.a_2<*>?)!!.get() as s2.c_2?
-        return q2.i_2(task, networkClient, timer, objects)
+        return q2.i_2(executor, networkClient, timer, objects)
     }
 
     /**
