@@ -13,19 +13,6 @@ public final class TimeUnitConverter {
         return convertToDouble((double) value, from, to);
     }
 
-    // The same conversions under the R8-renamed names ServiceLocator calls (g, f: long; e: double).
-    public static long g(long value, DurationUnit from, DurationUnit to) {
-        return convertToLong(value, from, to);
-    }
-
-    public static long f(long value, DurationUnit from, DurationUnit to) {
-        return convertToLong(value, from, to);
-    }
-
-    public static double e(double value, DurationUnit from, DurationUnit to) {
-        return convertToDouble(value, from, to);
-    }
-
     public static double convertToDouble(double value, DurationUnit from, DurationUnit to) {
         long ratio = TimeUnit.valueOf(to.name()).convert(1, TimeUnit.valueOf(from.name()));
         if (ratio > 0) return value * ratio;

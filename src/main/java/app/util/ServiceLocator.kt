@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import L0.o_2
 
-import conversion.TimeUnitConverter as g_2
+import conversion.TimeUnitConverter
 import app.timing.Duration
 import kotlin.time.DurationUnit
 
@@ -229,7 +229,7 @@ abstract class ServiceLocator {
         fun Int.toDuration(unit: DurationUnit): Long {
             // For units up to SECONDS any Int converts straight to nanoseconds: Int.MAX_VALUE
             // seconds is about 2.1e18 ns, which is inside the 4.6e18 limit.
-            return if (unit.compareTo(DurationUnit.SECONDS) <= 0) nanosToDuration(g_2.g(toLong(), unit, DurationUnit.NANOSECONDS))
+            return if (unit.compareTo(DurationUnit.SECONDS) <= 0) nanosToDuration(TimeUnitConverter.convertToLong(toLong(), unit, DurationUnit.NANOSECONDS))
             else longToDuration(toLong(), unit)
         }
 
@@ -238,11 +238,11 @@ abstract class ServiceLocator {
             // maxInUnit is the nanosecond limit expressed in the given unit. Values inside it are
             // stored exactly as nanoseconds; values outside are converted to milliseconds and
             // clamped.
-            val maxInUnit = g_2.g(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
+            val maxInUnit = TimeUnitConverter.convertToLong(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
             if (-maxInUnit <= t && t <= maxInUnit) {
-                return nanosToDuration(g_2.g(t, unit, DurationUnit.NANOSECONDS))
+                return nanosToDuration(TimeUnitConverter.convertToLong(t, unit, DurationUnit.NANOSECONDS))
             }
-            return encodeMillis(clampDuration(g_2.f(t, unit, DurationUnit.MILLISECONDS)))
+            return encodeMillis(clampDuration(TimeUnitConverter.convertToLong(t, unit, DurationUnit.MILLISECONDS)))
         }
 
         @JvmStatic
@@ -420,7 +420,7 @@ abstract class ServiceLocator {
                     // 250_000_000 ns, added to 1 s.
                     val fraction = component.substring(dotIndex)
                     val fractionValue = fraction.toDouble()
-                    val nanos = g_2.e(fractionValue, unit, DurationUnit.NANOSECONDS)
+                    val nanos = TimeUnitConverter.convertToDouble(fractionValue, unit, DurationUnit.NANOSECONDS)
                     if (nanos.isNaN()) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
                     }
@@ -433,7 +433,7 @@ abstract class ServiceLocator {
                     if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                         fractionDuration = nanosToDuration(rounded)
                     } else {
-                        val millis = g_2.e(fractionValue, unit, DurationUnit.MILLISECONDS)
+                        val millis = TimeUnitConverter.convertToDouble(fractionValue, unit, DurationUnit.MILLISECONDS)
                         if (millis.isNaN()) {
                             throw IllegalArgumentException("Cannot round NaN value.")
                         }
