@@ -4,16 +4,16 @@ import com.android.billingclient.api.ProductDetails;
 
 public final class ProductInfo {
     public final String productId;
-    public final String label;
-    public final String category;
+    public final String price;
+    public final String weeklyPrice;
     public final ProductDetails details;
     public boolean selected;
     public Integer badgeResId;
 
-    public ProductInfo(String productId, String label, String category, ProductDetails details) {
+    public ProductInfo(String productId, String price, String weeklyPrice, ProductDetails details) {
         this.productId = productId;
-        this.label = label;
-        this.category = category;
+        this.price = price;
+        this.weeklyPrice = weeklyPrice;
         this.details = details;
     }
 }

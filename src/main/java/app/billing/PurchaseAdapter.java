@@ -79,11 +79,11 @@ public final class PurchaseAdapter extends RecyclerView.Adapter {
         if (isLifetime) {
             subtitleRes.setText(R.string.lifetime_subtitle);
         } else {
-            String weeklyPrice = item3.category;
+            String weeklyPrice = item3.weeklyPrice;
             subtitleRes.setText(weeklyPrice != null ? context.getString(R.string.billing_period_format, weeklyPrice) : "");
         }
         TextView priceRes = holder2.priceText;
-        priceRes.setText(item3.label);
+        priceRes.setText(item3.price);
         holder2.badgeText.setVisibility(View.GONE);
         holder2.lifetimeBadge.setVisibility(isLifetime ? View.VISIBLE : View.GONE);
         boolean selected = this.selectedProductId != null && this.selectedProductId.equals(item3.productId);

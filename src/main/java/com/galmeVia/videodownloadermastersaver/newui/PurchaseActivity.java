@@ -386,12 +386,12 @@ public class PurchaseActivity extends AppCompatActivity {
         ((TextView) card.titleText).setText(title);
 
         // Price
-        ((TextView) card.priceText).setText(product.label);
+        ((TextView) card.priceText).setText(product.price);
 
         // Subtitle
         String priceString;
-        if (product.category != null && !product.category.isEmpty()) {
-            priceString = getString(2131952180, product.category);
+        if (product.weeklyPrice != null && !product.weeklyPrice.isEmpty()) {
+            priceString = getString(2131952180, product.weeklyPrice);
         } else {
             priceString = "";
         }
