@@ -55,54 +55,54 @@ public final class PurchaseAdapter extends RecyclerView.Adapter {
         ProductInfo item3 = (ProductInfo) this.differ.f.get(i);
         PurchaseActivity context = this.activity;
         TextView textView = holder2.titleText;
-        String titleRes;
+        String title;
         switch (item3.productId) {
             case "sub_weekly":
-                titleRes = context.getString(R.string.plan_weekly);
+                title = context.getString(R.string.plan_weekly);
                 break;
             case "sub_monthly":
-                titleRes = context.getString(R.string.plan_monthly);
+                title = context.getString(R.string.plan_monthly);
                 break;
             case "sub_yearly":
-                titleRes = context.getString(R.string.plan_yearly);
+                title = context.getString(R.string.plan_yearly);
                 break;
             case "lifetime_unlock":
-                titleRes = context.getString(R.string.plan_lifetime);
+                title = context.getString(R.string.plan_lifetime);
                 break;
             default:
-                titleRes = item3.productId;
+                title = item3.productId;
                 break;
         }
-        textView.setText(titleRes);
+        textView.setText(title);
         boolean isLifetime = "lifetime_unlock".equals(item3.productId);
-        TextView subtitleRes = holder2.subtitleText;
+        TextView subtitleView = holder2.subtitleText;
         if (isLifetime) {
-            subtitleRes.setText(R.string.lifetime_subtitle);
+            subtitleView.setText(R.string.lifetime_subtitle);
         } else {
             String weeklyPrice = item3.weeklyPrice;
-            subtitleRes.setText(weeklyPrice != null ? context.getString(R.string.billing_period_format, weeklyPrice) : "");
+            subtitleView.setText(weeklyPrice != null ? context.getString(R.string.billing_period_format, weeklyPrice) : "");
         }
-        TextView priceRes = holder2.priceText;
-        priceRes.setText(item3.price);
+        TextView priceView = holder2.priceText;
+        priceView.setText(item3.price);
         holder2.badgeText.setVisibility(View.GONE);
         holder2.lifetimeBadge.setVisibility(isLifetime ? View.VISIBLE : View.GONE);
         boolean selected = this.selectedProductId != null && this.selectedProductId.equals(item3.productId);
-        MaterialRadioButton card = holder2.radioButton;
-        card.setChecked(selected);
-        MaterialCardView card2 = holder2.card;
-        int unselectedStroke = com.google.android.material.color.MaterialColors.getColor(card2, R.attr.purchase_native_card_color);
-        int selectedStroke = com.google.android.material.color.MaterialColors.getColor(card2, R.attr.purchase_native_selected_stroke_color);
-        card2.setStrokeColor(selected ? selectedStroke : unselectedStroke);
-        card2.setStrokeWidth(selected ? 2 : 1);
+        MaterialRadioButton radioButton = holder2.radioButton;
+        radioButton.setChecked(selected);
+        MaterialCardView card = holder2.card;
+        int unselectedStroke = com.google.android.material.color.MaterialColors.getColor(card, R.attr.purchase_native_card_color);
+        int selectedStroke = com.google.android.material.color.MaterialColors.getColor(card, R.attr.purchase_native_selected_stroke_color);
+        card.setStrokeColor(selected ? selectedStroke : unselectedStroke);
+        card.setStrokeWidth(selected ? 2 : 1);
         app.ui.DispatchClickListener dispatchClickListener = new app.ui.DispatchClickListener(2, this, item3);
-        card2.setOnClickListener(dispatchClickListener);
+        card.setOnClickListener(dispatchClickListener);
         holder2.firstRow.setOnClickListener(dispatchClickListener);
         holder2.secondRow.setOnClickListener(dispatchClickListener);
         holder2.thirdRow.setOnClickListener(dispatchClickListener);
         holder2.titleText.setOnClickListener(dispatchClickListener);
         holder2.subtitleText.setOnClickListener(dispatchClickListener);
         holder2.priceText.setOnClickListener(dispatchClickListener);
-        card.setOnClickListener(dispatchClickListener);
+        radioButton.setOnClickListener(dispatchClickListener);
     }
 
     @Override
