@@ -67,11 +67,11 @@ public final class MultiCallback implements ProductDetailsResponseListener, com.
 
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, List list) {
-        BillingManager first = (BillingManager) this.first;
-        boolean[] second = (boolean[]) this.second;
-        if (!second[0]) {
-            second[0] = true;
-            first.mainHandler.removeCallbacks((DeferredCallback) this.third);
+        BillingManager manager = (BillingManager) this.first;
+        boolean[] answered = (boolean[]) this.second;
+        if (!answered[0]) {
+            answered[0] = true;
+            manager.mainHandler.removeCallbacks((DeferredCallback) this.third);
             if (list == null) {
                 list = Collections.emptyList();
             }
