@@ -296,20 +296,16 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
                     } else {
                         manager.loadInterstitial();
                         if (callback != null) {
-                            int i = DownloadDetailActivity.initialValue;
                             ((DownloadDetailActivity) callback.target).downloadSelectedStream();
                         }
                     }
                 } else if (callback != null) {
-                    int i = DownloadDetailActivity.initialValue;
                     ((DownloadDetailActivity) callback.target).downloadSelectedStream();
                 }
             } else if (callback != null) {
-                int i = DownloadDetailActivity.initialValue;
                 ((DownloadDetailActivity) callback.target).downloadSelectedStream();
             }
         } else if (callback != null) {
-            int i = DownloadDetailActivity.initialValue;
             ((DownloadDetailActivity) callback.target).downloadSelectedStream();
         }
     }

@@ -41,14 +41,12 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 CallbackHandler.instance.showRewarded(new RewardedDownloadCallback(act));
             }
             case 2 -> {
-                int i = DownloadYtActivity.defaultFlag;
                 act.getClass();
                 dlg.dismiss();
                 Intent intent = org.schabi.newpipe.streams.io.StoredDirectoryHelper.getPicker(act);
                 act.pickLauncher.launch(intent);
             }
             default -> {
-                int i = DownloadYtActivity.defaultFlag;
                 act.getClass();
                 dlg.dismiss();
                 String key = act.getString(2131951787);

@@ -38,7 +38,6 @@ public final class DownloadYtResultHandler implements ActivityResultCallback, Co
                 return;
             default:
                 Throwable e = (Throwable) obj;
-                int i = DownloadYtActivity.defaultFlag;
                 Dialog dialog = (LoadingDialog) act.overlayHolder.target;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -51,7 +50,6 @@ public final class DownloadYtResultHandler implements ActivityResultCallback, Co
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = DownloadYtActivity.defaultFlag;
         DownloadYtActivity act = this.activity;
         String string = act.getString(R.string.download_path_video_key);
         if (activityResult.getResultCode() == -1) {

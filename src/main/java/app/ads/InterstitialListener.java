@@ -23,7 +23,6 @@ public final class InterstitialListener implements MaxAdListener {
         AdManager mgr = manager;
         if (mgr.downloadCallback != null) {
             TargetHolder callback = mgr.downloadCallback;
-            int i = DownloadDetailActivity.initialValue;
             ((DownloadDetailActivity) callback.target).downloadSelectedStream();
             mgr.downloadCallback = null;
         }
@@ -39,7 +38,6 @@ public final class InterstitialListener implements MaxAdListener {
         AdManager mgr = manager;
         if (mgr.downloadCallback != null) {
             TargetHolder callback = mgr.downloadCallback;
-            int i = DownloadDetailActivity.initialValue;
             ((DownloadDetailActivity) callback.target).downloadSelectedStream();
             mgr.downloadCallback = null;
         }

@@ -15,7 +15,6 @@ public final class LoadingExitListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         MainLoadingActivity mainLoadingActivity = (MainLoadingActivity) this.holder.context;
-        int i2 = MainLoadingActivity.defaultCode;
         mainLoadingActivity.scheduleLoad();
     }
 }

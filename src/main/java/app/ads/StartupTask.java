@@ -47,7 +47,6 @@ public final class StartupTask implements Runnable {
         final MainLoadingActivity act = this.activity;
         switch (mode) {
             case 0: {
-                int defaultCode = MainLoadingActivity.defaultCode;
                 AppUtils.logDebug(act.getClass(), "getConfigApp done!");
                 Dialog dialog = (LoadingDialog) act.overlayHolder.target;
                 if (dialog != null) {
@@ -144,7 +143,6 @@ public final class StartupTask implements Runnable {
             }
 
             default: {
-                int defaultCode = MainLoadingActivity.defaultCode;
                 if (act.resumed) {
                     act.overlayHolder.showLoadingDialog(act, "white", "");
                 }

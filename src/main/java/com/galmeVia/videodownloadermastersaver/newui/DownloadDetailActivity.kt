@@ -1309,7 +1309,6 @@ class DownloadDetailActivity : AdOverlayActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
-        const val initialValue = DEFAULT_INDEX
 
         @JvmStatic
         fun applyDownloadItem(activity: DownloadDetailActivity, item: MediaItem) = onMediaLoaded(activity, item)
