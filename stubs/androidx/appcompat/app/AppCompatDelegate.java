@@ -8,6 +8,8 @@ import androidx.core.os.LocaleListCompat;
 import java.util.Locale;
 
 public class AppCompatDelegate {
+    public static final int FEATURE_SUPPORT_ACTION_BAR = 108;
+
     static LocaleListCompat locales;
     static int generation;
 

@@ -75,7 +75,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun setLayoutTransitions(parent: ViewGroup, enable: Boolean) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ViewGroupCompatApi29.setLayoutTransitionsApi29(parent, enable)
             } else {
                 if (!useReflection) return

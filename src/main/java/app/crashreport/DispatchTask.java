@@ -113,7 +113,7 @@ public final class DispatchTask implements Runnable {
                 sb.append(" s for report: ");
                 sb.append(report.sessionId);
                 String log = sb.toString();
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", log, null);
                 }
                 try {

@@ -80,7 +80,7 @@ public final class ReportRateLimiter {
     public final void sendReport(SessionReport report, TaskCompletionSource task) {
 
         String str = "Sending report through Google DataTransport: " + report.sessionId;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", str, null);
         }
 

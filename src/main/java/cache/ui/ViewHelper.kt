@@ -10,6 +10,7 @@ import android.graphics.PorterDuff
 import android.os.Build
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
@@ -25,6 +26,7 @@ import com.google.gson.internal.ObjectConstructor
 import com.tortatia.mutils.downloads.ExtractCallback
 import com.tortatia.mutils.downloads.TypedHolder
 import app.ads.LoadingDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.ToolbarActionBar
 import model.DownloadItem
 import java.io.File
@@ -154,9 +156,9 @@ class ViewHelper(
         val overflowShowing = actionBar.mDecorToolbar.isOverflowMenuShowing()
         val callback = actionBar.mWindowCallback
         if (overflowShowing) {
-            callback.onPanelClosed(108, menu)
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu)
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
     }
 
@@ -178,7 +180,7 @@ class ViewHelper(
     override fun l(view: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
         if (behavior.canSwipeDismissView(view)) {
-            val isRtl = ViewCompat.getLayoutDirection(view) == 1
+            val isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL
             val direction = behavior.swipeDirection
             // Slide the view fully out towards the configured swipe direction.
             view.offsetLeftAndRight(

@@ -22,14 +22,14 @@ public final class AlgorithmicDarkeningFeature extends FeatureFlag {
 
     @Override // webview.support.FeatureFlag
     public final boolean isAvailableOnPlatform() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     // Below API 29 the WebView package must report a major version of at least 105.
     @Override // webview.support.FeatureFlag
     public final boolean isEnabled() {
         boolean enabled = super.isEnabled();
-        if (enabled && Build.VERSION.SDK_INT < 29) {
+        if (enabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             boolean z = JsBridgeState.ready;
             PackageInfo currentWebViewPackage = WebView.getCurrentWebViewPackage();
             // With no current WebView package, the feature is reported as off.

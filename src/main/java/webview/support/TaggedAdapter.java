@@ -262,7 +262,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
                 ViewGroup subDecor = delegateState.subDecor;
                 // API 29 and above call computeFitSystemWindows directly. Older releases reach the
                 // hidden View method by reflection.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     boolean lookedUp = ReflectiveInsets.methodLookedUp;
                     InsetsApi29.computeFitSystemWindows(subDecor, insetsRect, localInsets);
                 } else {
