@@ -102,18 +102,18 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
 
     @Override
     public Object create() {
-        DependencyBundle f1 = (DependencyBundle) this.target;
-        return new RuntimeService((RuntimeConfig) f1.config, (DownloadStore) f1.store);
+        DependencyBundle bundle = (DependencyBundle) this.target;
+        return new RuntimeService((RuntimeConfig) bundle.config, (DownloadStore) bundle.store);
     }
 
     public String toJson(Object object) {
         StringWriter stringWriter = new StringWriter();
         try {
-            JsonEncoderConfig f1 = (JsonEncoderConfig) this.target;
-            JsonEncoderContext f2 = new JsonEncoderContext(stringWriter, f1.encoders, f1.valueEncoders, f1.defaultEncoder, f1.ignoreNulls);
-            f2.encode(object);
-            f2.finish();
-            f2.writer.flush();
+            JsonEncoderConfig config = (JsonEncoderConfig) this.target;
+            JsonEncoderContext encoderContext = new JsonEncoderContext(stringWriter, config.encoders, config.valueEncoders, config.defaultEncoder, config.ignoreNulls);
+            encoderContext.encode(object);
+            encoderContext.finish();
+            encoderContext.writer.flush();
         } catch (IOException ignored) { }
         return stringWriter.toString();
     }
@@ -121,8 +121,8 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     public synchronized TypedEncoder findConverter(Class cls) {
         int size = ((ArrayList) this.target).size();
         for (int i = 0; i < size; i++) {
-            EncoderEntry f1 = (EncoderEntry) ((ArrayList) this.target).get(i);
-            if (f1.type.isAssignableFrom(cls)) return f1.encoder;
+            EncoderEntry entry = (EncoderEntry) ((ArrayList) this.target).get(i);
+            if (entry.type.isAssignableFrom(cls)) return entry.encoder;
         }
         return null;
     }
@@ -204,14 +204,14 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     @Override
     public void onComplete(Task task) {
         Exception exception = task.getException();
-        kotlinx.coroutines.CancellableContinuation kVar = (kotlinx.coroutines.CancellableContinuation) this.target;
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
         if (exception == null) {
             if (task.isCanceled())
-                kVar.cancel(null);
+                continuation.cancel(null);
             else
-                kVar.resumeWith(task.getResult());
+                continuation.resumeWith(task.getResult());
         } else
-            kVar.resumeWith(kotlin.ResultKt.createFailure(exception));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
     }
 
     @Override
@@ -226,9 +226,9 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
 
     @Override
     public void enqueueNext(MenuModel pageInfo, MenuEntry previousItem) {
-        CascadingPopup f1 = (CascadingPopup) this.target;
-        f1.hoverHandler.removeCallbacksAndMessages(null);
-        ArrayList arrayList = f1.showingMenus;
+        CascadingPopup popup = (CascadingPopup) this.target;
+        popup.hoverHandler.removeCallbacksAndMessages(null);
+        ArrayList arrayList = popup.showingMenus;
         int size = arrayList.size();
         int i = 0;
         while (true) {
@@ -240,9 +240,9 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
         ShownMenu nextHolder = null;
         if (i + 1 < arrayList.size())
             nextHolder = (ShownMenu) arrayList.get(i + 1);
-        SubmenuRunnable x = new SubmenuRunnable(this, nextHolder, previousItem, pageInfo, 1);
+        SubmenuRunnable submenuTask = new SubmenuRunnable(this, nextHolder, previousItem, pageInfo, 1);
         long uptimeMillis = SystemClock.uptimeMillis() + 200;
-        f1.hoverHandler.postAtTime(x, pageInfo, uptimeMillis);
+        popup.hoverHandler.postAtTime(submenuTask, pageInfo, uptimeMillis);
     }
 
     @Override
@@ -276,11 +276,11 @@ public final class CallbackHandler implements OnCompleteListener, OnUserEarnedRe
     }
 
     public void logSession(I_2 firebaseSessions) {
-        TransportFactory dVar = (TransportFactory) ((DeferredProvider) this.target).get();
-        PayloadEncoding bVar2 = new PayloadEncoding("json");
-        PayloadTransformer f1 = new PayloadTransformer(this, 17);
-        TransportFactoryImpl pVar = (TransportFactoryImpl) dVar;
-        pVar.getTransport("FIREBASE_APPQUALITY_SESSION", bVar2, f1)
+        TransportFactory factory = (TransportFactory) ((DeferredProvider) this.target).get();
+        PayloadEncoding encoding = new PayloadEncoding("json");
+        PayloadTransformer transformer = new PayloadTransformer(this, 17);
+        TransportFactoryImpl factoryImpl = (TransportFactoryImpl) factory;
+        factoryImpl.getTransport("FIREBASE_APPQUALITY_SESSION", encoding, transformer)
                 .schedule(new TransportEvent(firebaseSessions, EventPriority.DEFAULT), new com.mbridge.msdk.config.component.log.a_2(11));
     }
 
