@@ -50,7 +50,7 @@ abstract class MediaInfoParser {
             val maxWidthUrlRef = AtomicReference<String?>(null)
             for (script in scripts) {
                 val sb = StringUtil.borrowBuilder()
-                com.vungle.ads.internal.ui.a_2(sb, 4).j(script)
+                com.vungle.ads.internal.ui.a_2(sb, 4).appendScriptData(script)
                 var json = StringUtil.releaseBuilder(sb)
                 if (json == null || json.length < 10) {
                     json = script.html()

@@ -55,7 +55,7 @@ object StreamExtractor {
 
         for (s in scripts) {
             val builder: StringBuilder = StringUtils.obtainBuilder()
-            com.vungle.ads.internal.ui.a_2(builder, 4).j(s)
+            com.vungle.ads.internal.ui.a_2(builder, 4).appendScriptData(s)
             var txt: String? = StringUtils.releaseBuilder(builder)
             // fall back to the element's other content when the collected text is too short
             if (txt == null || txt.length < 10) {

@@ -444,13 +444,13 @@ class TaskCompletionHandler : Callback, Flow<Any?>, a0_2, OnCompleteListener<Any
             // An empty value, a missing value and a failed fetch all reach the callback as null.
             if (!string.isEmpty()) {
                 val clientConfig = com.google.gson.GsonBuilder().create().fromJson(string, ClientConfig::class.java) as ClientConfig
-                (secondary as com.vungle.ads.internal.ui.a_2).d(clientConfig)
+                (secondary as com.vungle.ads.internal.ui.a_2).onConfigLoaded(clientConfig)
             } else {
-                (secondary as com.vungle.ads.internal.ui.a_2).d(null)
+                (secondary as com.vungle.ads.internal.ui.a_2).onConfigLoaded(null)
             }
         } else {
             AppUtils.logDebug(ConfigLoader::class.java, "Fetch failed")
-            (secondary as com.vungle.ads.internal.ui.a_2).d(null)
+            (secondary as com.vungle.ads.internal.ui.a_2).onConfigLoaded(null)
         }
     }
 

@@ -16,7 +16,7 @@ public final class a_2 {
         this.kind = kind;
     }
 
-    public void d(ClientConfig config) {
+    public void onConfigLoaded(ClientConfig config) {
         MainLoadingActivity act = (MainLoadingActivity) target;
         // Without a config the app is not live: StartupTask takes its "not live" path.
         AppBootstrap.clientConfig = config != null ? config : new ClientConfig();
@@ -28,7 +28,7 @@ public final class a_2 {
     }
 
     // kind 4: appends the data (script text) of the element's DataNodes to the StringBuilder target.
-    public void j(org.jsoup.nodes.Element element) {
+    public void appendScriptData(org.jsoup.nodes.Element element) {
         StringBuilder sb = (StringBuilder) target;
         element.traverse((node, depth) -> {
             if (node instanceof org.jsoup.nodes.DataNode) sb.append(((org.jsoup.nodes.DataNode) node).getWholeData());
