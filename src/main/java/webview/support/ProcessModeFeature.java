@@ -7,17 +7,16 @@ import webcompat.JsBridgeState;
 public final class ProcessModeFeature extends ParameterizedFeatureFlag {
     public final int mode;
 
-    public ProcessModeFeature(String str, String str2, int i6) {
-        super(str, str2, 2);
-        this.mode = i6;
+    public ProcessModeFeature(String publicName, String internalName, int mode) {
+        super(publicName, internalName, 2);
+        this.mode = mode;
     }
 
     @Override
     public final boolean isEnabled() {
-        int i6 = this.mode;
-        boolean z = false;
+        boolean enabled = false;
         // Any nonzero mode depends only on MULTI_PROFILE and the parent check.
-        if (i6 != 0) {
+        if (mode != 0) {
             if (ServiceLocator.isFeatureEnabled("MULTI_PROFILE")) {
                 return super.isEnabled();
             }
@@ -29,8 +28,8 @@ public final class ProcessModeFeature extends ParameterizedFeatureFlag {
             if (!DecodeBuffer.processFeature.isEnabled()) {
                 throw DecodeBuffer.unsupportedException();
             }
-            z = androidx.webkit.WebViewCompat.isMultiProcessEnabled();
+            enabled = androidx.webkit.WebViewCompat.isMultiProcessEnabled();
         }
-        return z;
+        return enabled;
     }
 }

@@ -152,26 +152,26 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     /**
-     * Copies at most i6 bytes into the start of bArr. It returns -1 whenever nothing is copied,
+     * Copies at most length bytes into the start of buffer. It returns -1 whenever nothing is copied,
      * and that includes a request for zero bytes, not only an exhausted buffer.
      */
     @Override
-    public final int read(int i6, byte[] bArr) {
+    public final int read(int length, byte[] buffer) {
         ByteBuffer byteBuffer = (ByteBuffer) this.payload;
-        int min = Math.min(i6, byteBuffer.remaining());
+        int min = Math.min(length, byteBuffer.remaining());
         if (min == 0) {
             return -1;
         }
-        byteBuffer.get(bArr, 0, min);
+        byteBuffer.get(buffer, 0, min);
         return min;
     }
 
     @Override
-    public final long skip(long j6) {
+    public final long skip(long count) {
         ByteBuffer byteBuffer = (ByteBuffer) this.payload;
         // The cast cannot overflow, because remaining() is an int and bounds the minimum. The skip
         // stops at the limit: with 10 bytes remaining, a request for 50 returns 10.
-        int min = (int) Math.min(byteBuffer.remaining(), j6);
+        int min = (int) Math.min(byteBuffer.remaining(), count);
         byteBuffer.position(byteBuffer.position() + min);
         return min;
     }
@@ -232,9 +232,9 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         return true;
     }
 
-    public TaggedAdapter(Object obj, int i6) {
-        this.kind = i6;
-        this.payload = obj;
+    public TaggedAdapter(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     // Keeps the status-bar guard view and the action mode view's margins in step with the system window insets.
@@ -376,8 +376,8 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     @Override // org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
-    public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) throws JSONException {
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
+    public final void onPostMessage(WebView webView, InvocationHandler message, Uri uri, boolean isMainFrame, InvocationHandler replyProxy) throws JSONException {
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         // Each port is wrapped in a kind 5 adapter, whose constructor leaves payload null for the
         // assignment below.
@@ -406,17 +406,17 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
             jsMessage = new WebMessageCompat(webMessageBoundaryInterface.getData());
         }
         if (jsMessage != null) {
-            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxy);
             androidx.webkit.JavaScriptReplyProxy peerHandle = (androidx.webkit.JavaScriptReplyProxy) jsReplyProxyBoundaryInterface.getOrCreatePeer(new ArrayCipher(jsReplyProxyBoundaryInterface, 0));
-            ((WebViewCompat.WebMessageListener) this.payload).onPostMessage(webView, jsMessage, uri, z, peerHandle);
+            ((WebViewCompat.WebMessageListener) this.payload).onPostMessage(webView, jsMessage, uri, isMainFrame, peerHandle);
         }
     }
 
-    public TaggedAdapter(int i6) {
-        this.kind = i6;
+    public TaggedAdapter(int kind) {
+        this.kind = kind;
         // Kind 5 starts with a null payload that the caller must set. Kind 18 gets a HashMap, and
         // every other kind gets an ArrayList.
-        switch (i6) {
+        switch (kind) {
             case 5:
                 return;
             case 18:
