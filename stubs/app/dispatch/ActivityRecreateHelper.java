@@ -7,11 +7,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class ActivityRecreateHelper {
-    public static Class<?> ActivityClass;
-    public static Method method_relaunchActivity;
-    public static Field field_mActivityRecord;
-    public static Field field_mToken;
-    public static Field recordByActivity;
-    public static Field tokenByActivity;
+    public static Class<?> activityThreadClass;
+    public static Method requestRelaunchActivityMethod;
+    public static Method performStopActivity2ParamsMethod;
+    public static Method performStopActivity3ParamsMethod;
+    public static Field tokenField;
+    public static Field mainThreadField;
     public static Handler handler;
 }

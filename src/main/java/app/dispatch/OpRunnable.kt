@@ -45,33 +45,33 @@ class OpRunnable(
                 if (act.isFinishing) return
                 val sdk = Build.VERSION.SDK_INT
                 if (sdk >= 28) {
-                    ActivityRecreateHelper.ActivityClass
+                    ActivityRecreateHelper.activityThreadClass
                     act.recreate()
                     return
                 }
 
-                ActivityRecreateHelper.ActivityClass
+                ActivityRecreateHelper.activityThreadClass
                 val isO = (sdk == 26 || sdk == 27)
-                val relaunch = ActivityRecreateHelper.method_relaunchActivity
+                val relaunch = ActivityRecreateHelper.requestRelaunchActivityMethod
 
                 // Reflective relaunch; every failure falls back to a plain recreate()
                 if ((!isO || relaunch != null) &&
-                    (ActivityRecreateHelper.field_mActivityRecord != null ||
-                        ActivityRecreateHelper.field_mToken != null)
+                    (ActivityRecreateHelper.performStopActivity2ParamsMethod != null ||
+                        ActivityRecreateHelper.performStopActivity3ParamsMethod != null)
                 ) {
                     try {
-                        val record = ActivityRecreateHelper.recordByActivity[act]
-                        if (record != null) {
-                            val token = ActivityRecreateHelper.tokenByActivity[act]
-                            if (token != null) {
+                        val token = ActivityRecreateHelper.tokenField[act]
+                        if (token != null) {
+                            val activityThread = ActivityRecreateHelper.mainThreadField[act]
+                            if (activityThread != null) {
                                 val app = act.application
                                 val cb = RecreateCallbacks(act)
                                 app.registerActivityLifecycleCallbacks(cb)
-                                ActivityRecreateHelper.handler.post(TaskRunnable(2, cb, record))
+                                ActivityRecreateHelper.handler.post(TaskRunnable(2, cb, token))
 
                                 try {
                                     if (isO) {
-                                        relaunch!!.invoke(token, record, null, null, 0, false, null, null, false, false)
+                                        relaunch!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
                                     } else {
                                         act.recreate()
                                     }
