@@ -88,7 +88,7 @@ public final class DispatchTask implements Runnable {
         this.target = pendingResult;
     }
 
-    public DispatchTask(View view, t0_2 t0_2Insets, TaskCompletionHandler completionHandler, ValueAnimator valueAnimator) {
+    public DispatchTask(View view, t0_2 insets, TaskCompletionHandler completionHandler, ValueAnimator valueAnimator) {
         this.caseId = 12;
         this.param1 = view;
         this.param2 = completionHandler;
@@ -130,13 +130,13 @@ public final class DispatchTask implements Runnable {
             case 3:
                 FutureResult future = (FutureResult) this.target;
                 WorkExecutionListener listener = (WorkExecutionListener) this.param1;
-                String str = (String) this.param2;
-                boolean z = true;
+                String workSpecId = (String) this.param2;
+                boolean needsReschedule = true;
                 try {
-                    z = ((Boolean) future.get()).booleanValue();
+                    needsReschedule = ((Boolean) future.get()).booleanValue();
                 } catch (InterruptedException | ExecutionException unused2) {
                 }
-                listener.onExecuted(str, z);
+                listener.onExecuted(workSpecId, needsReschedule);
                 return;
             case 4:
                 FutureResult precondition = (FutureResult) this.param1;
@@ -153,7 +153,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 5:
                 FutureResult runFuture = (FutureResult) this.param1;
-                String str2 = (String) this.param2;
+                String workDescription = (String) this.param2;
                 WorkerRunner workerRunner = (WorkerRunner) this.target;
                 try {
                     ListenableWorker.Result result = (ListenableWorker.Result) runFuture.get();
@@ -164,9 +164,9 @@ public final class DispatchTask implements Runnable {
                         workerRunner.result = result;
                     }
                 } catch (CancellationException e) {
-                    Logger.get().info(WorkerRunner.TAG, str2 + " was cancelled", e);
+                    Logger.get().info(WorkerRunner.TAG, workDescription + " was cancelled", e);
                 } catch (InterruptedException | ExecutionException e2) {
-                    Logger.get().error(WorkerRunner.TAG, str2 + " failed because it threw an exception/error", e2);
+                    Logger.get().error(WorkerRunner.TAG, workDescription + " failed because it threw an exception/error", e2);
                 } finally {
                     workerRunner.finishWork();
                 }
@@ -244,7 +244,6 @@ public final class DispatchTask implements Runnable {
             boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
             boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
             boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-            String str3 = ConstraintProxyUpdateReceiver.TAG;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Updating proxies: BatteryNotLowProxy enabled (");
             sb2.append(booleanExtra);
@@ -255,7 +254,7 @@ public final class DispatchTask implements Runnable {
             sb2.append("), NetworkStateProxy enabled (");
             sb2.append(booleanExtra4);
             sb2.append(")");
-            Logger.get().debug(str3, sb2.toString());
+            Logger.get().debug(ConstraintProxyUpdateReceiver.TAG, sb2.toString());
             ComponentSwitch.setEnabled(context, BatteryNotLowProxy.class, booleanExtra);
             ComponentSwitch.setEnabled(context, BatteryChargingProxy.class, booleanExtra2);
             ComponentSwitch.setEnabled(context, StorageNotLowProxy.class, booleanExtra3);
