@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.G0
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galmeVia.videodownloadermastersaver.R
 import com.galmeVia.videodownloadermastersaver.download_center.DownloadFormatter
@@ -113,7 +114,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 ((holder as QualityViewHolder).titleText.setText((host as DownloadSelection?
                     ?: throw UninitializedPropertyAccessException("lateinit property data has not been initialized")).titleFile))
-                val options = RequestOptions().transform(A1.i_2(), RoundedCorners(20))
+                val options = RequestOptions().transform(CenterCrop(), RoundedCorners(20))
                 val context = holder.itemView.context
                 Glide.with(context)
                     .load(
@@ -143,7 +144,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val context = itemHolder.itemView.context
                     Glide.with(context)
                         .load((items as List<StorageData>)[position].Uri)
-                        .transform(A1.i_2(), RoundedCorners(30))
+                        .transform(CenterCrop(), RoundedCorners(30))
                         .into(itemHolder.thumbnail)
                 }
                 val container = itemHolder.container
