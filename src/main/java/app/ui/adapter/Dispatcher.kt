@@ -40,6 +40,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.material.navigation.NavigationBarView
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
 import com.ironsource.B_2
@@ -76,7 +77,7 @@ class Dispatcher(
     val kind: Int,
     val target: Any
 ) : ActivityResultCallback<Any>,
-    Z4.b_2,
+    NavigationBarView.OnItemSelectedListener,
     SuccessContinuation<Any, Any>,
     Toolbar.OnMenuItemClickListener,
     CallbackToFutureAdapter.Resolver<Any>,
@@ -254,7 +255,7 @@ class Dispatcher(
         }
     }
 
-    override fun a(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         val activity = target as ActivityMain
         if (itemId == R.id.nav_home) {
