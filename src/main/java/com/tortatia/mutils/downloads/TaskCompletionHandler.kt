@@ -23,7 +23,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import insets.InsetValues
+import androidx.core.graphics.Insets
 import json.JsonObjectMap
 import json.JsonWriteException
 import locking.WriteLock
@@ -574,7 +574,7 @@ class TaskCompletionHandler : Callback, Flow<Any?>, a0_2, OnCompleteListener<Any
 
     override fun toString(): String {
         when (kind) {
-            8 -> return "Bounds{lower=" + (primary as InsetValues) + " upper=" + (secondary as InsetValues) + "}"
+            8 -> return "Bounds{lower=" + (primary as Insets) + " upper=" + (secondary as Insets) + "}"
             10 -> return "Pair{" + (secondary as String?) + " " + (primary as String?) + "}"
             // Reads the text the same way takeString does, but leaves the builder in place.
             12 -> {
