@@ -16,7 +16,7 @@ import decoder.HeaderDecodedListener
 import destinations.CloudDestination
 import dispatch.DispatchRunnable
 import transport.PayloadEncoding
-import fontrequest.FontRequestCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import kotlin.Function2
 import okhttp3.Call
 import okhttp3.Callback
