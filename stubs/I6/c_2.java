@@ -7,7 +7,7 @@ public class c_2 {
     public int id;
     public int avgBitrate;
 
-    public q6.g_2 q() {
+    public org.schabi.newpipe.extractor.MediaFormat q() {
         return null;
     }
 

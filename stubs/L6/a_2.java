@@ -8,7 +8,7 @@ public class a_2 {
     public String b;
     public boolean c;
     public e_2 d;
-    public q6.g_2 e;
+    public org.schabi.newpipe.extractor.MediaFormat e;
     public int g;
     public String h;
     public String i;

@@ -1,6 +1,7 @@
 package app.mapping;
 
 import java.util.function.Predicate;
+import org.schabi.newpipe.extractor.MediaFormat;
 
 public final class KeyMatcher implements Predicate {
     // Selects which check test() performs.
@@ -29,9 +30,9 @@ public final class KeyMatcher implements Predicate {
             case 5:
                 return ((String) input).startsWith(expected);
             case 6:
-                return ((q6.g_2) input).mimeType.equals(expected);
+                return ((MediaFormat) input).mimeType.equals(expected);
             default:
-                return ((q6.g_2) input).suffix.equals(expected);
+                return ((MediaFormat) input).suffix.equals(expected);
         }
     }
 }
