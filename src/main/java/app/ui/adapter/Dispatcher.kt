@@ -64,6 +64,7 @@ import com.vungle.ads.internal.platform.AndroidPlatform
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
 import androidx.appcompat.widget.Toolbar
+import org.schabi.newpipe.extractor.Info
 import org.schabi.newpipe.util.FilePickerActivityHelper
 import app.ui.HomeFragment as BrowserFragment
 import app.ads.AppBootstrap
@@ -130,7 +131,7 @@ class Dispatcher(
         when (this.kind) {
             1 -> {
                 val url = target as String
-                val info = t as q6.c_2
+                val info = t as Info
                 val infoCache = InfoCacheHolder.instance
                 if (InfoCache.debug) {
                     Log.d(infoCache.tag, "putInfo() called with: info = [" + info + "]")
