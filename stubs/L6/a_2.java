@@ -7,7 +7,7 @@ public class a_2 {
     public String a;
     public String b;
     public boolean c;
-    public e_2 d;
+    public org.schabi.newpipe.extractor.stream.DeliveryMethod d;
     public org.schabi.newpipe.extractor.MediaFormat e;
     public int g;
     public String h;

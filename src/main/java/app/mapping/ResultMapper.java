@@ -20,6 +20,7 @@ import java.util.stream.Collectors;
 
 import org.ocpsoft.prettytime.i18n.Resources_fi;
 import org.ocpsoft.prettytime.i18n.Resources_ja;
+import org.schabi.newpipe.extractor.stream.DeliveryMethod;
 
 import ui.DownloadItemList;
 
@@ -94,7 +95,7 @@ public final class ResultMapper implements Function {
                     q_2 streamType = extractor.n;
                     // Live streams and non-URL content are delivered as DASH.
                     if (streamType == q_2.LIVE_STREAM || streamType == q_2.POST_LIVE_STREAM || !stream.g()) {
-                        result.d = L6.e_2.DASH;
+                        result.d = DeliveryMethod.DASH;
                     }
                     return result.a();
                 }
