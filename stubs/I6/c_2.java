@@ -2,12 +2,13 @@
 package I6;
 
 import java.util.Locale;
+import org.schabi.newpipe.extractor.MediaFormat;
 
 public class c_2 {
     public int id;
     public int avgBitrate;
 
-    public org.schabi.newpipe.extractor.MediaFormat q() {
+    public MediaFormat q() {
         return null;
     }
 

@@ -2,13 +2,15 @@
 package L6;
 
 import java.util.Locale;
+import org.schabi.newpipe.extractor.MediaFormat;
+import org.schabi.newpipe.extractor.stream.DeliveryMethod;
 
 public class a_2 {
     public String a;
     public String b;
     public boolean c;
-    public org.schabi.newpipe.extractor.stream.DeliveryMethod d;
-    public org.schabi.newpipe.extractor.MediaFormat e;
+    public DeliveryMethod d;
+    public MediaFormat e;
     public int g;
     public String h;
     public String i;
