@@ -1,6 +1,8 @@
 // Declaration of NewPipe Extractor's ImageSuffix (renamed): suffix, height, width, resolution level as StringMapper reads them.
 package O6;
 
+import org.schabi.newpipe.extractor.Image;
+
 public class a_2 {
     public String h() {
         return null;
@@ -14,7 +16,7 @@ public class a_2 {
         return 0;
     }
 
-    public q6.a_2 g() {
-        return q6.a_2.UNKNOWN;
+    public Image.ResolutionLevel g() {
+        return Image.ResolutionLevel.UNKNOWN;
     }
 }

@@ -2,6 +2,7 @@ package app.mapping;
 
 import java.util.Locale;
 import java.util.function.Function;
+import org.schabi.newpipe.extractor.Image;
 
 public final class StringMapper implements Function {
     // Selects which mapping apply() performs.
@@ -24,8 +25,8 @@ public final class StringMapper implements Function {
                     String path = root.f("path", null);
                     String joined = t1.h_2.f(new StringBuilder(), prefix, path);
                     int width = root.c("width", -1);
-                    q6.a_2 level = q6.a_2.UNKNOWN;
-                    return new q6.b_2(joined, -1, width, level);
+                    Image.ResolutionLevel level = Image.ResolutionLevel.UNKNOWN;
+                    return new Image(joined, Image.HEIGHT_UNKNOWN, width, level);
                 }
             case 2:
                 {
@@ -34,8 +35,8 @@ public final class StringMapper implements Function {
                     String formatted = String.format(prefix, args);
                     int size = info.d();
                     int extra = info.i();
-                    q6.a_2 kindValue = info.g();
-                    return new q6.b_2(formatted, size, extra, kindValue);
+                    Image.ResolutionLevel kindValue = info.g();
+                    return new Image(formatted, size, extra, kindValue);
                 }
             case 3:
                 {
@@ -53,8 +54,8 @@ public final class StringMapper implements Function {
                     String joined = t1.h_2.f(new StringBuilder(), prefix, id);
                     int size = info.d();
                     int extra = info.i();
-                    q6.a_2 kindValue = info.g();
-                    return new q6.b_2(joined, size, extra, kindValue);
+                    Image.ResolutionLevel kindValue = info.g();
+                    return new Image(joined, size, extra, kindValue);
                 }
         }
     }
