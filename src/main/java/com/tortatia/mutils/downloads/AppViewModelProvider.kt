@@ -9,12 +9,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Handler
 import android.util.Log
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.V_2
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.b0
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleRegistry
 import com.bumptech.glide.load.ImageHeaderParser
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.TypeIntrinsics
@@ -233,12 +234,12 @@ class AppViewModelProvider : Callback, w_2 {
         return created
     }
 
-    fun postEvent(event: androidx.lifecycle.m_2) {
+    fun postEvent(event: Lifecycle.Event) {
         // The previous runnable runs synchronously first, so its event is handled before the new
         // one even if it is still queued.
         val lastRunnable = third as A2.c_2?
         lastRunnable?.run()
-        val runnable = A2.c_2(first as x_2, event)
+        val runnable = A2.c_2(first as LifecycleRegistry, event)
         third = runnable
         (second as Handler).postAtFrontOfQueue(runnable)
     }
