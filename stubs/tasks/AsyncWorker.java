@@ -1,7 +1,7 @@
 // Declaration of androidx ModernAsyncTask's worker internals (renamed, no public name): members as BackgroundTask calls them.
 package tasks;
 
-import androidx.recyclerview.widget.G0;
+import androidx.recyclerview.widget.SortedList;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,6 +14,6 @@ public class AsyncWorker {
     }
 
     public interface Job {
-        G0 execute();
+        SortedList<?> execute();
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Binder;
 
-import androidx.recyclerview.widget.G0;
+import androidx.recyclerview.widget.SortedList;
 
 import app.ads.AppUtils;
 import cache.JournalCache;
@@ -44,7 +44,7 @@ public final class BackgroundTask implements Callable {
                 AsyncWorker worker = (AsyncWorker) target;
                 worker.invoked.set(true);
 
-                G0 result = null;
+                SortedList<?> result = null;
                 try {
                     android.os.Process.setThreadPriority(10);
                     result = worker.job.execute();

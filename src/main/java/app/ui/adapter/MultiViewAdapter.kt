@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.G0
+import androidx.recyclerview.widget.SortedList
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -93,7 +93,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (holder as HeaderViewHolder).headerText.setText("..")
                 } else {
                     val fileHolder = holder as FileViewHolder
-                    val file = (items as G0).a(position - 1)
+                    val file = (items as SortedList<*>).get(position - 1)
                     fileHolder.item = file
                     fileHolder.iconView.setVisibility(if ((file as File).isDirectory) View.VISIBLE else View.GONE)
                     val fileName = file.name
@@ -170,8 +170,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemCount(): Int {
         return if (mode == 0) {
-            val items = items as G0?
-            if (items == null) 0 else items.d + 1
+            val items = items as SortedList<*>?
+            if (items == null) 0 else items.size() + 1
         } else if (mode == 1) {
             val list = (host as DownloadSelection?
                 ?: throw UninitializedPropertyAccessException("lateinit property data has not been initialized")).numberItems
@@ -186,7 +186,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (position == 0) {
                 0
             } else {
-                if (((host as FileBrowser).isCheckable((items as G0).a(position - 1)))) 2 else 1
+                if (((host as FileBrowser).isCheckable((items as SortedList<*>).get(position - 1)))) 2 else 1
             }
         } else {
             super.getItemViewType(position)
