@@ -3,7 +3,7 @@ package bitmap;
 
 import android.graphics.Bitmap;
 
-import pool.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import resource.ResourceHandle;
 
@@ -14,7 +14,7 @@ public class BitmapHolder implements ResourceHandle {
         this.bitmap = bitmap;
     }
 
-    public static BitmapHolder wrap(Bitmap bitmap, BitmapRecycler pool) {
+    public static BitmapHolder wrap(Bitmap bitmap, BitmapPool pool) {
         return bitmap == null ? null : new BitmapHolder(bitmap);
     }
 

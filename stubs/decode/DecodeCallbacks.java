@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public interface DecodeCallbacks {
     void onBitmapReady(Bitmap bitmap, BitmapPool pool) throws IOException;

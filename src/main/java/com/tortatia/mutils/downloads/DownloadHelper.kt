@@ -40,7 +40,7 @@ import messages.MetricsMessage
 
 import options.DecodeOptions
 
-import pool.BitmapRecycler
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import pool.BufferPool
 
 import javax.inject.Provider
@@ -224,7 +224,7 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
             val bitmap: BitmapHolder =
                 BitmapHolder.wrap(
                     d.bitmap,
-                    primary as BitmapRecycler?
+                    primary as BitmapPool?
                 )
             (secondary as ValueHolder).convert(
                 bitmap,

@@ -51,7 +51,7 @@ import org.schabi.newpipe.extractor.downloader.Response
 import loaders.LoadData
 import org.schabi.newpipe.extractor.localization.Localization
 import androidx.appcompat.view.menu.MenuBuilder
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import pool.LinkedEntry
 import pool.PoolKey
 import io.reactivex.rxjava3.core.SingleObserver
