@@ -17,6 +17,7 @@ import androidx.lifecycle.Z_2
 import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleRegistry
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.TypeIntrinsics
 import app.ads.AppUtils
@@ -100,7 +101,7 @@ class AppViewModelProvider : Callback, w_2 {
     @Throws(IOException::class)
     override fun d(): Int {
         val buffer = N1.c_2.c(first as ByteBuffer)
-        val arrayPool = third as u1.f_2
+        val arrayPool = third as ArrayPool
         if (buffer != null) {
             val parsers = second as ArrayList<*>
             val size = parsers.size

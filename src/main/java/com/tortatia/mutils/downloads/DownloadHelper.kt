@@ -41,7 +41,7 @@ import messages.MetricsMessage
 import options.DecodeOptions
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import pool.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 import javax.inject.Provider
 
@@ -136,7 +136,7 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
      * Null checks run before any field is set, so a null pool or list throws without building the
      * stream wrapper.
      */
-    constructor(stream: SourceInputStream?, list: ArrayList<*>?, pool: BufferPool?) {
+    constructor(stream: SourceInputStream?, list: ArrayList<*>?, pool: ArrayPool?) {
         kind = 1
         NotNull.check(pool, "Argument must not be null")
         secondary = pool
@@ -258,7 +258,7 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
         return ImageHeaders.getOrientation(
             tertiary as ArrayList<*>?,
             drawable,
-            secondary as BufferPool?
+            secondary as ArrayPool?
         )
     }
 
@@ -277,7 +277,7 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
         return ImageHeaders.getType(
             tertiary as ArrayList<*>?,
             drawable,
-            secondary as BufferPool?
+            secondary as ArrayPool?
         )
     }
 
