@@ -106,9 +106,9 @@ class AppViewModelProvider : Callback, w_2 {
             val parsers = second as ArrayList<*>
             val size = parsers.size
             for (i in 0 until size) {
-                val parser = parsers[i] as r1.f_2
+                val parser = parsers[i] as ImageHeaderParser
                 val orientation = try {
-                    parser.a(buffer, arrayPool)
+                    parser.getOrientation(buffer, arrayPool)
                 } finally {
                     // rewind so the next parser reads from the start
                     (buffer as Buffer).position(0)
