@@ -17,6 +17,7 @@ import androidx.lifecycle.Z_2
 import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleRegistry
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParserUtils
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.TypeIntrinsics
@@ -140,7 +141,7 @@ class AppViewModelProvider : Callback, w_2 {
     @Throws(IOException::class)
     override fun f(): ImageHeaderParser.ImageType {
         val buffer = N1.c_2.c(first as ByteBuffer)
-        return U5.g_2.p(second as ArrayList<*>, buffer)
+        return ImageHeaderParserUtils.getType(second as ArrayList<*>, buffer)
     }
 
     /**

@@ -24,7 +24,7 @@ import encoding.BinaryEncoderContext
 
 import fallback.FallbackEncoder
 
-import headers.ImageHeaders
+import com.bumptech.glide.load.ImageHeaderParserUtils
 
 import okhttp3.Call
 import okhttp3.Response
@@ -255,7 +255,7 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
         val drawable =
             ((primary as com.bumptech.glide.load.data.h_2).b) as RewindableBufferedStream
         drawable.reset()
-        return ImageHeaders.getOrientation(
+        return ImageHeaderParserUtils.getOrientation(
             tertiary as ArrayList<*>?,
             drawable,
             secondary as ArrayPool?
@@ -274,7 +274,7 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
         val drawable =
             ((primary as com.bumptech.glide.load.data.h_2).b) as RewindableBufferedStream
         drawable.reset()
-        return ImageHeaders.getType(
+        return ImageHeaderParserUtils.getType(
             tertiary as ArrayList<*>?,
             drawable,
             secondary as ArrayPool?
