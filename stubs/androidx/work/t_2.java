@@ -4,10 +4,10 @@ package androidx.work;
 import java.util.Set;
 import java.util.UUID;
 
-import jobs.JobSpec;
+import androidx.work.impl.model.WorkSpec;
 
 public class t_2 {
     public UUID a;
-    public JobSpec b;
+    public WorkSpec b;
     public Set<String> c;
 }

@@ -30,7 +30,7 @@ import okhttp3.Call
 import okhttp3.Response
 import okhttp3.Callback
 
-import jobs.JobSpec
+import androidx.work.impl.model.WorkSpec
 
 import app.ads.AppUtils
 
@@ -171,11 +171,11 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
         kind = 7
         tertiary = HashSet<String>()
         primary = UUID.randomUUID()
-        secondary = JobSpec(
+        secondary = WorkSpec(
             (primary as UUID).toString(), workerClass.name
         )
         (tertiary as HashSet<String>).add(workerClass.name)
-        (secondary as JobSpec).inputMergerClassName =
+        (secondary as WorkSpec).inputMergerClassName =
             OverwritingInputMerger::class.java
                 .name
     }
@@ -343,7 +343,7 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
     fun build(): androidx.work.t_2 {
         val id = primary as UUID?
         val workSpec =
-            secondary as JobSpec
+            secondary as WorkSpec
         val tags =
             tertiary as HashSet<String?>?
         val request = androidx.work.t_2()
@@ -359,7 +359,7 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
         val keepAt30 = constraints.c
         val areContraintsUnsupported =
             isContentUriTrigger || keepAt23 || keepAt26 || keepAt30
-        if ((secondary as JobSpec).expedited
+        if ((secondary as WorkSpec).expedited
             && areContraintsUnsupported
         ) {
             throw IllegalArgumentException("Expedited jobs only support network and storage constraints")
@@ -367,8 +367,8 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
         // The next request gets a fresh id and its own copy of the spec.
         primary = UUID.randomUUID()
         val oldWorkSpec =
-            secondary as JobSpec
-        val newWorkSpec = JobSpec()
+            secondary as WorkSpec
+        val newWorkSpec = WorkSpec()
         // These defaults are all overwritten from oldWorkSpec below; backoffDelayDuration 30000L
         // is 30 s.
         newWorkSpec.state = 1
