@@ -39,6 +39,7 @@ import o.W_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import okhttp3.internal.concurrent.TaskRunner
 
 import app.ads.AppUtils
 
@@ -82,10 +83,10 @@ class TypedHolder private constructor(
     ) : this(
         4,
         N5.s_2(
-            M5.c_2.l,
+            TaskRunner.INSTANCE,
             TimeUnit.MINUTES,
             N5.f_2.a,
-            J5.p_2(M5.c_2.l, connectTimeout, readTimeout, writeTimeout, pingInterval, retryOnFailure, fastFallback, routes)
+            J5.p_2(TaskRunner.INSTANCE, connectTimeout, readTimeout, writeTimeout, pingInterval, retryOnFailure, fastFallback, routes)
         )
     )
 
