@@ -68,7 +68,7 @@ import upload.WorkStarter
 
 import uptime.UptimeClock
 
-import util.NotNull
+import com.bumptech.glide.util.Preconditions
 import util.SourceInputStream
 
 import validate.Assertions
@@ -138,9 +138,9 @@ open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Prov
      */
     constructor(stream: SourceInputStream?, list: ArrayList<*>?, pool: ArrayPool?) {
         kind = 1
-        NotNull.check(pool, "Argument must not be null")
+        Preconditions.checkNotNull(pool, "Argument must not be null")
         secondary = pool
-        NotNull.check(list, "Argument must not be null")
+        Preconditions.checkNotNull(list, "Argument must not be null")
         tertiary = list
         primary = com.bumptech.glide.load.data.h_2(
             stream, pool

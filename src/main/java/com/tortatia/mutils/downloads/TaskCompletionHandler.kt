@@ -4,7 +4,7 @@ import analytics.AnalyticsEventReceiver
 import billinglog.EventTransport
 import breadcrumbs.BreadcrumbEventReceiver
 import callbacks.SharedCallback
-import checks.Checks
+import com.bumptech.glide.util.Preconditions
 import collection.SmallMap
 import com.google.gson.Gson
 import common.TypefaceResult
@@ -363,7 +363,7 @@ class TaskCompletionHandler : Callback, Flow<Any?>, a0_2, OnCompleteListener<Any
     fun release(safeKey: String) {
         val writeLock = synchronized(this) {
             val found = (primary as HashMap<String, Any?>)[safeKey]
-            Checks.checkNotNull(found, "Argument must not be null")
+            Preconditions.checkNotNull(found, "Argument must not be null")
             val lock = found as WriteLock
             val held = lock.interestedThreads
             if (held < 1) {
