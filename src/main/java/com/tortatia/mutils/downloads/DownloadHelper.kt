@@ -7,7 +7,7 @@ import backnav.Api34BackCallback
 import backnav.BackGestureHandler
 
 import bitmap.BitmapHolder
-import bitmap.ImageStreamReader
+import com.bumptech.glide.load.resource.bitmap.ImageReader
 import bitmap.RewindableBufferedStream
 
 import app.widgets.ValueHolder
@@ -106,7 +106,7 @@ import org.jsoup.nodes.v_2
  * One class serving several unrelated roles, chosen by kind; the meaning of primary, secondary and
  * tertiary depends on which constructor ran.
  */
-open class DownloadHelper : Callback, ImageStreamReader, ResourceConverter, Provider<Any>, TreeVisitor {
+open class DownloadHelper : Callback, ImageReader, ResourceConverter, Provider<Any>, TreeVisitor {
 
     // Selects which of the merged roles this instance serves; set by the constructors.
     @JvmField

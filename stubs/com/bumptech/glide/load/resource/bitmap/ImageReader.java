@@ -1,5 +1,5 @@
-// Declaration of Glide's ImageReader (renamed internal): members as the first commit calls them.
-package bitmap;
+// Declaration of com.bumptech.glide.load.resource.bitmap.ImageReader (Glide, not served here): members as the first commit calls them.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,7 +8,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 
-public interface ImageStreamReader {
+public interface ImageReader {
     Bitmap decodeBitmap(BitmapFactory.Options options);
 
     void stopGrowingBuffers();
